@@ -1,0 +1,2336 @@
+import java.util.Random;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+/**
+ * Full-screen game canvas that also runs its own loop thread. run() moves one bite through three
+ * phases: fishing rolls once per second, fightPlaying plays a sprite sequence at 200 ms per frame,
+ * and tensionMode reels at 120 ms per tick. screenState picks what paint draws and how keys act: 1
+ * cursor, 2 trade list, 3 sprite, 4 reeling, 5 result, 6 depth menu. It is set to 7 when leaving
+ * for the kit menu or main menu, and paint has no branch for 7.
+ */
+public final class FishingCanvas extends Canvas implements Runnable {
+    private Midlet midlet;
+    /**
+     * Face 0, style 1 and size 8 are FACE_SYSTEM, STYLE_BOLD and SIZE_SMALL; the fixed row spacing
+     * in paint relies on a small font.
+     */
+    private Font font = Font.getFont(0, 1, 8);
+    Image backgroundImage;
+    Image sceneImage;
+    Image hookImage;
+    Image overlayImage;
+    Sprite hookSprite;
+    private int biteDelay;
+    private int menuScroll = 0;
+    private int missCount = 0;
+    private double dropRate;
+    /**
+     * Frame sequences for hookSprite, chosen by frameSeqIndex 0 to 13 in run(). Entries go up to
+     * 6, so the sprite image needs at least seven frames or Sprite.setFrameSequence throws. Each
+     * array's length is also the fight length in 200 ms ticks. The strike window is about its last
+     * 20 ticks for sequences ending in 2s, and about its last 23 for those with the 3, 4, 5, 6
+     * tail. Changing an array's length moves both.
+     */
+    private int[] frameSeqIdle = {0, 1, 0, 0, 1, 0, 0, 0, 1, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 1, 0, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
+    private int[] frameSeqCast = {0, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 1, 0, 1, 0, 1, 0, 1, 0, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 1, 0, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
+    private int[] frameSeqReel = {0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 1, 0, 0, 1, 0, 0, 0, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 1, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 1, 0, 0, 1, 0, 1, 0, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
+    private int[] frameSeqBite = {0, 0, 1, 0, 0, 0, 1, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 1, 0, 1, 0, 1, 0, 3, 1, 0, 0, 1, 0, 1, 0, 1, 0, 3, 4, 5, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6};
+    private int[] frameSeqFight = {0, 1, 0, 1, 0, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 1, 0, 1, 0, 0, 1, 0, 3, 4, 5, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6};
+    private int[] frameSeqPull = {0, 0, 1, 0, 0, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
+    private int[] frameSeqSplash = {0, 0, 1, 0, 0, 1, 0, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
+    private int[] frameSeqRun = {0, 1, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 1, 0, 1, 0, 1, 0, 1, 0, 3, 4, 5, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6};
+    private int[] frameSeqJump = {0, 1, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 1, 0, 1, 0, 0, 1, 0, 3, 4, 5, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6};
+    /**
+     * Example: 21 entries, so the fight lasts 21 ticks (about 4.2 s), and canFinish turns on once
+     * frameCounter exceeds 21 - 20 = 1.
+     */
+    private int[] frameSeqWait = {0, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2};
+    private int[] frameSeqSink = {0, 1, 0, 3, 4, 5, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6};
+    private int[] frameSeqCatch = {0, 1, 0, 0, 1, 0, 0, 0, 1, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1, 0, 0, 1, 0, 1, 2, 2};
+    private int[] frameSeqBig = {0, 1, 0, 0, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 2, 2};
+    private int[] frameSeqFinal = {0, 1, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 2, 2};
+    private Random rng;
+    private boolean reeling;
+    private boolean needRedraw;
+    private boolean tensionMode;
+    boolean running;
+    private boolean fishing;
+    private boolean fightPlaying;
+    private boolean finishRequested;
+    private boolean canFinish;
+    private boolean hookMoving;
+    private boolean showGrams;
+    private int tensionWidth;
+    private int tensionColor;
+    private int frameSeqIndex;
+    private int frameCounter;
+    private int alpha;
+    private int resultCode;
+    int aimX;
+    int reelX;
+    int aimY;
+    int reelY;
+    private int hookX;
+    private int hookY;
+    private int reelStep;
+    private int tensionStep;
+    private int buttonSel;
+    int screenState;
+    private int hookDx;
+    private int hookDy;
+    Image rodImage;
+    Image iconImage;
+    Image thumbImage;
+    Image boatImage;
+    Image reelImage;
+    Image lineImage;
+    Image cloudImage;
+    Image waterImage;
+    Thread gameThread;
+    /**
+     * Highlight offset of the depth menu, 27 px per row: 0, 27 and 54 for depthMode 0, 1 and 2. 54
+     * is also the value keyPressed restores when depthMode is clamped to 2.
+     */
+    private int menuOffset = 54;
+    private boolean showResult = false;
+    private boolean showMenu = true;
+    private boolean collectionFull = false;
+    private boolean exitPending = false;
+    private boolean fishEscaped = false;
+    /**
+     * fishImages is indexed by pondIndex when baitType is 0, and fishIconImages by baitType
+     * otherwise; the array lengths bound those values.
+     */
+    Image[] fishImages = new Image[8];
+    Image[] fishIconImages = new Image[10];
+
+    public FishingCanvas(Midlet midlet) {
+        this.midlet = midlet;
+        this.needRedraw = true;
+        this.hookMoving = false;
+        this.canFinish = false;
+        this.finishRequested = false;
+        this.fightPlaying = false;
+        this.fishing = false;
+        this.reeling = false;
+        this.tensionMode = false;
+        this.running = false;
+        this.tensionWidth = 0;
+        this.tensionColor = 0;
+        this.alpha = 255;
+        // The cursor is a 2x10 vertical bar at (aimX, aimY) and a 10x2 horizontal bar at (reelX,
+        // reelY). aimX = reelX + 4 and reelY = aimY + 4 make the bars cross near (96, 108). Every
+        // move and clamp shifts all of them together to keep those offsets.
+        this.aimX = 95;
+        this.reelX = 91;
+        this.aimY = 103;
+        this.reelY = 107;
+        this.hookX = this.aimX;
+        this.hookY = this.reelY;
+        // Sprite top-left for a cast, which is also the point the zone boxes are tested against:
+        // 91 - 3 = 88 and 103 - 12 = 91.
+        GameData.fishCount = this.reelX - 3;
+        GameData.rodCount = this.aimY - 12;
+        this.buttonSel = 0;
+        this.screenState = 1;
+        setFullScreenMode(true);
+        this.rng = new Random();
+        dropRate = 0.0D;
+    }
+
+    /**
+     * Clears running, fishing and tensionMode so run() leaves those loops. It then drops the
+     * images, the sprite and the thread reference and asks for a collection. Images and a new
+     * thread must be supplied before this canvas runs again.
+     */
+    public final void releaseResources() {
+        this.tensionMode = false;
+        this.fishing = false;
+        this.running = false;
+        this.menuScroll = 0;
+        this.showMenu = true;
+        this.backgroundImage = null;
+        this.sceneImage = null;
+        this.hookImage = null;
+        this.overlayImage = null;
+        this.rodImage = null;
+        this.iconImage = null;
+        this.thumbImage = null;
+        this.boatImage = null;
+        this.reelImage = null;
+        this.lineImage = null;
+        this.cloudImage = null;
+        this.waterImage = null;
+        this.gameThread = null;
+        this.hookSprite = null;
+        System.gc();
+    }
+
+    /**
+     * An interrupt only cuts this sleep short; it is swallowed and the caller carries on.
+     */
+    private static void sleepMillis(int ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (Exception e) {
+        }
+    }
+
+    private int nextRandom(int bound) {
+        return this.rng.nextInt(bound);
+    }
+
+    /**
+     * The result lies in [min, max); for example, randomInRange(2, 100) gives 2 to 99. max must
+     * exceed min or Random.nextInt throws IllegalArgumentException. randomInRange(1, 2) always
+     * returns 1.
+     */
+    private int randomInRange(int min, int max) {
+        return this.rng.nextInt(max - min) + min;
+    }
+
+    /**
+     * Sets biteDelay, the number of select-key releases during reeling after which the fish
+     * escapes; run() compares it with missCount. The range depends on kitQualities for the row at
+     * queueSize and on rateMultiplier, the catch weight that paint shows in grams. Within each
+     * quality block every matching test overwrites the one before, so the last matching line wins.
+     * Example for quality 4 and a 50 g fish: first 10..139, then under 1000 gives 2..29, then
+     * under 100 gives 2..9, which stands. Qualities outside 1 to 9 keep the first 2..99.
+     */
+    private void chooseBiteDelay() {
+        this.biteDelay = this.randomInRange(2, 100);
+        if (GameData.kitQualities[GameData.queueSize] == 1) {
+            if (GameData.rateMultiplier > 500.0) {
+                this.biteDelay = this.randomInRange(2, 40);
+            }
+
+            if (GameData.rateMultiplier > 2000.0) {
+                this.biteDelay = this.randomInRange(2, 30);
+            }
+        }
+
+        if (GameData.kitQualities[GameData.queueSize] == 2) {
+            if (GameData.rateMultiplier > 2000.0) {
+                this.biteDelay = this.randomInRange(2, 50);
+            }
+
+            if (GameData.rateMultiplier > 4500.0) {
+                this.biteDelay = this.randomInRange(2, 30);
+            }
+        }
+
+        if (GameData.kitQualities[GameData.queueSize] == 3) {
+            if (GameData.rateMultiplier > 4500.0) {
+                this.biteDelay = this.randomInRange(2, 50);
+            }
+
+            if (GameData.rateMultiplier > 7000.0) {
+                this.biteDelay = this.randomInRange(2, 30);
+            }
+
+            if (GameData.rateMultiplier < 500.0) {
+                this.biteDelay = this.randomInRange(2, 30);
+            }
+        }
+
+        if (GameData.kitQualities[GameData.queueSize] == 4) {
+            this.biteDelay = this.randomInRange(10, 140);
+            if (GameData.rateMultiplier > 7000.0) {
+                this.biteDelay = this.randomInRange(2, 50);
+            }
+
+            if (GameData.rateMultiplier > 12000.0) {
+                this.biteDelay = this.randomInRange(2, 30);
+            }
+
+            if (GameData.rateMultiplier < 1000.0) {
+                this.biteDelay = this.randomInRange(2, 30);
+            }
+
+            if (GameData.rateMultiplier < 100.0) {
+                this.biteDelay = this.randomInRange(2, 10);
+            }
+        }
+
+        if (GameData.kitQualities[GameData.queueSize] == 5) {
+            this.biteDelay = this.randomInRange(10, 140);
+            if (GameData.rateMultiplier > 12000.0) {
+                this.biteDelay = this.randomInRange(2, 60);
+            }
+
+            if (GameData.rateMultiplier > 18000.0) {
+                this.biteDelay = this.randomInRange(2, 30);
+            }
+
+            if (GameData.rateMultiplier < 2000.0) {
+                this.biteDelay = this.randomInRange(2, 20);
+            }
+
+            if (GameData.rateMultiplier < 500.0) {
+                this.biteDelay = this.randomInRange(2, 10);
+            }
+        }
+
+        if (GameData.kitQualities[GameData.queueSize] == 6) {
+            this.biteDelay = this.randomInRange(20, 140);
+            if (GameData.rateMultiplier > 18000.0) {
+                this.biteDelay = this.randomInRange(2, 60);
+            }
+
+            if (GameData.rateMultiplier > 25000.0) {
+                this.biteDelay = this.randomInRange(2, 30);
+            }
+
+            if (GameData.rateMultiplier < 4000.0) {
+                this.biteDelay = this.randomInRange(2, 40);
+            }
+
+            if (GameData.rateMultiplier < 1000.0) {
+                this.biteDelay = this.randomInRange(2, 10);
+            }
+
+            if (GameData.rateMultiplier < 100.0) {
+                // Gives 1 or 2, so a single release can end the fight.
+                this.biteDelay = this.randomInRange(1, 3);
+            }
+        }
+
+        if (GameData.kitQualities[GameData.queueSize] == 7) {
+            this.biteDelay = this.randomInRange(20, 200);
+            if (GameData.rateMultiplier > 25000.0) {
+                this.biteDelay = this.randomInRange(2, 60);
+            }
+
+            if (GameData.rateMultiplier > 35000.0) {
+                this.biteDelay = this.randomInRange(2, 30);
+            }
+
+            if (GameData.rateMultiplier < 5000.0) {
+                this.biteDelay = this.randomInRange(2, 30);
+            }
+
+            if (GameData.rateMultiplier < 1000.0) {
+                this.biteDelay = this.randomInRange(2, 5);
+            }
+
+            if (GameData.rateMultiplier < 100.0) {
+                this.biteDelay = this.randomInRange(1, 2);
+            }
+        }
+
+        if (GameData.kitQualities[GameData.queueSize] == 8) {
+            this.biteDelay = this.randomInRange(20, 200);
+            if (GameData.rateMultiplier > 35000.0) {
+                this.biteDelay = this.randomInRange(2, 60);
+            }
+
+            if (GameData.rateMultiplier > 50000.0) {
+                this.biteDelay = this.randomInRange(2, 30);
+            }
+
+            if (GameData.rateMultiplier < 8000.0) {
+                this.biteDelay = this.randomInRange(2, 20);
+            }
+
+            if (GameData.rateMultiplier < 1000.0) {
+                this.biteDelay = this.randomInRange(2, 3);
+            }
+
+            if (GameData.rateMultiplier < 100.0) {
+                this.biteDelay = this.randomInRange(1, 2);
+            }
+        }
+
+        // Quality 9 has no weight tiers; its only range is 20..199.
+        if (GameData.kitQualities[GameData.queueSize] == 9) {
+            this.biteDelay = this.randomInRange(20, 200);
+        }
+
+    }
+
+    /**
+     * Rounded box with a 2 px border, centred on x 88 (half the 176 px width), with two text lines
+     * centred below each other. Anchor 17 is HCENTER | TOP.
+     */
+    private static void drawPopup(String top, String bottom, Graphics graphics) {
+        graphics.setColor(148, 56, 8);
+        graphics.fillRoundRect(20, 35, 136, 106, 10, 10);
+        graphics.setColor(255, 255, 255);
+        graphics.fillRoundRect(22, 37, 132, 102, 10, 10);
+        graphics.setColor(0, 0, 0);
+        graphics.drawString(top, 88, 75, 17);
+        graphics.drawString(bottom, 88, 90, 17);
+    }
+
+    /**
+     * Clamps the cursor to the water area. The aim and reel limits differ by 4 px, so the two bars
+     * keep their crossing. The hook snaps to the cursor, and fishCount and rodCount are
+     * recomputed, only when needRedraw is set (by a cast, a dismissed result, a trade pick or a
+     * reel abort). Otherwise the hook stays where reeling left it. The flag is consumed here.
+     */
+    private void clampCursor() {
+        if (this.aimY < 35) {
+            this.aimY = 35;
+        }
+
+        if (this.reelY < 39) {
+            hookY = 39;
+            this.reelY = 39;
+        }
+
+        if (aimY > 160) {
+            this.aimY = 160;
+        }
+
+        if (this.reelY > 164) {
+            this.hookY = 164;
+            this.reelY = 164;
+        }
+
+        if (this.aimX < 9) {
+            this.hookX = 9;
+            this.aimX = 9;
+        }
+
+        if (this.reelX < 5) {
+            reelX = 5;
+        }
+
+        if (this.aimX > 161) {
+            this.aimX = 161;
+        }
+
+        if (this.reelX > 157) {
+            this.hookX = 157;
+            this.reelX = 157;
+        }
+
+        if (this.needRedraw) {
+            this.hookX = this.aimX;
+            this.hookY = this.reelY;
+            GameData.fishCount = this.reelX - 3;
+            GameData.rodCount = this.aimY - 12;
+            this.needRedraw = false;
+        }
+
+    }
+
+    /**
+     * Runs once, when a strike succeeds and before reeling starts. It sets how fast the tension
+     * bar fills and drains, and it may end the catch at once. resultCode becomes 1 when the weight
+     * in kg exceeds elapsedTime. It becomes 2 when the weight exceeds totalTime and totalTime is
+     * below elapsedTime. Both tests can pass; the later one leaves resultCode at 2. Either one
+     * clears tensionMode, so run() skips reeling and goes straight to screenState 5.
+     */
+    private void resolveCatch() {
+        // Only exact matches on totalTime set dropRate. Any other value keeps whatever dropRate
+        // the previous catch left, which is 0 before the first match.
+        if (GameData.totalTime == 3.0D) {
+            dropRate = 0.01D;
+        }
+
+        if (GameData.totalTime == 6.0D) {
+            dropRate = 0.005D;
+        }
+
+        if (GameData.totalTime == 12.0D) {
+            dropRate = 0.0027D;
+        }
+
+        if (GameData.totalTime == 20.0D) {
+            dropRate = 0.002D;
+        }
+
+        if (GameData.totalTime == 30.0D) {
+            dropRate = 0.0015D;
+        }
+
+        if (GameData.totalTime == 40.0D) {
+            dropRate = 0.00125D;
+        }
+
+        // Example: totalTime 6 gives dropRate 0.005. A 2000 g fish then fills by 11 per tick and
+        // drains by 12. Holding select from empty goes 0, 11, ... 121, 132, which passes 131 on
+        // the twelfth tick, about 1.4 s.
+        reelStep = (int)(dropRate * GameData.rateMultiplier + 1.0D);
+        // The drain is capped at tickTimer, so a small tickTimer empties the bar more slowly; with
+        // tickTimer 0 the bar never drains.
+        if ((int)(dropRate * GameData.rateMultiplier + 2.0D) > GameData.tickTimer) {
+            tensionStep = GameData.tickTimer;
+        } else {
+            tensionStep = (int)(dropRate * GameData.rateMultiplier + 2.0D);
+        }
+
+        if (GameData.rateMultiplier < 1000.0D) {
+            showGrams = true;
+        } else {
+            showGrams = false;
+        }
+
+        // Compares the weight in kg with elapsedTime; for example, 3500 g fails against 3.0. Each
+        // failure takes 10 from kitLevels and one from kitSlots for the row at queueSize. Only an
+        // exact 0 clears that part and sets exitPending, which returns to the kit menu after the
+        // result.
+        if (GameData.rateMultiplier / 1000.0D > GameData.elapsedTime) {
+            if (GameData.musicOn || GameData.tutorialDone) {
+                this.midlet.gameState.playSound("leska.wav");
+            }
+
+            GameData.kitLevels[GameData.queueSize] -= 10;
+            --GameData.kitSlots[GameData.queueSize];
+            if (GameData.kitLevels[GameData.queueSize] == 0) {
+                GameData.kitIcons[GameData.queueSize] = "пусто";
+                GameData.kitValues[GameData.queueSize] = 0.0D;
+                GameData.kitLevels[GameData.queueSize] = 0;
+                exitPending = true;
+            }
+
+            if (GameData.kitSlots[GameData.queueSize] == 0) {
+                GameData.kitTitles[GameData.queueSize] = "пусто";
+                GameData.kitQualities[GameData.queueSize] = 0;
+                GameData.kitSlots[GameData.queueSize] = 0;
+                exitPending = true;
+            }
+
+            resultCode = 1;
+            buttonSel = 0;
+            screenState = 5;
+            tensionMode = false;
+        }
+
+        // Clears kitLabels and kitWeights and zeroes totalTime, so this row shows "не собран" in
+        // the kit menu until refilled.
+        if (GameData.rateMultiplier / 1000.0D > GameData.totalTime && GameData.totalTime < GameData.elapsedTime) {
+            if (GameData.musicOn || GameData.fishingEnabled) {
+                this.midlet.gameState.playSound("spin.wav");
+            }
+
+            GameData.kitLabels[GameData.queueSize] = "пусто";
+            GameData.kitWeights[GameData.queueSize] = 0.0D;
+            GameData.totalTime = 0.0D;
+            exitPending = true;
+            resultCode = 2;
+            buttonSel = 0;
+            screenState = 5;
+            tensionMode = false;
+        }
+
+    }
+
+    /**
+     * Body of the loop thread. The three inner loops run in this order within one pass. fishing
+     * hands over by setting fightPlaying, and a strike in the fight loop sets tensionMode, so one
+     * bite flows through without waiting. Flags that keys set out of that order are picked up
+     * after the 100 ms idle sleep at the bottom. The thread ends only when running is cleared.
+     */
+    public final void run() {
+        while(this.running) {
+            FishSession fish;
+            // One iteration per second while waiting for a bite. The roll set depends on baitType,
+            // then pondIndex, then pauseTicks. Only the rolls listed for the current pauseTicks
+            // are refreshed; the others keep what resetRolls left at the cast. The depth-menu
+            // modifiers (0 for the chosen layer, negative for the others) are added to the
+            // surface, midwater and bottom roll arguments.
+            while(this.fishing) {
+                fish = this.midlet.levelLoader;
+                if (GameData.baitType == 0) {
+                    if (GameData.pondIndex == 1) {
+                        if (GameData.pauseTicks == 1) {
+                            fish.biteRoll1 = fish.roll(5.0D);
+                            fish.biteRoll2 = fish.roll(1.0D + fish.midwaterModifier);
+                            fish.biteRoll3 = fish.roll(5.0D + fish.midwaterModifier);
+                            fish.biteRoll5 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll4 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll18 = fish.roll(4.0D);
+                            fish.biteRoll21 = fish.roll(1.0D);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 2) {
+                            fish.biteRoll2 = fish.roll(1.0D + fish.midwaterModifier);
+                            fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
+                            fish.biteRoll5 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll18 = fish.roll(2.0D + fish.bottomModifier);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 3) {
+                            fish.biteRoll2 = fish.roll(3.0D + fish.midwaterModifier);
+                            fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
+                            fish.biteRoll5 = fish.roll(0.3D + fish.bottomModifier);
+                            fish.biteRoll18 = fish.roll(5.0D + fish.bottomModifier);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 4) {
+                            fish.biteRoll1 = fish.roll(5.0D);
+                            fish.biteRoll2 = fish.roll(2.0D + fish.midwaterModifier);
+                            fish.biteRoll3 = fish.roll(5.0D + fish.midwaterModifier);
+                            fish.biteRoll18 = fish.roll(3.0D + fish.bottomModifier);
+                            fish.biteRoll21 = fish.roll(1.0D + fish.bottomModifier);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 5) {
+                            fish.biteRoll5 = fish.roll(0.5D + fish.bottomModifier);
+                            fish.biteRoll4 = fish.roll(0.3D + fish.bottomModifier);
+                            fish.biteRoll18 = fish.roll(1.0D + fish.bottomModifier);
+                            fish.biteRoll21 = fish.roll(0.5D + fish.bottomModifier);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 6) {
+                            fish.biteRoll1 = fish.roll(5.0D);
+                            fish.biteRoll2 = fish.roll(3.0D + fish.midwaterModifier);
+                            fish.biteRoll3 = fish.roll(5.0D + fish.midwaterModifier);
+                            fish.biteRoll18 = fish.roll(4.0D + fish.bottomModifier);
+                            fish.biteRoll21 = fish.roll(0.3D + fish.bottomModifier);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 7) {
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 8) {
+                            fish.biteRoll4 = fish.roll(0.5D + fish.bottomModifier);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 9) {
+                            fish.biteRoll0 = fish.roll(0.3D);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 10) {
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 11) {
+                            fish.biteRoll1 = fish.roll(2.0D);
+                            fish.biteRoll2 = fish.roll(0.5D + fish.midwaterModifier);
+                            fish.biteRoll3 = fish.roll(2.0D + fish.midwaterModifier);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 12) {
+                            fish.biteRoll5 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll4 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 13) {
+                            fish.biteRoll5 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll18 = fish.roll(2.0D + fish.bottomModifier);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 14) {
+                            fish.biteRoll1 = fish.roll(6.0D);
+                            fish.biteRoll0 = fish.roll(4.0D);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 15) {
+                            fish.biteRoll2 = fish.roll(0.5D + fish.midwaterModifier);
+                            fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 16) {
+                            fish.biteRoll2 = fish.roll(1.0D + fish.midwaterModifier);
+                            fish.biteRoll18 = fish.roll(2.0D + fish.bottomModifier);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 17) {
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 18) {
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 19) {
+                            fish.biteRoll2 = fish.roll(2.0D + fish.midwaterModifier);
+                            fish.biteRoll3 = fish.roll(3.0D + fish.midwaterModifier);
+                            fish.biteRoll5 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll1 = fish.roll(0.25D);
+                            fish.biteRoll18 = fish.roll(5.0D + fish.bottomModifier);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 20) {
+                            fish.biteRoll1 = fish.roll(2.0D);
+                            fish.biteRoll2 = fish.roll(1.0D + fish.midwaterModifier);
+                            fish.biteRoll3 = fish.roll(4.0D + fish.midwaterModifier);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 21) {
+                            fish.biteRoll5 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll18 = fish.roll(1.0D + fish.bottomModifier);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 22) {
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 23) {
+                            fish.biteRoll21 = fish.roll(3.0D + fish.bottomModifier);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 24) {
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 25) {
+                            fish.biteRoll21 = fish.roll(2.0D + fish.bottomModifier);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 26) {
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 27) {
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 28) {
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 29) {
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 30) {
+                            fish.biteRoll5 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 31) {
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 32) {
+                            fish.biteRoll2 = fish.roll(1.0D + fish.midwaterModifier);
+                            fish.biteRoll3 = fish.roll(2.0D + fish.midwaterModifier);
+                            fish.biteRoll18 = fish.roll(5.0D + fish.bottomModifier);
+                            fish.biteRoll5 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll4 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 33) {
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+
+                        if (GameData.pauseTicks == 34) {
+                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                        }
+                    }
+
+                    // For pond 2 the rolls are done by FishSession.rollSecondPond.
+                    if (GameData.pondIndex == 2) {
+                        fish.rollSecondPond();
+                    }
+                }
+
+                if (GameData.baitType == 1) {
+                    if (GameData.pauseTicks == 1) {
+                        fish.biteRoll21 = fish.roll(2.0D);
+                        fish.biteRoll18 = fish.roll(4.0D + fish.bottomModifier);
+                        fish.biteRoll23 = fish.roll(1.0D + fish.bottomModifier);
+                        fish.biteRoll30 = fish.roll(1.0D + fish.bottomModifier);
+                        fish.biteRoll29 = fish.roll(1.0D + fish.bottomModifier);
+                        fish.biteRoll20 = fish.roll(3.0D + fish.bottomModifier);
+                        fish.biteRoll17 = fish.roll(3.0D + fish.surfaceModifier);
+                        fish.biteRoll1 = fish.roll(2.0D);
+                        fish.biteRoll2 = fish.roll(4.0D + fish.midwaterModifier);
+                        fish.biteRoll3 = fish.roll(2.0D + fish.midwaterModifier);
+                        fish.biteRoll5 = fish.roll(2.0D + fish.bottomModifier);
+                        fish.biteRoll11 = fish.roll(0.25D + fish.bottomModifier);
+                        fish.biteRoll13 = fish.roll(2.0D + fish.bottomModifier);
+                    }
+
+                    if (GameData.pauseTicks == 2) {
+                        fish.biteRoll18 = fish.roll(4.0D + fish.bottomModifier);
+                        fish.biteRoll23 = fish.roll(1.0D + fish.bottomModifier);
+                        fish.biteRoll20 = fish.roll(3.0D + fish.bottomModifier);
+                        fish.biteRoll17 = fish.roll(3.0D + fish.surfaceModifier);
+                        fish.biteRoll2 = fish.roll(2.0D + fish.midwaterModifier);
+                        fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
+                        fish.biteRoll5 = fish.roll(0.5D + fish.bottomModifier);
+                    }
+
+                    if (GameData.pauseTicks == 3) {
+                        fish.biteRoll18 = fish.roll(6.0D + fish.bottomModifier);
+                        fish.biteRoll23 = fish.roll(2.0D + fish.bottomModifier);
+                        fish.biteRoll20 = fish.roll(3.0D + fish.bottomModifier);
+                        fish.biteRoll17 = fish.roll(3.0D + fish.surfaceModifier);
+                        fish.biteRoll2 = fish.roll(5.0D + fish.midwaterModifier);
+                        fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
+                        fish.biteRoll5 = fish.roll(1.0D + fish.bottomModifier);
+                        fish.biteRoll13 = fish.roll(1.0D + fish.bottomModifier);
+                    }
+
+                    if (GameData.pauseTicks == 4) {
+                        fish.biteRoll21 = fish.roll(1.0D);
+                        fish.biteRoll18 = fish.roll(4.0D + fish.bottomModifier);
+                        fish.biteRoll20 = fish.roll(3.0D + fish.bottomModifier);
+                        fish.biteRoll17 = fish.roll(3.0D + fish.surfaceModifier);
+                        fish.biteRoll1 = fish.roll(2.0D);
+                        fish.biteRoll2 = fish.roll(5.0D + fish.midwaterModifier);
+                        fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
+                        fish.biteRoll13 = fish.roll(3.0D + fish.bottomModifier);
+                    }
+
+                    if (GameData.pauseTicks == 5) {
+                        fish.biteRoll18 = fish.roll(2.0D + fish.bottomModifier);
+                        fish.biteRoll23 = fish.roll(3.0D + fish.bottomModifier);
+                        fish.biteRoll5 = fish.roll(3.0D + fish.bottomModifier);
+                        fish.biteRoll21 = fish.roll(1.0D);
+                    }
+
+                    if (GameData.pauseTicks == 6) {
+                        fish.biteRoll18 = fish.roll(4.0D + fish.bottomModifier);
+                        fish.biteRoll20 = fish.roll(3.0D + fish.bottomModifier);
+                        fish.biteRoll17 = fish.roll(3.0D + fish.surfaceModifier);
+                        fish.biteRoll1 = fish.roll(2.0D);
+                        fish.biteRoll2 = fish.roll(5.0D + fish.midwaterModifier);
+                        fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
+                        fish.biteRoll13 = fish.roll(3.0D + fish.bottomModifier);
+                        fish.biteRoll14 = fish.roll(2.0D + fish.bottomModifier);
+                    }
+
+                    if (GameData.pauseTicks == 7) {
+                        fish.biteRoll23 = fish.roll(1.0D + fish.bottomModifier);
+                        fish.biteRoll13 = fish.roll(4.0D + fish.bottomModifier);
+                    }
+
+                    if (GameData.pauseTicks == 8) {
+                        fish.biteRoll25 = fish.roll(1.0D + fish.bottomModifier);
+                    }
+
+                    if (GameData.pauseTicks == 9) {
+                        fish.biteRoll0 = fish.roll(2.0D);
+                        fish.biteRoll11 = fish.roll(1.0D + fish.bottomModifier);
+                    }
+
+                    if (GameData.pauseTicks == 10) {
+                        fish.biteRoll11 = fish.roll(2.0D + fish.bottomModifier);
+                    }
+
+                    if (GameData.pauseTicks == 11) {
+                        fish.biteRoll25 = fish.roll(1.0D + fish.bottomModifier);
+                        fish.biteRoll2 = fish.roll(1.0D + fish.midwaterModifier);
+                        fish.biteRoll3 = fish.roll(2.0D + fish.midwaterModifier);
+                    }
+
+                    if (GameData.pauseTicks == 12) {
+                        fish.biteRoll5 = fish.roll(1.0D + fish.bottomModifier);
+                        fish.biteRoll13 = fish.roll(3.0D + fish.bottomModifier);
+                    }
+
+                    if (GameData.pauseTicks == 13) {
+                        fish.biteRoll18 = fish.roll(2.0D + fish.bottomModifier);
+                        fish.biteRoll23 = fish.roll(3.0D + fish.bottomModifier);
+                        fish.biteRoll5 = fish.roll(1.0D + fish.bottomModifier);
+                    }
+
+                    if (GameData.pauseTicks == 14) {
+                        fish.biteRoll30 = fish.roll(1.0D + fish.bottomModifier);
+                        fish.biteRoll29 = fish.roll(3.0D + fish.bottomModifier);
+                        fish.biteRoll1 = fish.roll(3.0D);
+                        fish.biteRoll0 = fish.roll(4.0D);
+                        fish.biteRoll11 = fish.roll(2.0D + fish.bottomModifier);
+                    }
+
+                    if (GameData.pauseTicks == 15) {
+                        fish.biteRoll2 = fish.roll(1.0D + fish.midwaterModifier);
+                        fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
+                    }
+
+                    if (GameData.pauseTicks == 16) {
+                        fish.biteRoll20 = fish.roll(3.0D + fish.bottomModifier);
+                        fish.biteRoll17 = fish.roll(3.0D + fish.surfaceModifier);
+                        fish.biteRoll2 = fish.roll(5.0D + fish.midwaterModifier);
+                        fish.biteRoll13 = fish.roll(0.5D + fish.bottomModifier);
+                    }
+
+                    if (GameData.pauseTicks == 18) {
+                        fish.biteRoll2 = fish.roll(0.5D + fish.midwaterModifier);
+                        fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
+                    }
+
+                    if (GameData.pauseTicks == 19) {
+                        fish.biteRoll18 = fish.roll(6.0D + fish.bottomModifier);
+                        fish.biteRoll23 = fish.roll(3.0D + fish.bottomModifier);
+                        fish.biteRoll20 = fish.roll(3.0D + fish.bottomModifier);
+                        fish.biteRoll17 = fish.roll(3.0D + fish.surfaceModifier);
+                        fish.biteRoll2 = fish.roll(5.0D + fish.midwaterModifier);
+                        fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
+                        fish.biteRoll5 = fish.roll(0.5D + fish.bottomModifier);
+                    }
+
+                    if (GameData.pauseTicks == 20) {
+                        fish.biteRoll2 = fish.roll(4.0D + fish.midwaterModifier);
+                        fish.biteRoll3 = fish.roll(2.0D + fish.midwaterModifier);
+                    }
+
+                    if (GameData.pauseTicks == 21) {
+                        fish.biteRoll18 = fish.roll(2.0D + fish.bottomModifier);
+                        fish.biteRoll23 = fish.roll(2.0D + fish.bottomModifier);
+                    }
+
+                    if (GameData.pauseTicks == 22) {
+                        fish.biteRoll3 = fish.roll(0.5D + fish.midwaterModifier);
+                    }
+
+                    if (GameData.pauseTicks == 23) {
+                        fish.biteRoll21 = fish.roll(3.0D);
+                    }
+
+                    if (GameData.pauseTicks == 25) {
+                        fish.biteRoll21 = fish.roll(2.0D);
+                    }
+
+                    if (GameData.pauseTicks == 26) {
+                        fish.biteRoll21 = fish.roll(1.0D);
+                    }
+
+                    if (GameData.pauseTicks == 28) {
+                        fish.biteRoll25 = fish.roll(2.0D + fish.bottomModifier);
+                    }
+
+                    if (GameData.pauseTicks == 29) {
+                        fish.biteRoll5 = fish.roll(0.5D + fish.bottomModifier);
+                    }
+
+                    if (GameData.pauseTicks == 30) {
+                        fish.biteRoll23 = fish.roll(1.0D + fish.bottomModifier);
+                        fish.biteRoll5 = fish.roll(1.0D + fish.bottomModifier);
+                    }
+
+                    if (GameData.pauseTicks == 32) {
+                        fish.biteRoll18 = fish.roll(4.0D + fish.bottomModifier);
+                        fish.biteRoll23 = fish.roll(2.0D + fish.bottomModifier);
+                        fish.biteRoll2 = fish.roll(3.0D + fish.midwaterModifier);
+                        fish.biteRoll13 = fish.roll(3.0D + fish.bottomModifier);
+                        fish.biteRoll5 = fish.roll(2.0D + fish.bottomModifier);
+                    }
+                }
+
+                if (GameData.baitType == 2) {
+                    fish.rollForBaitType2();
+                }
+
+                if (GameData.baitType == 3) {
+                    fish.rollForBaitType3();
+                }
+
+                if (GameData.baitType == 4) {
+                    fish.rollForBaitType4();
+                }
+
+                if (GameData.baitType == 5) {
+                    fish.rollForBaitType5();
+                }
+
+                if (GameData.baitType == 6) {
+                    fish.rollForBaitType6();
+                }
+
+                // A roll below the slot's zone bonus plus threshold picks that species as biting.
+                if (fish.biteRoll0 < fish.zoneBonus[0] + fish.biteThreshold[0]) {
+                    fish.resetRolls();
+                    fish.biteRoll0 = 1;
+                    // rewardCount is the species index used by paint, the records and the garden
+                    // list; it does not equal the slot number (slot 0 gives 16). Every passing
+                    // check overwrites it, so when several slots pass, the last one in this order
+                    // decides the species.
+                    GameData.rewardCount = 16;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll1 < fish.zoneBonus[1] + fish.biteThreshold[1]) {
+                    fish.resetRolls();
+                    fish.biteRoll1 = 1;
+                    GameData.rewardCount = 6;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll2 < fish.zoneBonus[2] + fish.biteThreshold[2]) {
+                    fish.resetRolls();
+                    fish.biteRoll2 = 1;
+                    GameData.rewardCount = 1;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll3 < fish.zoneBonus[3] + fish.biteThreshold[3]) {
+                    fish.resetRolls();
+                    fish.biteRoll3 = 1;
+                    GameData.rewardCount = 5;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll4 < fish.zoneBonus[4] + fish.biteThreshold[4]) {
+                    fish.resetRolls();
+                    fish.biteRoll4 = 1;
+                    GameData.rewardCount = 18;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll5 < fish.zoneBonus[5] + fish.biteThreshold[5]) {
+                    fish.resetRolls();
+                    fish.biteRoll5 = 1;
+                    GameData.rewardCount = 12;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll6 < fish.zoneBonus[6] + fish.biteThreshold[6]) {
+                    fish.resetRolls();
+                    fish.biteRoll6 = 1;
+                    GameData.rewardCount = 24;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll7 < fish.zoneBonus[7] + fish.biteThreshold[7]) {
+                    fish.resetRolls();
+                    fish.biteRoll7 = 1;
+                    GameData.rewardCount = 25;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll8 < fish.zoneBonus[8] + fish.biteThreshold[8]) {
+                    fish.resetRolls();
+                    fish.biteRoll8 = 1;
+                    GameData.rewardCount = 27;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll9 < fish.zoneBonus[9] + fish.biteThreshold[9]) {
+                    fish.resetRolls();
+                    fish.biteRoll9 = 1;
+                    GameData.rewardCount = 28;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll10 < fish.zoneBonus[10] + fish.biteThreshold[10]) {
+                    fish.resetRolls();
+                    fish.biteRoll10 = 1;
+                    GameData.rewardCount = 29;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll11 < fish.zoneBonus[11] + fish.biteThreshold[11]) {
+                    fish.resetRolls();
+                    fish.biteRoll11 = 1;
+                    GameData.rewardCount = 19;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll12 < fish.zoneBonus[12] + fish.biteThreshold[12]) {
+                    fish.resetRolls();
+                    fish.biteRoll12 = 1;
+                    GameData.rewardCount = 9;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll13 < fish.zoneBonus[13] + fish.biteThreshold[13]) {
+                    fish.resetRolls();
+                    fish.biteRoll13 = 1;
+                    GameData.rewardCount = 13;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll14 < fish.zoneBonus[14] + fish.biteThreshold[14]) {
+                    fish.resetRolls();
+                    fish.biteRoll14 = 1;
+                    GameData.rewardCount = 23;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll15 < fish.zoneBonus[15] + fish.biteThreshold[15]) {
+                    fish.resetRolls();
+                    fish.biteRoll15 = 1;
+                    GameData.rewardCount = 35;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll16 < fish.zoneBonus[16] + fish.biteThreshold[16]) {
+                    fish.resetRolls();
+                    fish.biteRoll16 = 1;
+                    GameData.rewardCount = 36;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll17 < fish.zoneBonus[17] + fish.biteThreshold[17]) {
+                    fish.resetRolls();
+                    fish.biteRoll17 = 1;
+                    GameData.rewardCount = 26;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll18 < fish.zoneBonus[18] + fish.biteThreshold[18]) {
+                    fish.resetRolls();
+                    fish.biteRoll18 = 1;
+                    GameData.rewardCount = 0;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll19 < fish.zoneBonus[19] + fish.biteThreshold[19]) {
+                    fish.resetRolls();
+                    fish.biteRoll19 = 1;
+                    GameData.rewardCount = 22;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll20 < fish.zoneBonus[20] + fish.biteThreshold[20]) {
+                    fish.resetRolls();
+                    fish.biteRoll20 = 1;
+                    GameData.rewardCount = 2;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll21 < fish.zoneBonus[21] + fish.biteThreshold[21]) {
+                    fish.resetRolls();
+                    fish.biteRoll21 = 1;
+                    GameData.rewardCount = 21;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll22 < fish.zoneBonus[22] + fish.biteThreshold[22]) {
+                    fish.resetRolls();
+                    fish.biteRoll22 = 1;
+                    GameData.rewardCount = 7;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll23 < fish.zoneBonus[23] + fish.biteThreshold[23]) {
+                    fish.resetRolls();
+                    fish.biteRoll23 = 1;
+                    GameData.rewardCount = 4;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll24 < fish.zoneBonus[24] + fish.biteThreshold[24]) {
+                    fish.resetRolls();
+                    fish.biteRoll24 = 1;
+                    GameData.rewardCount = 34;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll25 < fish.zoneBonus[25] + fish.biteThreshold[25]) {
+                    fish.resetRolls();
+                    fish.biteRoll25 = 1;
+                    GameData.rewardCount = 11;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll26 < fish.zoneBonus[26] + fish.biteThreshold[26]) {
+                    fish.resetRolls();
+                    fish.biteRoll26 = 1;
+                    GameData.rewardCount = 10;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll27 < fish.zoneBonus[27] + fish.biteThreshold[27]) {
+                    fish.resetRolls();
+                    fish.biteRoll27 = 1;
+                    GameData.rewardCount = 3;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll28 < fish.zoneBonus[28] + fish.biteThreshold[28]) {
+                    fish.resetRolls();
+                    fish.biteRoll28 = 1;
+                    GameData.rewardCount = 8;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll29 < fish.zoneBonus[29] + fish.biteThreshold[29]) {
+                    fish.resetRolls();
+                    fish.biteRoll29 = 1;
+                    GameData.rewardCount = 14;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll30 < fish.zoneBonus[30] + fish.biteThreshold[30]) {
+                    fish.resetRolls();
+                    fish.biteRoll30 = 1;
+                    GameData.rewardCount = 15;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll31 < fish.zoneBonus[31] + fish.biteThreshold[31]) {
+                    fish.resetRolls();
+                    fish.biteRoll31 = 1;
+                    GameData.rewardCount = 17;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll32 < fish.zoneBonus[32] + fish.biteThreshold[32]) {
+                    fish.resetRolls();
+                    fish.biteRoll32 = 1;
+                    GameData.rewardCount = 31;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll33 < fish.zoneBonus[33] + fish.biteThreshold[33]) {
+                    fish.resetRolls();
+                    fish.biteRoll33 = 1;
+                    GameData.rewardCount = 32;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll34 < fish.zoneBonus[34] + fish.biteThreshold[34]) {
+                    fish.resetRolls();
+                    fish.biteRoll34 = 1;
+                    GameData.rewardCount = 37;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll35 < fish.zoneBonus[35] + fish.biteThreshold[35]) {
+                    fish.resetRolls();
+                    fish.biteRoll35 = 1;
+                    GameData.rewardCount = 38;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll36 < fish.zoneBonus[36] + fish.biteThreshold[36]) {
+                    fish.resetRolls();
+                    fish.biteRoll36 = 1;
+                    GameData.rewardCount = 39;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll37 < fish.zoneBonus[37] + fish.biteThreshold[37]) {
+                    fish.resetRolls();
+                    fish.biteRoll37 = 1;
+                    GameData.rewardCount = 40;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll38 < fish.zoneBonus[38] + fish.biteThreshold[38]) {
+                    fish.resetRolls();
+                    fish.biteRoll38 = 1;
+                    GameData.rewardCount = 41;
+                    fish.bitten = true;
+                }
+
+                if (fish.biteRoll39 < fish.zoneBonus[39] + fish.biteThreshold[39]) {
+                    fish.resetRolls();
+                    fish.biteRoll39 = 1;
+                    GameData.rewardCount = 42;
+                    fish.bitten = true;
+                }
+
+                // Bite handling: bait types 1 to 6 share handleBite, while bait type 0 splits by
+                // pond. With baitType 0 and a pondIndex other than 1 or 2, no handler runs.
+                if (fish.bitten) {
+                    if (GameData.baitType == 0) {
+                        if (GameData.pondIndex == 1) {
+                            fish.handleBiteFirstPond();
+                        }
+
+                        if (GameData.pondIndex == 2) {
+                            fish.handleBiteSecondPond();
+                        }
+                    }
+
+                    if (GameData.baitType == 1) {
+                        fish.handleBite();
+                    }
+
+                    if (GameData.baitType == 2) {
+                        fish.handleBite();
+                    }
+
+                    if (GameData.baitType == 3) {
+                        fish.handleBite();
+                    }
+
+                    if (GameData.baitType == 4) {
+                        fish.handleBite();
+                    }
+
+                    if (GameData.baitType == 5) {
+                        fish.handleBite();
+                    }
+
+                    if (GameData.baitType == 6) {
+                        fish.handleBite();
+                    }
+
+                    // The score stored with the catch is (weight - baseWeight) * scoreFactor for
+                    // the species, truncated. A result of 0 or less falls back to whole kilograms;
+                    // for example, 800 g gives 0 and 2500 g gives 2.
+                    GameData.tickCounter = (int)((GameData.rateMultiplier - fish.baseWeight[GameData.rewardCount]) * fish.scoreFactor[GameData.rewardCount]);
+                    if (GameData.tickCounter <= 0) {
+                        GameData.tickCounter = (int)(GameData.rateMultiplier / 1000.0D);
+                    }
+
+                    // biteReady hands over to the block below. bitten and the rolls are cleared so
+                    // the next second starts fresh.
+                    fish.biteReady = true;
+                    fish.bitten = false;
+                    fish.resetRolls();
+                }
+
+                // Each bite uses up one unit of the selected trade entry, whether or not the
+                // strike lands.
+                if (this.midlet.levelLoader.biteReady) {
+                    frameCounter = 0;
+                    fishing = false;
+                    this.chooseBiteDelay();
+                    if (GameData.snowOn) {
+                        this.midlet.display.vibrate(400);
+                    }
+
+                    if (GameData.musicOn || GameData.autoSave) {
+                        this.midlet.gameState.playSound("Kol.wav");
+                    }
+
+                    --GameData.tradeCount[GameData.selectedIndex];
+                    if (GameData.tradeCount[GameData.selectedIndex] == 0) {
+                        GameData.tradeNames[GameData.selectedIndex] = "пусто";
+
+                        // Moves the entry after each "пусто" one place left, and one pass carries
+                        // a single empty slot to the end of the array. The last slot keeps its old
+                        // count, rate and coordinates; only its name becomes "пусто".
+                        for(int i = 0; i < GameData.tradeNames.length - 1; ++i) {
+                            if (GameData.tradeNames[i].equals("пусто")) {
+                                GameData.tradeNames[i] = GameData.tradeNames[i + 1];
+                                GameData.tradeNames[i + 1] = "пусто";
+                                GameData.tradeCount[i] = GameData.tradeCount[i + 1];
+                                GameData.tradeRate[i] = GameData.tradeRate[i + 1];
+                                GameData.tradeX[i] = GameData.tradeX[i + 1];
+                                GameData.tradeY[i] = GameData.tradeY[i + 1];
+                            }
+                        }
+
+                        // selectedBag is the index of the last filled trade entry, or -1 when none
+                        // are left.
+                        --GameData.selectedBag;
+                        if (GameData.selectedBag < -1) {
+                            GameData.selectedBag = -1;
+                        }
+                        // Shows the out-of-stock popup on the cursor screen and clears the trade
+                        // link in the kit row. With pauseTicks 0, none of the baitType 0 or 1
+                        // tables above refresh any roll until a new entry is picked with key 7.
+                        showResult = true;
+                        GameData.pauseTicks = 0;
+                        GameData.kitX[GameData.queueSize] = 0;
+                        GameData.kitY[GameData.queueSize] = 0;
+                    }
+
+                    // Random animation for this bite, 0 to 13. Only 11, 12 and 13 move the sprite,
+                    // by hookDx and hookDy per frame; each is -1, 0 or +1, and with both 0 the
+                    // sprite stays put.
+                    frameSeqIndex = nextRandom(14);
+                    hookDx = nextRandom(3) - 1;
+                    hookDy = nextRandom(3) - 1;
+                    if (frameSeqIndex == 0) {
+                        hookSprite.setFrameSequence(frameSeqIdle);
+                    }
+
+                    if (frameSeqIndex == 1) {
+                        hookSprite.setFrameSequence(frameSeqCast);
+                    }
+
+                    if (frameSeqIndex == 2) {
+                        hookSprite.setFrameSequence(frameSeqReel);
+                    }
+
+                    if (frameSeqIndex == 3) {
+                        hookSprite.setFrameSequence(frameSeqBite);
+                    }
+
+                    if (frameSeqIndex == 4) {
+                        hookSprite.setFrameSequence(frameSeqFight);
+                    }
+
+                    if (frameSeqIndex == 5) {
+                        hookSprite.setFrameSequence(frameSeqPull);
+                    }
+
+                    if (frameSeqIndex == 6) {
+                        hookSprite.setFrameSequence(frameSeqSplash);
+                    }
+
+                    if (frameSeqIndex == 7) {
+                        hookSprite.setFrameSequence(frameSeqRun);
+                    }
+
+                    if (frameSeqIndex == 8) {
+                        hookSprite.setFrameSequence(frameSeqJump);
+                    }
+
+                    if (frameSeqIndex == 9) {
+                        hookSprite.setFrameSequence(frameSeqWait);
+                    }
+
+                    if (frameSeqIndex == 10) {
+                        hookSprite.setFrameSequence(frameSeqSink);
+                    }
+
+                    if (frameSeqIndex == 11) {
+                        hookSprite.setFrameSequence(frameSeqCatch);
+                        hookMoving = true;
+                    }
+
+                    if (frameSeqIndex == 12) {
+                        hookSprite.setFrameSequence(frameSeqBig);
+                        hookMoving = true;
+                    }
+
+                    if (frameSeqIndex == 13) {
+                        hookSprite.setFrameSequence(frameSeqFinal);
+                        hookMoving = true;
+                    }
+
+                    this.midlet.levelLoader.biteReady = false;
+                    fightPlaying = true;
+                }
+
+                // Bite rolls happen at most once per second; the repaint keeps the scene drawn in
+                // between.
+                sleepMillis(1000);
+                repaint();
+            }
+
+            // Plays the chosen sequence at one frame per 200 ms. A strike (finishRequested) is
+            // taken at the start of the next tick, up to 200 ms after the key press.
+            while(this.fightPlaying) {
+                hookSprite.nextFrame();
+                if (hookMoving) {
+                    hookSprite.move(hookDx, hookDy);
+                    hookX += hookDx;
+                    hookY += hookDy;
+                }
+
+                // resolveCatch runs after tensionMode is set, so a line or rod failure inside it
+                // can clear tensionMode again and skip reeling.
+                if (finishRequested) {
+                    screenState = 4;
+                    fightPlaying = false;
+                    canFinish = false;
+                    finishRequested = false;
+                    tensionMode = true;
+                    resolveCatch();
+                    frameCounter = 0;
+                }
+
+                ++frameCounter;
+                // The sequence ran out with no strike. All phase flags are now clear and
+                // screenState stays 3, so the loop idles until key 9 or 7 returns to the cursor or
+                // the trade list.
+                if (frameSeqIndex == 0 && frameCounter == frameSeqIdle.length) {
+                    fightPlaying = false;
+                    hookSprite.setFrame(0);
+                }
+
+                if (frameSeqIndex == 1 && frameCounter == frameSeqCast.length) {
+                    fightPlaying = false;
+                    hookSprite.setFrame(0);
+                }
+
+                if (frameSeqIndex == 2 && frameCounter == frameSeqReel.length) {
+                    fightPlaying = false;
+                    hookSprite.setFrame(0);
+                }
+
+                if (frameSeqIndex == 3 && frameCounter == frameSeqBite.length) {
+                    fightPlaying = false;
+                    hookSprite.setFrame(0);
+                }
+
+                if (frameSeqIndex == 4 && frameCounter == frameSeqFight.length) {
+                    fightPlaying = false;
+                    hookSprite.setFrame(0);
+                }
+
+                if (frameSeqIndex == 5 && frameCounter == frameSeqPull.length) {
+                    fightPlaying = false;
+                    hookSprite.setFrame(0);
+                }
+
+                if (frameSeqIndex == 6 && frameCounter == frameSeqSplash.length) {
+                    fightPlaying = false;
+                    hookSprite.setFrame(0);
+                }
+
+                if (frameSeqIndex == 7 && frameCounter == frameSeqRun.length) {
+                    fightPlaying = false;
+                    hookSprite.setFrame(0);
+                }
+
+                if (frameSeqIndex == 8 && frameCounter == frameSeqJump.length) {
+                    fightPlaying = false;
+                    hookSprite.setFrame(0);
+                }
+
+                if (frameSeqIndex == 9 && frameCounter == frameSeqWait.length) {
+                    fightPlaying = false;
+                    hookSprite.setFrame(0);
+                }
+
+                if (frameSeqIndex == 10 && frameCounter == frameSeqSink.length) {
+                    fightPlaying = false;
+                    hookSprite.setFrame(0);
+                }
+
+                if (frameSeqIndex == 11 && frameCounter == frameSeqCatch.length) {
+                    hookMoving = false;
+                    fightPlaying = false;
+                    hookSprite.setFrame(0);
+                }
+
+                if (frameSeqIndex == 12 && frameCounter == frameSeqBig.length) {
+                    hookMoving = false;
+                    fightPlaying = false;
+                    hookSprite.setFrame(0);
+                }
+
+                if (frameSeqIndex == 13 && frameCounter == frameSeqFinal.length) {
+                    hookMoving = false;
+                    fightPlaying = false;
+                    hookSprite.setFrame(0);
+                }
+
+                // Strike window: canFinish turns on once frameCounter passes length - 20, or
+                // length - 23 for the sequences with the 3..6 tail. A select press before that
+                // cancels the bite instead (see state 3 in keyPressed).
+                if (frameSeqIndex == 0 && frameCounter > frameSeqIdle.length - 20) {
+                    canFinish = true;
+                }
+
+                if (frameSeqIndex == 1 && frameCounter > frameSeqCast.length - 20) {
+                    canFinish = true;
+                }
+
+                if (frameSeqIndex == 2 && frameCounter > frameSeqReel.length - 20) {
+                    canFinish = true;
+                }
+
+                if (frameSeqIndex == 3 && frameCounter > frameSeqBite.length - 23) {
+                    canFinish = true;
+                }
+
+                if (frameSeqIndex == 4 && frameCounter > frameSeqFight.length - 23) {
+                    canFinish = true;
+                }
+
+                if (frameSeqIndex == 5 && frameCounter > frameSeqPull.length - 20) {
+                    canFinish = true;
+                }
+
+                if (frameSeqIndex == 6 && frameCounter > frameSeqSplash.length - 20) {
+                    canFinish = true;
+                }
+
+                if (frameSeqIndex == 7 && frameCounter > frameSeqRun.length - 23) {
+                    canFinish = true;
+                }
+
+                if (frameSeqIndex == 8 && frameCounter > frameSeqJump.length - 23) {
+                    canFinish = true;
+                }
+
+                if (frameSeqIndex == 9 && frameCounter > frameSeqWait.length - 20) {
+                    canFinish = true;
+                }
+
+                if (frameSeqIndex == 10 && frameCounter > frameSeqSink.length - 23) {
+                    canFinish = true;
+                }
+
+                // Sequences 11 to 13 accept a strike at any frame.
+                if (frameSeqIndex == 11) {
+                    canFinish = true;
+                }
+
+                if (frameSeqIndex == 12) {
+                    canFinish = true;
+                }
+
+                if (frameSeqIndex == 13) {
+                    canFinish = true;
+                }
+
+                sleepMillis(200);
+                repaint();
+            }
+
+            // Reeling, one tick per 120 ms. Holding select raises hookY by 1 and fills the bar by
+            // reelStep; releasing lets the hook wander and drains the bar by tensionStep.
+            // tensionColor always equals tensionWidth, and alpha always equals 255 minus it,
+            // because all three change by the same step and are reset together. paint uses them as
+            // the red and green components.
+            while(this.tensionMode) {
+                // The hook has passed the bottom edge, so the fish is landed. resultCode is left
+                // as it is (0 after any dismissed result), so screenState 5 offers to keep the
+                // fish.
+                if (hookY > 165) {
+                    buttonSel = 0;
+                    screenState = 5;
+                    fightPlaying = false;
+                    canFinish = false;
+                    finishRequested = false;
+                    tensionMode = false;
+                    fishing = false;
+                }
+
+                if (hookX < 3) {
+                    hookX = 3;
+                }
+
+                if (hookX > 171) {
+                    hookX = 171;
+                }
+
+                if (hookY < 40) {
+                    hookY = 40;
+                }
+
+                // Sideways drift of -1, 0 or +1 per tick; the clamps above pull it back inside
+                // 3..171 on the next tick.
+                hookX += nextRandom(3) - 1;
+                if (reeling) {
+                    ++hookY;
+                    if (tensionWidth < 131) {
+                        tensionWidth += reelStep;
+                        tensionColor += reelStep;
+                        alpha -= reelStep;
+                    }
+                } else {
+                    // nextRandom(4) - 2 gives -2 to +1, so when left alone the hook tends to move
+                    // up, away from the landing line at 165.
+                    hookY += nextRandom(4) - 2;
+                    if (tensionWidth > 0) {
+                        tensionWidth -= tensionStep;
+                        tensionColor -= tensionStep;
+                        alpha += tensionStep;
+                    }
+                }
+
+                // On drain overshoot all three values reset together, which keeps the colour
+                // invariant.
+                if (tensionWidth < 0) {
+                    alpha = 255;
+                    tensionColor = 0;
+                    tensionWidth = 0;
+                }
+
+                // Over 131 px the reel breaks. This clears kitDescs and kitFlags for the row at
+                // queueSize and sets exitPending, so the kit menu follows the result. The reset
+                // happens before the repaint below, so paint never sees the overflowed width.
+                if (tensionWidth > 131) {
+                    GameData.kitDescs[GameData.queueSize] = "пусто";
+                    GameData.kitFlags[GameData.queueSize] = 0;
+                    resultCode = 3;
+                    buttonSel = 0;
+                    screenState = 5;
+                    tensionMode = false;
+                    alpha = 255;
+                    tensionColor = 0;
+                    tensionWidth = 0;
+                    exitPending = true;
+                    biteDelay = 0;
+                    missCount = 0;
+                    fishEscaped = false;
+                }
+
+                // Escape after biteDelay releases. missCount starts at 0, and chooseBiteDelay
+                // never returns less than 1, so this cannot fire before the first release of a
+                // fresh bite.
+                if (biteDelay == missCount) {
+                    buttonSel = 0;
+                    screenState = 5;
+                    tensionMode = false;
+                    alpha = 255;
+                    tensionColor = 0;
+                    tensionWidth = 0;
+                    fishEscaped = true;
+                    biteDelay = 0;
+                    missCount = 0;
+                }
+
+                sleepMillis(120);
+                repaint();
+            }
+
+            sleepMillis(100);
+            repaint();
+        }
+
+    }
+
+    /**
+     * The layout is fixed to a 176 x 220 screen. Anchors used: 17 is HCENTER | TOP, 20 is TOP |
+     * LEFT, 24 is TOP | RIGHT.
+     */
+    public final void paint(Graphics graphics) {
+        graphics.setFont(this.font);
+        if (this.showMenu) {
+            graphics.setColor(148, 56, 8);
+            graphics.fillRect(0, 0, 176, 220);
+            graphics.setColor(255, 255, 255);
+            graphics.fillRect(5, 5, 166, 210);
+            graphics.setColor(170, 70, 8);
+            // The highlight moves 20 px per menuScroll step, matching the 20 px row spacing below;
+            // menuScroll 0..140 covers rows 0..7.
+            graphics.fillRect(15, 45 + this.menuScroll, 146, 14);
+            graphics.setColor(148, 56, 8);
+            graphics.drawRect(15, 45 + this.menuScroll, 146, 14);
+            graphics.setColor(0, 0, 0);
+            int index = 0;
+            int y = 45;
+
+            while(index < GameData.kitNames.length) {
+                graphics.drawString(GameData.kitNames[index], 88, y, 17);
+                ++index;
+                y += 20;
+            }
+
+            graphics.setColor(148, 56, 8);
+            graphics.fillRect(0, -4, 176, 28);
+            graphics.setColor(255, 255, 255);
+            graphics.fillRect(10, 5, 156, 15);
+            graphics.setColor(100, 50, 5);
+            graphics.drawRect(0, -4, 176, 28);
+            graphics.drawRect(10, 5, 156, 15);
+            // collectionFull is recomputed here, so the select key in keyPressed acts on the state
+            // of the last paint. All four parts of the row at queueSize must be non-"пусто".
+            if (!GameData.kitLabels[GameData.queueSize].equals("пусто") && !GameData.kitDescs[GameData.queueSize].equals("пусто") && !GameData.kitIcons[GameData.queueSize].equals("пусто") && !GameData.kitTitles[GameData.queueSize].equals("пусто")) {
+                this.collectionFull = true;
+                graphics.setColor(0, 0, 0);
+                graphics.drawString("собран", 88, 5, 17);
+            } else {
+                this.collectionFull = false;
+                graphics.setColor(255, 0, 0);
+                graphics.drawString("не собран", 88, 5, 17);
+            }
+            return;
+        } else {
+            // Background: the pond picture for baitType 0, otherwise one picture per baitType.
+            if (GameData.baitType == 0) {
+                graphics.drawImage(this.fishImages[GameData.pondIndex], 0, 0, 20);
+            } else {
+                graphics.drawImage(this.fishIconImages[GameData.baitType], 0, 0, 20);
+            }
+
+            graphics.setColor(255, 0, 0);
+            if (this.midlet.gardenScreen.active) {
+                graphics.drawString("садок полный", 166, 182, 24);
+            }
+
+            if (GameData.soundOn) {
+                graphics.drawImage(this.overlayImage, 0, 0, 20);
+            }
+
+            graphics.setColor(0, 0, 0);
+            graphics.drawString(GameData.weekdayNames[GameData.stage] + GameData.slotCount + ":" + GameData.score + GameData.lives, 10, 200, 20);
+            // Icon of the selected trade entry: a 20x20 cell of sceneImage at tradeX, tradeY,
+            // centred near the bottom.
+            graphics.drawRegion(this.sceneImage, GameData.tradeX[GameData.selectedIndex], GameData.tradeY[GameData.selectedIndex], 20, 20, 0, 156, 176, 17);
+            if (screenState == 1) {
+                // Sleeping inside paint holds the popup on screen for one second. showResult is
+                // cleared by the next key in state 1.
+                if (this.showResult) {
+                    drawPopup("наживка", "закончилась", graphics);
+                    sleepMillis(1000);
+                }
+
+                graphics.setColor(255, 255, 255);
+                graphics.fillRect(aimX, aimY, 2, 10);
+                graphics.fillRect(reelX, reelY, 10, 2);
+            }
+
+            if (screenState == 2) {
+                Graphics screen = graphics;
+                graphics.setColor(200, 200, 0);
+                screen.drawString(GameData.tradeNames[GameData.selectedIndex] + ": " + GameData.tradeCount[GameData.selectedIndex], 166, 152, 24);
+            }
+
+            if (screenState == 3) {
+                this.hookSprite.paint(graphics);
+            }
+
+            if (screenState == 4) {
+                graphics.setColor(255, 255, 255);
+                graphics.fillRoundRect(hookX, hookY, 2, 2, 5, 5);
+                // Red rises and green falls with the width, from green at 0 to red near 131.
+                // setColor throws for components outside 0..255, so tensionWidth must stay in that
+                // range whenever paint runs.
+                graphics.setColor(tensionColor, alpha, 0);
+                graphics.fillRect(4, 178, tensionWidth, 15);
+            }
+
+            if (screenState == 5) {
+                graphics.setColor(255, 255, 255);
+                graphics.fillRect(15, 34, 146, 114);
+                graphics.setColor(0, 0, 0);
+                graphics.drawRect(16, 35, 143, 111);
+                graphics.drawString("взять", 20, 123, 20);
+                graphics.drawString("отпус", 153, 123, 24);
+                // A red name marks a weight above the stored record for the species.
+                if (GameData.rateMultiplier > GameData.slotValues[GameData.rewardCount]) {
+                    graphics.setColor(255, 0, 0);
+                }
+
+                graphics.drawString(GameData.fishSpeciesNames[GameData.rewardCount], 88, 91, 17);
+                // Under 1000 g the weight shows as whole grams; from 1000 g up it shows as a kg
+                // double, so 2500 g reads "2.5 кг".
+                if (this.showGrams) {
+                    graphics.drawString("" + (int)GameData.rateMultiplier + " гр", 88, 110, 17);
+                } else {
+                    graphics.drawString("" + GameData.rateMultiplier / 1000.0D + " кг", 88, 110, 17);
+                }
+
+                graphics.drawRegion(this.hookImage, GameData.fishFrameX[GameData.rewardCount], GameData.fishFrameY[GameData.rewardCount], GameData.fishWidth[GameData.rewardCount], GameData.fishHeight[GameData.rewardCount], 0, 88, 49, 17);
+                graphics.setColor(100, 180, 0);
+                // Redraws the selected button in green over its black label.
+                if (buttonSel == 0) {
+                    graphics.drawString("взять", 20, 123, 20);
+                }
+
+                if (buttonSel == 1) {
+                    graphics.drawString("отпус", 153, 123, 24);
+                }
+
+                if (fishEscaped) {
+                    drawPopup("рыба", "сорвалась", graphics);
+                    sleepMillis(500);
+                }
+
+                // Codes 1 and 2 come from resolveCatch and code 3 from the reeling loop. Each
+                // popup holds paint for 500 ms.
+                if (resultCode == 1) {
+                    drawPopup("леска", "порвалась", graphics);
+                    sleepMillis(500);
+                }
+
+                if (resultCode == 2) {
+                    drawPopup("удочка", "сломана", graphics);
+                    sleepMillis(500);
+                }
+
+                if (resultCode == 3) {
+                    drawPopup("катушка", "сломана", graphics);
+                    sleepMillis(500);
+                }
+            }
+
+            // Depth menu rows sit at y 60, 87 and 115, with the highlight at 60 + menuOffset.
+            if (screenState == 6) {
+                FishingCanvas canvas = this;
+                Graphics screen = graphics;
+                drawPopup(" ", " ", screen);
+                screen.setColor(170, 70, 8);
+                screen.fillRect(28, 60 + canvas.menuOffset, 120, 14);
+                screen.setColor(148, 56, 8);
+                screen.drawRect(28, 60 + canvas.menuOffset, 120, 14);
+                screen.setColor(0, 0, 0);
+                screen.drawString("нахлыст", 88, 60, 17);
+                screen.drawString("в полводы", 88, 87, 17);
+                screen.drawString("со дна", 88, 115, 17);
+            }
+        }
+
+        graphics.setColor(0, 0, 0);
+    }
+
+    /**
+     * Negative codes are treated as up -1, down -2, left -3, right -4 and select -5. Positive ones
+     * are the Canvas digit codes ('2' 50, '4' 52, '5' 53, '6' 54, '7' 55, '8' 56, '9' 57) plus '#'
+     * 35 and '*' 42. Each screen accepts an arrow key or its digit twin, and every path ends in
+     * repaint.
+     */
+    public final void keyPressed(int key) {
+        if (this.showMenu) {
+            if (key == -1 || key == 50) {
+                menuScroll -= 20;
+                // In the kit menu queueSize is the highlighted row. It moves together with
+                // menuScroll, and both are clamped to rows 0..7.
+                --GameData.queueSize;
+            }
+
+            if (key == -2 || key == 56) {
+                menuScroll += 20;
+                ++GameData.queueSize;
+            }
+
+            if (menuScroll < 0) {
+                this.menuScroll = 0;
+            }
+
+            if (menuScroll > 140) {
+                this.menuScroll = 140;
+            }
+
+            if (GameData.queueSize < 0) {
+                GameData.queueSize = 0;
+            }
+
+            if (GameData.queueSize > 7) {
+                GameData.queueSize = 7;
+            }
+
+            // Copies the row's stored values into the session fields read by resolveCatch and the
+            // fishing loop, then returns queueSize and the highlight to 0. This is only accepted
+            // when the last paint found the row complete.
+            if ((key == -5 || key == 53) && this.collectionFull) {
+                GameData.totalTime = GameData.kitWeights[GameData.queueSize];
+                GameData.tickTimer = GameData.kitFlags[GameData.queueSize];
+                GameData.elapsedTime = GameData.kitValues[GameData.queueSize];
+                GameData.pauseTicks = GameData.kitX[GameData.queueSize];
+                GameData.selectedIndex = GameData.kitY[GameData.queueSize];
+                showMenu = false;
+                screenState = 1;
+                GameData.queueSize = 0;
+                menuScroll = 0;
+            }
+
+            // Key 9 leaves for the main menu; running is cleared first so the loop thread ends.
+            if (key == 57) {
+                this.running = false;
+                this.releaseResources();
+                GameData.queueSize = 0;
+                menuScroll = 0;
+                this.showMenu = true;
+                screenState = 7;
+                this.midlet.menu();
+            }
+        } else {
+            int keyCode;
+            if (this.screenState == 1) {
+                keyCode = key;
+                FishingCanvas canvas = this;
+                // Moves 7 px per key; clampCursor at the end of this block pulls back any
+                // overshoot.
+                if (key == -1 || key == 50) {
+                    canvas.aimY -= 7;
+                    canvas.reelY -= 7;
+                    canvas.hookY -= 7;
+                }
+
+                if (keyCode == -2 || keyCode == 56) {
+                    canvas.aimY += 7;
+                    canvas.reelY += 7;
+                    canvas.hookY += 7;
+                }
+
+                if (keyCode == -4 || keyCode == 54) {
+                    canvas.aimX += 7;
+                    canvas.reelX += 7;
+                    canvas.hookX += 7;
+                }
+
+                if (keyCode == -3 || keyCode == 52) {
+                    canvas.aimX -= 7;
+                    canvas.reelX -= 7;
+                    canvas.hookX -= 7;
+                }
+
+                // Cast. needRedraw makes clampCursor copy the cursor into the hook and recompute
+                // fishCount and rodCount before the sprite and the zones use them. resetRolls
+                // gives every roll a starting value, since each table refreshes only some of them.
+                if (keyCode == -5 || keyCode == 53) {
+                    if (GameData.musicOn || GameData.castSoundOn) {
+                        canvas.midlet.gameState.playSound("zabros.wav");
+                    }
+
+                    canvas.needRedraw = true;
+                    canvas.clampCursor();
+                    canvas.midlet.levelLoader.resetRolls();
+                    canvas.hookSprite.setPosition(GameData.fishCount, GameData.rodCount);
+                    canvas.hookSprite.setFrame(0);
+                    FishSession session = canvas.midlet.levelLoader;
+                    int index = 0;
+
+                    // Slots whose zone contains the cast point get bonus 7, all others 1.
+                    while(true) {
+                        // Both passes share index. The first sets every zoneBonus to 1; the inner
+                        // loop then raises matching slots to 7 and starts the fishing phase.
+                        // zoneBonus must be at least as long as GameData.fishIds, since the inner
+                        // loop indexes it by the same counter.
+                        if (index >= session.zoneBonus.length) {
+                            index = 0;
+
+                            while(true) {
+                                if (index >= GameData.fishIds.length) {
+                                    canvas.fishing = true;
+                                    canvas.screenState = 3;
+                                    break;
+                                }
+
+                                // Each pair of arrays gives a box corner (x, y), and the cast
+                                // point must lie strictly inside the box. The boxes are 40 px for
+                                // the first six pairs and 50 px for the bag pairs. Example: corner
+                                // (60, 80) with cast point (88, 91) gives 60 < 88 < 100 and 80 <
+                                // 91 < 120, so the slot gets 7.
+                                if (GameData.fishCount > GameData.fishIds[index] && GameData.fishCount < GameData.fishIds[index] + 40 && GameData.rodCount > GameData.fishDepths[index] && GameData.rodCount < GameData.fishDepths[index] + 40 || GameData.fishCount > GameData.fishSizes[index] && GameData.fishCount < GameData.fishSizes[index] + 40 && GameData.rodCount > GameData.fishSizeDepths[index] && GameData.rodCount < GameData.fishSizeDepths[index] + 40 || GameData.fishCount > GameData.fishCaughtFlags[index] && GameData.fishCount < GameData.fishCaughtFlags[index] + 40 && GameData.rodCount > GameData.fishTimes[index] && GameData.rodCount < GameData.fishTimes[index] + 40 || GameData.fishCount > GameData.fishRarity[index] && GameData.fishCount < GameData.fishRarity[index] + 40 && GameData.rodCount > GameData.fishStock[index] && GameData.rodCount < GameData.fishStock[index] + 40 || GameData.fishCount > GameData.fishScores[index] && GameData.fishCount < GameData.fishScores[index] + 40 && GameData.rodCount > GameData.fishLimits[index] && GameData.rodCount < GameData.fishLimits[index] + 40 || GameData.fishCount > GameData.fishLife[index] && GameData.fishCount < GameData.fishLife[index] + 40 && GameData.rodCount > GameData.fishSpeeds[index] && GameData.rodCount < GameData.fishSpeeds[index] + 40 || GameData.fishCount > GameData.bagItems[index] && GameData.fishCount < GameData.bagItems[index] + 50 && GameData.rodCount > GameData.bagCounts[index] && GameData.rodCount < GameData.bagCounts[index] + 50 || GameData.fishCount > GameData.bagPrices[index] && GameData.fishCount < GameData.bagPrices[index] + 50 && GameData.rodCount > GameData.bagSlots[index] && GameData.rodCount < GameData.bagSlots[index] + 50) {
+                                    session.zoneBonus[index] = 7;
+                                }
+
+                                ++index;
+                            }
+                            break;
+                        }
+
+                        session.zoneBonus[index] = 1;
+                        ++index;
+                    }
+                }
+
+                // Key 7 opens the trade list at its first entry.
+                if (keyCode == 55) {
+                    GameData.selectedIndex = 0;
+                    this.screenState = 2;
+                }
+
+                if (keyCode == 57) {
+                    if (GameData.baitType == 0) {
+                        this.screenState = 2;
+                    }
+
+                    this.running = false;
+                    this.releaseResources();
+                    GameData.queueSize = 0;
+                    this.midlet.menu();
+                }
+
+                // '#' returns to the kit menu and '*' opens the depth menu.
+                if (keyCode == 35) {
+                    this.showMenu = true;
+                    this.screenState = 7;
+                }
+
+                if (keyCode == 42) {
+                    this.screenState = 6;
+                }
+
+                // Any key dismisses the out-of-stock popup.
+                this.clampCursor();
+                this.showResult = false;
+            }
+
+            if (screenState == 2) {
+                keyCode = key;
+                // Moving right stops at selectedBag, the last filled entry.
+                if ((key == -4 || keyCode == 54) && GameData.selectedIndex != GameData.selectedBag) {
+                    ++GameData.selectedIndex;
+                }
+
+                if (keyCode == -3 || keyCode == 52) {
+                    --GameData.selectedIndex;
+                }
+
+                // Links the highlighted entry to the kit row at queueSize. Its tradeRate becomes
+                // kitX and pauseTicks, which picks the roll table, and its index becomes kitY.
+                // needRedraw resyncs the hook to the cursor.
+                if (keyCode == -5 || keyCode == 53) {
+                    GameData.kitX[GameData.queueSize] = GameData.tradeRate[GameData.selectedIndex];
+                    GameData.kitY[GameData.queueSize] = GameData.selectedIndex;
+                    GameData.pauseTicks = GameData.kitX[GameData.queueSize];
+                    this.needRedraw = true;
+                    this.screenState = 1;
+                }
+
+                if (GameData.selectedIndex < 0) {
+                    GameData.selectedIndex = 0;
+                }
+
+                if (GameData.selectedIndex > GameData.tradeNames.length) {
+                    GameData.selectedIndex = GameData.tradeNames.length;
+                }
+            }
+
+            if (screenState == 3) {
+                keyCode = key;
+                FishingCanvas canvas = this;
+                if (key == 57) {
+                    canvas.screenState = 1;
+                    canvas.fightPlaying = false;
+                    canvas.fishing = false;
+                }
+
+                if (keyCode == 55) {
+                    canvas.screenState = 2;
+                    canvas.fightPlaying = false;
+                    canvas.fishing = false;
+                }
+
+                // A strike inside the window; run() takes it on its next fight tick.
+                if ((keyCode == -5 || keyCode == 53) && canvas.canFinish && canvas.fightPlaying) {
+                    canvas.finishRequested = true;
+                    canvas.hookMoving = false;
+                }
+
+                // A strike that comes too early loses the bite and returns the sprite to frame 0;
+                // fishing stays off until the next cast.
+                if ((keyCode == -5 || keyCode == 53) && !canvas.canFinish && canvas.fightPlaying) {
+                    canvas.hookMoving = false;
+                    canvas.fightPlaying = false;
+                    canvas.hookSprite.setFrame(0);
+                }
+            }
+
+            if (screenState == 4) {
+                keyCode = key;
+                FishingCanvas canvas = this;
+                // Holding select reels; keyReleased clears reeling and counts one release.
+                if (key == -5 || keyCode == 53) {
+                    canvas.reeling = true;
+                }
+
+                // Key 9 abandons the fish and empties the bar without touching any kit row.
+                if (keyCode == 57) {
+                    canvas.finishRequested = false;
+                    canvas.tensionMode = false;
+                    canvas.needRedraw = true;
+                    canvas.biteDelay = 0;
+                    canvas.missCount = 0;
+                    canvas.fishEscaped = false;
+                    canvas.screenState = 1;
+                    canvas.tensionColor = 0;
+                    canvas.tensionWidth = 0;
+                    canvas.alpha = 255;
+                }
+            }
+
+            if (screenState == 5) {
+                keyCode = key;
+                FishingCanvas canvas = this;
+                // Only a landed fish (resultCode 0, not escaped) is stored. A new best weight for
+                // the species replaces its record, together with the place and icon coordinates.
+                if ((key == -5 || keyCode == 53) && canvas.buttonSel == 0) {
+                    if (canvas.resultCode == 0 && !canvas.fishEscaped) {
+                        if (GameData.rateMultiplier > GameData.slotValues[GameData.rewardCount]) {
+                            ProductPageCanvas records = canvas.midlet.recordScreen;
+                            GameData.slotValues[GameData.rewardCount] = GameData.rateMultiplier;
+                            if (GameData.baitType == 0) {
+                                GameData.slotLabels[GameData.rewardCount] = GameData.locationNames[GameData.pondIndex];
+                            } else {
+                                GameData.slotLabels[GameData.rewardCount] = records.midlet.shopScreen.places[GameData.baitType];
+                            }
+
+                            GameData.slotX[GameData.rewardCount] = GameData.entityOffsetX[GameData.pauseTicks];
+                            GameData.slotY[GameData.rewardCount] = GameData.entityOffsetY[GameData.pauseTicks];
+                        }
+
+                        ItemDetailCanvas garden = canvas.midlet.gardenScreen;
+                        // Entries are appended while maxIndex is below dayLength - 1. At the
+                        // limit, active is set, paint shows "садок полный", and later catches are
+                        // not stored.
+                        if (garden.maxIndex == GameData.dayLength - 1) {
+                            garden.active = true;
+                        } else {
+                            ++garden.maxIndex;
+                            garden.iconX[garden.maxIndex] = GameData.entityOffsetX[GameData.pauseTicks];
+                            garden.iconY[garden.maxIndex] = GameData.entityOffsetY[GameData.pauseTicks];
+                            garden.weights[garden.maxIndex] = GameData.rateMultiplier;
+                            garden.names[garden.maxIndex] = GameData.fishSpeciesNames[GameData.rewardCount];
+                            garden.spriteX[garden.maxIndex] = GameData.fishFrameX[GameData.rewardCount];
+                            garden.spriteY[garden.maxIndex] = GameData.fishFrameY[GameData.rewardCount];
+                            garden.spriteWidth[garden.maxIndex] = GameData.fishWidth[GameData.rewardCount];
+                            garden.spriteHeight[garden.maxIndex] = GameData.fishHeight[GameData.rewardCount];
+                            if (GameData.baitType == 0) {
+                                garden.places[garden.maxIndex] = GameData.locationNames[GameData.pondIndex];
+                            } else {
+                                garden.places[garden.maxIndex] = garden.midlet.shopScreen.places[GameData.baitType];
+                            }
+
+                            GameData.eventQueue[garden.maxIndex] = GameData.tickCounter;
+                        }
+
+                        if (garden.maxIndex == GameData.dayLength - 1) {
+                            garden.active = true;
+                        }
+
+                        // Fish under 100 g go into the trade list as "живец". Every entry of that
+                        // name gains one, or, if none exists, a new entry goes after selectedBag
+                        // with rate 14 and icon cell (20, 40). Nothing is added when selectedBag
+                        // is already at the last index.
+                        if (GameData.rateMultiplier < 100.0D) {
+                            int found = 0;
+                            if (GameData.selectedBag != GameData.tradeNames.length - 1) {
+                                for(int i = 0; i < GameData.tradeNames.length; ++i) {
+                                    if (GameData.tradeNames[i].equals("живец")) {
+                                        ++GameData.tradeCount[i];
+                                        found = 1;
+                                    }
+                                }
+
+                                if (found == 0) {
+                                    ++GameData.selectedBag;
+                                    GameData.tradeNames[GameData.selectedBag] = "живец";
+                                    GameData.tradeCount[GameData.selectedBag] = 1;
+                                    GameData.tradeRate[GameData.selectedBag] = 14;
+                                    GameData.tradeX[GameData.selectedBag] = 20;
+                                    GameData.tradeY[GameData.selectedBag] = 40;
+                                }
+                            }
+                        }
+                    }
+
+                    canvas.needRedraw = true;
+                    canvas.screenState = 1;
+                    canvas.resultCode = 0;
+                }
+
+                if ((keyCode == -5 || keyCode == 53) && canvas.buttonSel == 1) {
+                    canvas.needRedraw = true;
+                    canvas.screenState = 1;
+                    canvas.resultCode = 0;
+                }
+
+                if (keyCode == -4 || keyCode == 54) {
+                    canvas.buttonSel = 1;
+                }
+
+                if (keyCode == -3 || keyCode == 52) {
+                    canvas.buttonSel = 0;
+                }
+
+                // Any key on the result screen empties the bar and stops reeling.
+                canvas.tensionColor = 0;
+                canvas.tensionWidth = 0;
+                canvas.alpha = 255;
+                canvas.reeling = false;
+                // After a failure or an escape, the first key of any kind returns to the cursor
+                // screen.
+                if (canvas.resultCode == 1 || canvas.resultCode == 2 || canvas.resultCode == 3 || canvas.fishEscaped) {
+                    canvas.needRedraw = true;
+                    canvas.screenState = 1;
+                    canvas.resultCode = 0;
+                    canvas.fishEscaped = false;
+                }
+
+                // When a kit part ran out, dismissing the result calls midlet.menu() with the
+                // canvas released. Images and a thread must be set up again before the next use.
+                if (canvas.exitPending) {
+                    canvas.running = false;
+                    canvas.releaseResources();
+                    GameData.queueSize = 0;
+                    canvas.menuScroll = 0;
+                    canvas.showMenu = true;
+                    canvas.midlet.menu();
+                    canvas.exitPending = false;
+                }
+
+                // Clears the escape counters; the next bite sets biteDelay anew.
+                canvas.missCount = 0;
+                canvas.biteDelay = 0;
+            }
+
+            if (screenState == 6) {
+                // depthMode moves with menuOffset in 27 px steps; both are clamped below to 0..2
+                // and 0..54.
+                if (key == -1 || key == 50) {
+                    this.menuOffset -= 27;
+                    --this.midlet.levelLoader.depthMode;
+                }
+
+                if (key == -2 || key == 56) {
+                    this.menuOffset += 27;
+                    ++this.midlet.levelLoader.depthMode;
+                }
+
+                // The chosen layer's modifier is 0 and the others are negative. The fishing loop
+                // adds them to the surface, midwater and bottom roll arguments.
+                if (key == -5 || key == 53) {
+                    FishSession session;
+                    if ((session = this.midlet.levelLoader).depthMode == 0) {
+                        session.surfaceModifier = 0.0D;
+                        session.midwaterModifier = -2.0D;
+                        session.bottomModifier = -4.0D;
+                    }
+
+                    if (session.depthMode == 1) {
+                        session.surfaceModifier = -2.0D;
+                        session.midwaterModifier = 0.0D;
+                        session.bottomModifier = -1.0D;
+                    }
+
+                    if (session.depthMode == 2) {
+                        session.surfaceModifier = -4.0D;
+                        session.midwaterModifier = -2.0D;
+                        session.bottomModifier = 0.0D;
+                    }
+
+                    this.screenState = 1;
+                }
+
+                if (this.midlet.levelLoader.depthMode < 0) {
+                    this.midlet.levelLoader.depthMode = 0;
+                    this.menuOffset = 0;
+                }
+
+                if (this.midlet.levelLoader.depthMode > 2) {
+                    this.midlet.levelLoader.depthMode = 2;
+                    this.menuOffset = 54;
+                }
+            }
+        }
+
+        this.repaint();
+    }
+
+    /**
+     * Each release of select while reeling counts toward biteDelay, however long the key was held.
+     * Releases in other states are not counted.
+     */
+    public final void keyReleased(int key) {
+        if ((key == -5 || key == 53) && this.screenState == 4) {
+            this.reeling = false;
+            ++this.missCount;
+        }
+
+    }
+}

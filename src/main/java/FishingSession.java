@@ -1,0 +1,2213 @@
+/*
+ * Decides, from random draws, which item flags are on for the current week, then turns the flags
+ * that are on into one value written to GameState.humidity. resetLevels, which the constructor
+ * also runs, parks all forty flags at 30. A rollBonus method then redraws the flags for
+ * GameState.week through randomScaledInt, where only a result of exactly 1 counts as on. A
+ * rollPrice method draws one tier and, for each flag still at 1, overwrites humidity with a whole
+ * number from that item's range for the tier. rollBonusA draws the flags rollPriceB prices, and
+ * rollBonusB to rollBonusF draw most of those rollPriceC reads. Separately, randomizeTables
+ * refills the GameState slot arrays, and the rollCounts methods refill slotCounts, all from one
+ * Random instance.
+ */
+import java.util.Random;
+
+/**
+ * Keeps its flags, counts and tier in instance fields but writes its results into static GameState
+ * fields (humidity and the slot arrays) and reads GameState.week. Two instances in one program
+ * therefore write to the same targets, and whichever writes last sets the value other code sees.
+ */
+public final class FishingSession {
+    /**
+     * Every draw in the class comes from this one generator. It is built without a seed, so each
+     * instance starts from a different sequence. The order in which the roll methods are called
+     * decides which numbers each one consumes, and extra draws in one method shift every later
+     * result.
+     */
+    private Random random = new Random();
+
+    /**
+     * Drawn from tierTable at the start of each rollPrice method and then read by every flag block
+     * of that same call, so all items priced in one call share a single tier. The value stays in
+     * the field between calls but is always redrawn before it is read.
+     */
+    private int tierIndex;
+    /**
+     * gearFlag and the flag fields below it each hold the last value a rollBonus method drew for
+     * that item, or 30 after resetLevels. The rollPrice methods compare them only with 1, so any
+     * other value, including 0 and 30, means the item leaves humidity alone. A flag keeps its
+     * value until it is reset or redrawn, so a 1 from an earlier roll still counts in a later
+     * price draw.
+     */
+    int gearFlag;
+    int armorFlag;
+    int weaponFlag;
+    int shieldFlag;
+    int potionFlag;
+    int gemFlag;
+    int charmFlag;
+    int scrollFlag;
+    int ringFlag;
+    int amuletFlag;
+    int bootsFlag;
+    int helmFlag;
+    int glovesFlag;
+    int beltFlag;
+    int cloakFlag;
+    int bracerFlag;
+    int quiverFlag;
+    int relicFlag;
+    int spellFlag;
+    int wandFlag;
+    int orbFlag;
+    int totemFlag;
+    int staffFlag;
+    int talismanFlag;
+    int runeFlag;
+    int sigilFlag;
+    int crownFlag;
+    int tomeFlag;
+    int lanternFlag;
+    int mapFlag;
+    int keyFlag;
+    int coinFlag;
+    int chestFlag;
+    int bagFlag;
+    int crateFlag;
+    int barrelFlag;
+    int bannerFlag;
+    int idolFlag;
+    int chaliceFlag;
+    int vialFlag;
+    /**
+     * baseA, baseB and baseC are added to the weights passed to randomScaledInt. Each item's draw
+     * uses one of the three, so raising a base raises the odds of a 1 for every item that uses it.
+     * Example: potion in rollBonusA week 1 uses 0.25 + baseC. With baseC 0.0 the bound is 26000.
+     * With baseC 0.75 the weight is 1.0 and the bound 6500, four times the odds. Weights written
+     * without a base term, such as every armorFlag weight, ignore all three.
+     */
+    double baseA = 0.0;
+    double baseB = 0.0;
+    double baseC = 0.0;
+    int startLevel = 2;
+    /**
+     * The constructor sets each of the forty entries to 1 rather than leaving Java's default 0.
+     */
+    int[] levelCounts;
+    /**
+     * Forty per-slot counts that the rollCounts methods overwrite in place and clearCounts zeroes.
+     * After any of the four rollCounts methods, slots 6, 7 and 22 hold 0.
+     */
+    int[] slotCounts;
+    boolean unusedReady = false;
+    boolean unusedEnabled = false;
+    double[] basePrices = new double[] { 700.0, 400.0, 100.0, 100.0, 2500.0, 500.0, 500.0, 200.0, 100.0, 2000.0, 2000.0, 3000.0, 3000.0, 350.0, 2500.0,
+                                         450.0, 2000.0, 3000.0, 3000.0, 5000.0, 2500.0, 1000.0, 600.0, 350.0, 500.0, 100.0, 100.0,
+                                         1200.0, 2000.0, 400.0, 300.0, 8000.0, 400.0, 3000.0, 3000.0, 600.0, 1500.0, 2500.0, 350.0,
+                                         500.0, 2000.0, 620.0, 100.0 };
+    double[] rates = new double[] { 0.6, 0.7, 0.3, 0.5, 0.4, 0.9, 0.3, 1.0, 0.8, 0.3, 0.4, 0.45, 0.4, 0.9, 0.5, 0.6, 0.3, 1.7,
+                                    0.4, 0.07, 0.7, 0.6, 0.5, 1.5, 0.6, 0.9, 0.4, 0.6, 0.6, 0.7, 1.5, 0.1, 0.7, 0.5, 0.5, 0.5, 0.4, 0.1,
+                                    0.8, 1.2, 1.0, 1.0, 1.8 };
+    // Tier 0 is by far the most likely pick, tier 3 the rarest
+    private int[] tierTable = new int[] { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 1,
+                                1, 1, 1, 1, 1, 1, 2, 2, 2, 3 };
+
+    /**
+     * Allocates both count arrays before anything reads them, then parks every flag at 30. Until a
+     * rollBonus call draws a 1, no rollPrice call changes humidity.
+     */
+    public FishingSession() {
+        // The array is allocated before the loop because the loop runs over its length; a null
+        // field here would throw before any entry was set.
+        this.levelCounts = new int[40];
+        for (int i = 0; i < this.levelCounts.length; i++) {
+            this.levelCounts[i] = 1;
+        }
+        // This allocation must come before clearCounts at the end of the constructor, which loops
+        // over slotCounts.length and would fail on a null array.
+        this.slotCounts = new int[40];
+        // Writes all forty flags. None is left at the int default 0, and none equals the 1 that
+        // the price methods look for.
+        this.resetLevels();
+        this.clearCounts();
+    }
+
+    /**
+     * Refills the sixteen static slot arrays in GameState with fresh values, index by index,
+     * alternating between two ranges. Arrays drawn with (10, 160) get 10 to 159, and those drawn
+     * with (55, 160) get 55 to 159. Nothing is kept in this object, so every other reader of
+     * GameState sees the new values at once.
+     */
+    public final void randomizeTables() {
+        // The loop length comes from slotWeight alone. Every other slot array must be at least as
+        // long, or the write at its first missing index throws ArrayIndexOutOfBoundsException
+        // partway through the refill, leaving earlier indices already changed.
+        for (int i = 0; i < GameState.slotWeight.length; i++) {
+            // randomIntInRange excludes its upper bound. nextInt(150) + 10 gives 10 to 159, and
+            // the rows drawn with 55 use nextInt(105) + 55, giving 55 to 159.
+            GameState.slotWeight[i] = this.randomIntInRange(10, 160);
+            GameState.slotRarity[i] = this.randomIntInRange(55, 160);
+            GameState.slotQuality[i] = this.randomIntInRange(10, 160);
+            GameState.slotSize[i] = this.randomIntInRange(55, 160);
+            GameState.slotValue[i] = this.randomIntInRange(10, 160);
+            GameState.slotBait[i] = this.randomIntInRange(55, 160);
+            GameState.slotDepth[i] = this.randomIntInRange(10, 160);
+            GameState.slotAge[i] = this.randomIntInRange(55, 160);
+            GameState.slotHealth[i] = this.randomIntInRange(10, 160);
+            GameState.slotLevel[i] = this.randomIntInRange(55, 160);
+            GameState.slotFlags[i] = this.randomIntInRange(10, 160);
+            GameState.slotTimer[i] = this.randomIntInRange(55, 160);
+            GameState.slotX[i] = this.randomIntInRange(10, 160);
+            GameState.slotY[i] = this.randomIntInRange(55, 160);
+            GameState.slotIndex[i] = this.randomIntInRange(10, 160);
+            GameState.slotState[i] = this.randomIntInRange(55, 160);
+        }
+    }
+
+    /**
+     * Sets every slot count to 0. rollCountsD calls it first so that the slots it does not set
+     * come out 0 and are not left over from the previous roll.
+     */
+    private void clearCounts() {
+        for (int i = 0; i < this.slotCounts.length; i++) {
+            this.slotCounts[i] = 0;
+        }
+    }
+
+    /**
+     * Gives every slot 4 to 11 items, then overrides a few slots: 6, 7 and 22 get none, and 9 and
+     * 11 get a smaller 1 to 4. The overrides hold only because they run after the loop.
+     */
+    public final void rollCountsA() {
+        for (int i = 0; i < this.slotCounts.length; i++) {
+            this.slotCounts[i] = this.randomIntInRange(4, 12);
+        }
+        this.slotCounts[6] = 0;
+        this.slotCounts[7] = 0;
+        // Slots 9 and 11 are drawn twice, once in the loop and again here. The loop's value is
+        // discarded, and the generator moves on by one extra draw for each slot.
+        this.slotCounts[9] = this.randomIntInRange(1, 5);
+        this.slotCounts[11] = this.randomIntInRange(1, 5);
+        this.slotCounts[22] = 0;
+    }
+
+    /**
+     * Starts every slot at a small 1 to 4, then zeroes slots 6, 7, 9, 11, 12, 16 and 22 and raises
+     * slots 17 and 20 to 4 to 11. The zeros and raises come after the loop and so replace its
+     * values.
+     */
+    public final void rollCountsB() {
+        for (int i = 0; i < this.slotCounts.length; i++) {
+            this.slotCounts[i] = this.randomIntInRange(1, 5);
+        }
+        this.slotCounts[6] = 0;
+        this.slotCounts[7] = 0;
+        this.slotCounts[9] = 0;
+        this.slotCounts[11] = 0;
+        this.slotCounts[12] = 0;
+        this.slotCounts[16] = 0;
+        // randomIntInRange(4, 12) is nextInt(8) + 4, giving 4 to 11. Slot 17's loop value of 1 to
+        // 4 is thrown away, as is slot 20's on the next line.
+        this.slotCounts[17] = this.randomIntInRange(4, 12);
+        this.slotCounts[20] = this.randomIntInRange(4, 12);
+        this.slotCounts[22] = 0;
+    }
+
+    /**
+     * Uses the same ranges as rollCountsA: 4 to 11 everywhere, 1 to 4 for slots 9 and 11, and 0
+     * for slots 6, 7 and 22. Both draw from the one shared generator, so two calls give different
+     * counts even though the pattern is the same.
+     */
+    public final void rollCountsC() {
+        for (int i = 0; i < this.slotCounts.length; i++) {
+            this.slotCounts[i] = this.randomIntInRange(4, 12);
+        }
+        this.slotCounts[6] = 0;
+        this.slotCounts[7] = 0;
+        this.slotCounts[9] = this.randomIntInRange(1, 5);
+        this.slotCounts[11] = this.randomIntInRange(1, 5);
+        this.slotCounts[22] = 0;
+    }
+
+    /**
+     * Leaves only five slots with items: 5, 12 and 16 get 1 to 4, and 9 and 11 get 4 to 11. Every
+     * other slot is 0 because clearCounts runs first; run after these writes, it would wipe them
+     * too.
+     */
+    public final void rollCountsD() {
+        this.clearCounts();
+        this.slotCounts[5] = this.randomIntInRange(1, 5);
+        this.slotCounts[9] = this.randomIntInRange(4, 12);
+        this.slotCounts[11] = this.randomIntInRange(4, 12);
+        this.slotCounts[12] = this.randomIntInRange(1, 5);
+        this.slotCounts[16] = this.randomIntInRange(1, 5);
+    }
+
+    /**
+     * Returns 0 to 43 from nextInt(44), whatever value is passed as n. Every caller uses the
+     * result to index tierTable, so that table must keep at least 44 entries, or a draw past its
+     * end throws ArrayIndexOutOfBoundsException.
+     */
+    private int randomIndex(int n) {
+        return this.random.nextInt(44);
+    }
+
+    /**
+     * Draws a whole number from n up to n2 - 1 and widens it to double, so the result never has a
+     * fraction. n2 must exceed n, because nextInt throws IllegalArgumentException for a bound of 0
+     * or less.
+     */
+    private double randomDoubleInRange(int n, int n2) {
+        // Example from rollPriceA: (400, 1530) becomes nextInt(1130) + 400, giving 400 to 1529,
+        // each value equally likely.
+        return this.random.nextInt(n2 - n) + n;
+    }
+
+    /**
+     * Same arithmetic as randomDoubleInRange but kept as an int, for counts and slot values. (1,
+     * 5) gives 1 to 4 and (4, 12) gives 4 to 11, and n2 must exceed n for the same reason.
+     */
+    private int randomIntInRange(int n, int n2) {
+        return this.random.nextInt(n2 - n) + n;
+    }
+
+    // A higher weight shrinks the range, making a roll of exactly 1 more likely
+    public final int randomScaledInt(double d) {
+        // A negative weight would make the bound negative, which nextInt rejects, and 0.0 would
+        // make the quotient infinite. Both are replaced by 0.1, which gives a bound of 65000.
+        if (d <= 0.0) {
+            d = 0.1;
+        }
+        // The quotient is truncated to int before the draw. 6500 / 0.3 = 21666.67 gives
+        // nextInt(21666), so a 1 comes up once in 21666 draws; 6500 / 3.0 gives 2166. A weight
+        // above 6500 truncates to a bound of 0, and nextInt then throws IllegalArgumentException,
+        // so a weight plus its base must stay at or below 6500. At exactly 6500 the bound is 1 and
+        // the result is always 0.
+        return this.random.nextInt((int)(6500.0 / d));
+    }
+
+    /**
+     * Sets all forty item flags to 30, a value the rollPrice methods never match because they test
+     * only for 1. After this call no price draw changes humidity until a rollBonus method redraws
+     * at least one flag and it lands on 1.
+     */
+    public final void resetLevels() {
+        this.relicFlag = 30;
+        this.quiverFlag = 30;
+        this.bracerFlag = 30;
+        this.scrollFlag = 30;
+        this.charmFlag = 30;
+        this.gemFlag = 30;
+        this.potionFlag = 30;
+        this.shieldFlag = 30;
+        this.weaponFlag = 30;
+        this.armorFlag = 30;
+        this.gearFlag = 30;
+        this.vialFlag = 30;
+        this.chaliceFlag = 30;
+        this.idolFlag = 30;
+        this.bannerFlag = 30;
+        this.barrelFlag = 30;
+        this.crateFlag = 30;
+        this.bagFlag = 30;
+        this.chestFlag = 30;
+        this.coinFlag = 30;
+        this.keyFlag = 30;
+        this.mapFlag = 30;
+        this.lanternFlag = 30;
+        this.tomeFlag = 30;
+        this.crownFlag = 30;
+        this.sigilFlag = 30;
+        this.runeFlag = 30;
+        this.talismanFlag = 30;
+        this.staffFlag = 30;
+        this.totemFlag = 30;
+        this.orbFlag = 30;
+        this.wandFlag = 30;
+        this.spellFlag = 30;
+        this.cloakFlag = 30;
+        this.beltFlag = 30;
+        this.glovesFlag = 30;
+        this.helmFlag = 30;
+        this.bootsFlag = 30;
+        this.amuletFlag = 30;
+        this.ringFlag = 30;
+    }
+
+    /**
+     * Draws one tier, then checks its item flags in a fixed order: gear, armor, weapon, shield,
+     * staff, wand, potion, scroll, gem, chest, crate. For each flag equal to 1 it writes a fresh
+     * value from that item's range for the tier into GameState.humidity. Each match replaces the
+     * previous value instead of adding to it, so the last matching item in that order decides the
+     * result. If no flag is 1, humidity keeps its old value.
+     */
+    public final void rollPriceA() {
+        // tierTable holds mostly 0s, then 1s, three 2s and a single 3. A uniform index from 0 to
+        // 43 turns that mix into the tier odds, so editing the table's entries changes the odds
+        // without touching this method.
+        this.tierIndex = this.tierTable[this.randomIndex(44)];
+        // Of the roll methods here, rollBonusB and rollBonusD draw gearFlag, in weeks 9 and 14.
+        // Each tier keeps the lower bound at 400 and raises the upper one: tier 0 gives 400 to
+        // 1529, and tier 3 gives 400 to 6299.
+        if (this.gearFlag == 1) {
+            // The four tier tests are separate ifs, but tierIndex holds one value for the whole
+            // call, so at most one of them matches for each item.
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(400, 1530);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(400, 3250);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(400, 4060);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(400, 6300);
+            }
+        }
+        // When both flags are 1, armor's tier 0 value of 80 to 200 replaces whatever the gear
+        // block wrote above.
+        if (this.armorFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(80, 201);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(80, 451);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(80, 851);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(80, 1100);
+            }
+        }
+        // Weapon gives 70 to 200 at tier 0 and 70 to 759 at tier 3. All six rollBonus methods draw
+        // weaponFlag, so whichever of them ran last before this call decides whether it is 1.
+        if (this.weaponFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(70, 201);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(70, 351);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(70, 501);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(70, 760);
+            }
+        }
+        if (this.shieldFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(80, 201);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(80, 530);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(80, 820);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(80, 1100);
+            }
+        }
+        // Of this class's roll methods, rollBonusB alone draws staffFlag, in week 4, with a fixed
+        // weight of 1.0. That makes the odds of a 1 one in 6500 per call, with no base term to
+        // raise them.
+        if (this.staffFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(200, 800);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(200, 1500);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(200, 3100);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(200, 4100);
+            }
+        }
+        if (this.wandFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(80, 400);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(80, 1200);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(80, 2090);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(80, 2300);
+            }
+        }
+        // Potion reaches 8299 at tier 3, one of the widest ranges in this method alongside gem.
+        // rollBonusA draws potionFlag with weights from 0.25 to 1.0 plus baseC, so with baseC at
+        // 0.0 the odds run from 1 in 26000 to 1 in 6500.
+        if (this.potionFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(80, 2000);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(80, 4000);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(80, 6500);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(80, 8300);
+            }
+        }
+        // Scroll has the narrowest spread in this method, from 80 to 120 at tier 0 up to 80 to 259
+        // at tier 3.
+        if (this.scrollFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(80, 121);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(80, 161);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(80, 201);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(80, 260);
+            }
+        }
+        if (this.gemFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(300, 2000);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(300, 4000);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(300, 6500);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(300, 8060);
+            }
+        }
+        // Chest values start at 3000, so a matching chest leaves humidity at 3000 or more unless
+        // the crate block below also matches and replaces it.
+        if (this.chestFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(3000, 5000);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(3000, 8000);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(3000, 14000);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(3000, 20000);
+            }
+        }
+        // Crate is the last block, so whenever crateFlag is 1, humidity ends in 1000 to 1999 at
+        // tier 0 (up to 6099 at tier 3), whatever matched before. Example: at tier 0 with chest
+        // and crate both 1, the chest block first writes 3000 to 4999, then this block replaces it
+        // with 1000 to 1999.
+        if (this.crateFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(1000, 2000);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(1000, 3000);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(1000, 4000);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(1000, 6100);
+            }
+        }
+    }
+
+    /**
+     * For the current GameState.week, redraws a fixed set of item flags with randomScaledInt, each
+     * with its own weight, and leaves every other flag as it was. The weeks are tested one by one,
+     * so only the block for that week runs. A week with no block, such as 31 or 33, changes
+     * nothing. Each redrawn flag becomes 1 with odds of one over the truncated 6500 / weight, and
+     * any other result counts as off in the rollPrice methods.
+     */
+    public final void rollBonusA() {
+        // Week 1 redraws the most flags in this method. Example: weaponFlag with baseB 0.0 uses
+        // weight 5.0 and bound 1300, so 1 in 1300. shieldFlag at 7.0 gets bound 928, slightly
+        // better odds.
+        if (GameState.week == 1) {
+            // armorFlag's weights have no base term here or in any other roll method, so baseA,
+            // baseB and baseC never change its odds. A weight of 3.0 gives a bound of 2166.
+            this.armorFlag = this.randomScaledInt(3.0);
+            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
+            this.shieldFlag = this.randomScaledInt(7.0 + this.baseB);
+            this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
+            // Weight 0.25 plus baseC gives a bound of 26000 when baseC is 0.0. This is the rarest
+            // weight this method uses, the same one that chest and crate get every week.
+            this.potionFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.wandFlag = this.randomScaledInt(5.0 + this.baseC);
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.runeFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.sigilFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.orbFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.talismanFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.charmFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.spellFlag = this.randomScaledInt(5.0 + this.baseA);
+            // Chest and crate are redrawn in every week this method handles, always at 0.25 +
+            // baseC. Their odds change only with baseC, never with the week.
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 2) {
+            this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
+            this.shieldFlag = this.randomScaledInt(3.0 + this.baseB);
+            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.spellFlag = this.randomScaledInt(5.0 + this.baseA);
+            this.wandFlag = this.randomScaledInt(5.0 + this.baseC);
+            this.runeFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.sigilFlag = this.randomScaledInt(0.3 + this.baseC);
+            this.orbFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        // Week 3 gives wand a weight of 10.0 + baseC, bound 650, among the best odds in this
+        // method. Spell at 6.0 + baseA gets bound 1083.
+        if (GameState.week == 3) {
+            this.weaponFlag = this.randomScaledInt(6.0 + this.baseB);
+            this.shieldFlag = this.randomScaledInt(3.0 + this.baseB);
+            this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.wandFlag = this.randomScaledInt(10.0 + this.baseC);
+            this.runeFlag = this.randomScaledInt(0.4 + this.baseC);
+            this.sigilFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.orbFlag = this.randomScaledInt(0.3 + this.baseC);
+            this.spellFlag = this.randomScaledInt(6.0 + this.baseA);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        // Week 4 redraws armor with a fixed 3.0, as week 1 does, and raises spell to 10.0 + baseA,
+        // bound 650.
+        if (GameState.week == 4) {
+            this.armorFlag = this.randomScaledInt(3.0);
+            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
+            this.shieldFlag = this.randomScaledInt(5.0 + this.baseB);
+            this.wandFlag = this.randomScaledInt(7.0 + this.baseC);
+            this.totemFlag = this.randomScaledInt(4.0 + this.baseC);
+            this.orbFlag = this.randomScaledInt(0.3 + this.baseC);
+            this.talismanFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.charmFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.spellFlag = this.randomScaledInt(10.0 + this.baseA);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 5) {
+            this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.potionFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.runeFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.sigilFlag = this.randomScaledInt(4.0 + this.baseC);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 6) {
+            this.armorFlag = this.randomScaledInt(3.0);
+            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
+            this.shieldFlag = this.randomScaledInt(8.0 + this.baseB);
+            this.wandFlag = this.randomScaledInt(5.0 + this.baseC);
+            this.totemFlag = this.randomScaledInt(4.0 + this.baseC);
+            this.orbFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.talismanFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.charmFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.spellFlag = this.randomScaledInt(10.0 + this.baseA);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 7) {
+            this.runeFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.sigilFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        // Week 8 is the first week in which this method draws crownFlag. rollPriceB then prices
+        // crown from a floor of 1000.
+        if (GameState.week == 8) {
+            this.potionFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.crownFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        // Weeks 9, 17, 18 and 22 to 27 redraw only chest and crate, so flags such as weaponFlag
+        // keep whatever value they held before the call.
+        if (GameState.week == 9) {
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 10) {
+            this.talismanFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.charmFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 11) {
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.shieldFlag = this.randomScaledInt(3.0 + this.baseB);
+            this.totemFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.crownFlag = this.randomScaledInt(0.3 + this.baseC);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 12) {
+            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.potionFlag = this.randomScaledInt(0.3 + this.baseC);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 13) {
+            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.wandFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.runeFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.sigilFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.orbFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        // Week 14 draws armor at a fixed 6.0, bound 1083, its best odds in this method.
+        if (GameState.week == 14) {
+            this.armorFlag = this.randomScaledInt(6.0);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 15) {
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.shieldFlag = this.randomScaledInt(3.0 + this.baseB);
+            this.spellFlag = this.randomScaledInt(6.0 + this.baseA);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 16) {
+            this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
+            this.shieldFlag = this.randomScaledInt(3.0 + this.baseB);
+            this.wandFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.orbFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.spellFlag = this.randomScaledInt(5.0 + this.baseA);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 17) {
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 18) {
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        // Week 19 drops armor to a fixed 0.25, bound 26000, while wand and spell rise to 10.0 plus
+        // their base, bound 650 each at base 0.0.
+        if (GameState.week == 19) {
+            this.armorFlag = this.randomScaledInt(0.25);
+            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
+            this.shieldFlag = this.randomScaledInt(7.0 + this.baseB);
+            this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.wandFlag = this.randomScaledInt(10.0 + this.baseC);
+            this.runeFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.sigilFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.orbFlag = this.randomScaledInt(0.3 + this.baseC);
+            this.spellFlag = this.randomScaledInt(10.0 + this.baseA);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 20) {
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.shieldFlag = this.randomScaledInt(6.0 + this.baseB);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 21) {
+            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.wandFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.runeFlag = this.randomScaledInt(0.3 + this.baseC);
+            this.sigilFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.orbFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 22) {
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 23) {
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 24) {
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 25) {
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 26) {
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 27) {
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 28) {
+            this.potionFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crownFlag = this.randomScaledInt(0.7 + this.baseC);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 29) {
+            this.gemFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 30) {
+            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        // Week 32 cuts spell's weight to 2.0 + baseA, bound 3250, against 5.0 to 10.0 in the
+        // earlier weeks that draw it.
+        if (GameState.week == 32) {
+            this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
+            this.shieldFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.potionFlag = this.randomScaledInt(0.4 + this.baseC);
+            this.wandFlag = this.randomScaledInt(6.0 + this.baseC);
+            this.runeFlag = this.randomScaledInt(0.4 + this.baseC);
+            this.sigilFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.orbFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.spellFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        // Week 34 is the highest week this method handles; any larger GameState.week leaves every
+        // flag untouched.
+        if (GameState.week == 34) {
+            this.potionFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+    }
+
+    /**
+     * Follows the same procedure as rollPriceA over a different item list: totem, armor, weapon,
+     * shield, spell, wand, potion, charm, gem, rune, sigil, orb, crown, talisman, chest, crate, in
+     * that order. These are exactly the sixteen flags rollBonusA draws. One tier is drawn for the
+     * call, each flag equal to 1 overwrites GameState.humidity in turn, and crate, checked last,
+     * decides the result whenever it matches.
+     */
+    public final void rollPriceB() {
+        // This tier is drawn fresh, independent of any tier rollPriceA drew, so calling both in
+        // one turn can price them at different tiers.
+        this.tierIndex = this.tierTable[this.randomIndex(44)];
+        // Totem is checked first, so its 30 to 129 value survives only when no later flag in this
+        // method is 1.
+        if (this.totemFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(30, 60);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(30, 80);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(30, 110);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(30, 130);
+            }
+        }
+        if (this.armorFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(80, 201);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(80, 451);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(80, 851);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(80, 1100);
+            }
+        }
+        // Weapon's lower bound here is 40 rather than rollPriceA's 70, and tier 3 reaches 959. The
+        // same weaponFlag drives both methods, so one flag value yields a different range
+        // depending on which price method runs.
+        if (this.weaponFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(40, 301);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(40, 551);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(40, 751);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(40, 960);
+            }
+        }
+        if (this.shieldFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(40, 151);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(40, 230);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(40, 320);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(40, 460);
+            }
+        }
+        // Spell gives the smallest values in this method: 10 to 49 at tier 0 and 10 to 129 at tier
+        // 3.
+        if (this.spellFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(10, 50);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(10, 80);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(10, 110);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(10, 130);
+            }
+        }
+        if (this.wandFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(50, 400);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(50, 1200);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(50, 2100);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(50, 2560);
+            }
+        }
+        // Potion here starts at 1000 and reaches 23999 at tier 3, far above its 80 to 8299 in
+        // rollPriceA for the same flag.
+        if (this.potionFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(1000, 4000);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(1000, 12000);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(1000, 20000);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(1000, 24000);
+            }
+        }
+        if (this.charmFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(200, 500);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(200, 800);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(200, 1200);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(200, 1460);
+            }
+        }
+        if (this.gemFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(200, 2000);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(200, 6000);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(200, 12000);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(200, 16060);
+            }
+        }
+        // Rune uses the same ranges as gem above, from 200 to 1999 at tier 0 up to 200 to 16059 at
+        // tier 3. Because rune is checked later, a matching rune replaces a gem value with a draw
+        // from the same range.
+        if (this.runeFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(200, 2000);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(200, 6000);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(200, 12000);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(200, 16060);
+            }
+        }
+        if (this.sigilFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(200, 1500);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(200, 4000);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(200, 8000);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(200, 12060);
+            }
+        }
+        if (this.orbFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(80, 200);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(80, 500);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(80, 700);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(80, 1060);
+            }
+        }
+        // Crown's ranges match potion's in this method: 1000 to 4999 at tier 0, up to 1000 to
+        // 23999 at tier 3.
+        if (this.crownFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(1000, 5000);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(1000, 12000);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(1000, 20000);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(1000, 24000);
+            }
+        }
+        // Talisman stays small, 50 to 149 at tier 0 up to 50 to 399. Later chest and crate matches
+        // still replace it.
+        if (this.talismanFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(50, 150);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(50, 250);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(50, 350);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(50, 400);
+            }
+        }
+        if (this.chestFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(3000, 5000);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(3000, 8000);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(3000, 14000);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(3000, 20000);
+            }
+        }
+        // Last check of the method: a crate match replaces any value written above.
+        if (this.crateFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(1000, 2000);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(1000, 3000);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(1000, 4000);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(1000, 6100);
+            }
+        }
+    }
+
+    /**
+     * Prices thirty-two items, checked in a fixed order from gear to rune, using the same
+     * one-tier, last-match-wins pattern as rollPriceA. Most of these flags are drawn by rollBonusB
+     * to rollBonusF, and some, such as crown and gem, by rollBonusA as well. Many upper bounds end
+     * in 1, such as 3001, and since randomDoubleInRange excludes its upper bound, that makes the
+     * round number itself reachable.
+     */
+    public final void rollPriceC() {
+        // All thirty-two blocks below share this one tier. Because the table leans heavily toward
+        // 0, most calls price at the low end of each range.
+        this.tierIndex = this.tierTable[this.randomIndex(44)];
+        // Gear here gives 300 to 3000 at tier 0 and 300 to 12159 at tier 3, wider than
+        // rollPriceA's ranges for the same flag.
+        if (this.gearFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(300, 3001);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(300, 5001);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(300, 8101);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(300, 12160);
+            }
+        }
+        if (this.armorFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(80, 601);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(80, 901);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(80, 1421);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(80, 2160);
+            }
+        }
+        if (this.weaponFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(70, 401);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(70, 601);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(70, 1031);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(70, 1260);
+            }
+        }
+        if (this.shieldFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(80, 451);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(80, 651);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(80, 1151);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(80, 1360);
+            }
+        }
+        // Amulet gives 200 to 1000 at tier 0, rising to 200 to 9099 at tier 3. Every rollBonus
+        // method that draws amuletFlag uses baseC.
+        if (this.amuletFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(200, 1001);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(200, 3001);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(200, 6001);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(200, 9100);
+            }
+        }
+        if (this.gemFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(200, 5001);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(200, 9001);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(200, 15301);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(200, 20260);
+            }
+        }
+        if (this.helmFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(500, 2001);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(500, 5001);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(500, 8101);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(500, 11100);
+            }
+        }
+        if (this.bootsFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(100, 301);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(100, 501);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(100, 731);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(100, 960);
+            }
+        }
+        // Gloves have the widest ranges in the class: 800 to 12000 at tier 0 and 800 to 54999 at
+        // tier 3. A gloves match can still be replaced by any matching item later in this method.
+        if (this.glovesFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(800, 12001);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(800, 20001);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(800, 30101);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(800, 55000);
+            }
+        }
+        if (this.ringFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(200, 1001);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(200, 2001);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(200, 4541);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(200, 5560);
+            }
+        }
+        if (this.cloakFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(1100, 2101);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(1100, 3101);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(1100, 4121);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(1100, 7060);
+            }
+        }
+        if (this.beltFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(70, 300);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(70, 550);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(70, 720);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(70, 860);
+            }
+        }
+        if (this.bracerFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(80, 300);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(80, 500);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(80, 750);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(80, 860);
+            }
+        }
+        if (this.quiverFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(100, 500);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(100, 700);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(100, 1050);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(100, 1260);
+            }
+        }
+        // relicFlag is drawn by rollBonusD and rollBonusF with fixed weights from 0.3 to 2.0
+        // (bounds 21666 down to 3250), with no base term in any of them.
+        if (this.relicFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(200, 1000);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(200, 2000);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(200, 3150);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(200, 4560);
+            }
+        }
+        if (this.tomeFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(20, 60);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(20, 80);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(20, 120);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(20, 160);
+            }
+        }
+        // Lantern uses the same ranges as tome above, from 20 to 59 at tier 0 up to 20 to 159 at
+        // tier 3. Lantern is checked later, so it replaces tome when both are 1.
+        if (this.lanternFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(20, 60);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(20, 80);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(20, 120);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(20, 160);
+            }
+        }
+        if (this.mapFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(1000, 2000);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(1000, 4000);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(1000, 7000);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(1000, 12500);
+            }
+        }
+        if (this.keyFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(200, 451);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(200, 651);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(200, 1051);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(200, 1460);
+            }
+        }
+        // Coin reaches 49999 at tier 3. In this class only rollBonusC draws coinFlag, in week 31
+        // alone, at 0.25 + baseC.
+        if (this.coinFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(1000, 5000);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(1000, 10000);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(1000, 20000);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(1000, 50000);
+            }
+        }
+        if (this.bagFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(100, 301);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(100, 501);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(100, 731);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(100, 960);
+            }
+        }
+        if (this.barrelFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(100, 300);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(100, 600);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(100, 1000);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(100, 1450);
+            }
+        }
+        if (this.bannerFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(200, 500);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(200, 800);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(200, 1300);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(200, 2100);
+            }
+        }
+        if (this.idolFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(300, 1000);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(300, 3000);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(300, 7000);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(300, 12000);
+            }
+        }
+        if (this.chaliceFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(200, 600);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(200, 1000);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(200, 1800);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(200, 2700);
+            }
+        }
+        // Vial gives 60 to 99 at tier 0 up to 60 to 279. rollBonusB and rollBonusE draw vialFlag
+        // in week 15, both with baseA.
+        if (this.vialFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(60, 100);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(60, 150);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(60, 200);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(60, 280);
+            }
+        }
+        if (this.wandFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(70, 500);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(70, 1000);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(70, 2000);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(70, 3100);
+            }
+        }
+        // Crown's tier 3 here reaches 30999, above its 23999 in rollPriceB for the same flag.
+        if (this.crownFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(1000, 5000);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(1000, 10000);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(1000, 20000);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(1000, 31000);
+            }
+        }
+        if (this.spellFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(10, 50);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(10, 80);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(10, 110);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(10, 160);
+            }
+        }
+        if (this.staffFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(200, 1000);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(200, 2500);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(200, 4550);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(200, 6560);
+            }
+        }
+        if (this.totemFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(30, 60);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(30, 80);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(30, 110);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(30, 170);
+            }
+        }
+        // Rune is the final check of this method, so a rune match (200 to 20259 at tier 3)
+        // replaces every value written above it.
+        if (this.runeFlag == 1) {
+            if (this.tierIndex == 0) {
+                GameState.humidity = this.randomDoubleInRange(200, 5001);
+            }
+            if (this.tierIndex == 1) {
+                GameState.humidity = this.randomDoubleInRange(200, 9001);
+            }
+            if (this.tierIndex == 2) {
+                GameState.humidity = this.randomDoubleInRange(200, 15301);
+            }
+            if (this.tierIndex == 3) {
+                GameState.humidity = this.randomDoubleInRange(200, 20260);
+            }
+        }
+    }
+
+    /**
+     * Redraws, by week, flags that rollPriceC reads, following the same rules as rollBonusA: only
+     * the current week's block runs, and flags it does not touch keep their values. Weeks 5, 8, 13
+     * and 17 have no block and change nothing. Calling this after another rollBonus method
+     * overwrites the shared flags, weaponFlag among them, with this method's draws.
+     */
+    public final void rollBonusB() {
+        // Week 1 example: glovesFlag at 0.25 + baseC has bound 26000, while beltFlag at 2.0 +
+        // baseC has 3250, eight times the odds.
+        if (GameState.week == 1) {
+            this.keyFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(2.0 + this.baseC);
+            // Every roll method that draws ringFlag uses baseA, boots always use baseB, and gloves
+            // always use baseC, so each base moves a different group of items.
+            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.glovesFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
+        }
+        if (GameState.week == 2) {
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(2.0 + this.baseB);
+        }
+        if (GameState.week == 3) {
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
+            this.beltFlag = this.randomScaledInt(1.0 + this.baseC);
+        }
+        if (GameState.week == 4) {
+            this.barrelFlag = this.randomScaledInt(4.0 + this.baseA);
+            // The class's only draw of staffFlag, at a fixed weight of 1.0 with no base, bound
+            // 6500.
+            this.staffFlag = this.randomScaledInt(1.0);
+            this.wandFlag = this.randomScaledInt(4.0 + this.baseC);
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(1.5 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.ringFlag = this.randomScaledInt(0.5 + this.baseA);
+            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(2.0 + this.baseC);
+        }
+        if (GameState.week == 6) {
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(1.5 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(2.0 + this.baseC);
+        }
+        if (GameState.week == 7) {
+            this.runeFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.cloakFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.beltFlag = this.randomScaledInt(4.0 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(3.0 + this.baseC);
+        }
+        if (GameState.week == 9) {
+            // gearFlag uses fixed weights: 1.0 in week 9 and 2.0 in week 14, giving bounds 6500
+            // and 3250. Both rollPriceA and rollPriceC read it.
+            this.gearFlag = this.randomScaledInt(1.0);
+            this.glovesFlag = this.randomScaledInt(2.0 + this.baseC);
+        }
+        if (GameState.week == 10) {
+            this.glovesFlag = this.randomScaledInt(3.0 + this.baseC);
+        }
+        if (GameState.week == 11) {
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 12) {
+            this.cloakFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
+        }
+        if (GameState.week == 14) {
+            this.keyFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.gearFlag = this.randomScaledInt(2.0);
+            this.glovesFlag = this.randomScaledInt(2.0 + this.baseC);
+        }
+        if (GameState.week == 15) {
+            // vialFlag at 0.5 + baseA gives bound 13000 at base 0.0, a quarter of the odds
+            // rollBonusE gives it in the same week.
+            this.vialFlag = this.randomScaledInt(0.5 + this.baseA);
+            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(0.3 + this.baseB);
+            this.quiverFlag = this.randomScaledInt(3.0 + this.baseA);
+        }
+        if (GameState.week == 16) {
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(0.3 + this.baseB);
+            this.beltFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
+        }
+        if (GameState.week == 18) {
+            this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(0.5 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(0.25 + this.baseB);
+            this.quiverFlag = this.randomScaledInt(2.0 + this.baseA);
+        }
+        if (GameState.week == 19) {
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(0.3 + this.baseB);
+        }
+        if (GameState.week == 20) {
+            this.ringFlag = this.randomScaledInt(0.5 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(2.0 + this.baseC);
+        }
+        if (GameState.week == 22) {
+            this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
+            this.quiverFlag = this.randomScaledInt(1.0 + this.baseA);
+        }
+        // Week 29 redraws only cloakFlag, at 4.0 + baseC, bound 1625.
+        if (GameState.week == 29) {
+            this.cloakFlag = this.randomScaledInt(4.0 + this.baseC);
+        }
+        if (GameState.week == 32) {
+            this.barrelFlag = this.randomScaledInt(4.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(0.25 + this.baseB);
+            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
+        }
+    }
+
+    /**
+     * Another week-keyed redraw for rollPriceC's items, covering bag, banner, chalice, idol, key,
+     * lantern, tome and coin alongside the shared weapon, ring, boots and totem flags. Weeks 5, 7,
+     * 8, 12, 13, 21, 24, 25, 27 to 30, and 34 onward have no block here.
+     */
+    public final void rollBonusC() {
+        if (GameState.week == 1) {
+            this.keyFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.lanternFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.tomeFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.bagFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            // Armor again uses a fixed 3.0, bound 2166, unaffected by any base.
+            this.armorFlag = this.randomScaledInt(3.0);
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(0.25 + this.baseB);
+            this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
+            this.glovesFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 2) {
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+        }
+        if (GameState.week == 3) {
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+        }
+        if (GameState.week == 4) {
+            this.chaliceFlag = this.randomScaledInt(1.0 + this.baseA);
+            this.lanternFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.tomeFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.bagFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.barrelFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.armorFlag = this.randomScaledInt(1.0);
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(0.5 + this.baseB);
+            this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
+        }
+        if (GameState.week == 6) {
+            this.chaliceFlag = this.randomScaledInt(1.0 + this.baseA);
+            this.lanternFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.tomeFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.bagFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.armorFlag = this.randomScaledInt(2.0);
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(0.5 + this.baseB);
+        }
+        if (GameState.week == 9) {
+            this.glovesFlag = this.randomScaledInt(0.5 + this.baseC);
+        }
+        if (GameState.week == 10) {
+            this.glovesFlag = this.randomScaledInt(0.7 + this.baseC);
+        }
+        if (GameState.week == 11) {
+            this.bagFlag = this.randomScaledInt(0.25 + this.baseB);
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+        }
+        if (GameState.week == 14) {
+            this.keyFlag = this.randomScaledInt(3.0 + this.baseC);
+            // idolFlag at 0.25 + baseB, bound 26000 by default. Weeks 14 and 26 of this method are
+            // the only draws of idolFlag in the class.
+            this.idolFlag = this.randomScaledInt(0.25 + this.baseB);
+            this.bannerFlag = this.randomScaledInt(1.0 + this.baseA);
+            this.armorFlag = this.randomScaledInt(3.0);
+            this.glovesFlag = this.randomScaledInt(0.5 + this.baseC);
+        }
+        if (GameState.week == 15) {
+            this.bannerFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+        }
+        if (GameState.week == 16) {
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+        }
+        if (GameState.week == 17) {
+            this.bannerFlag = this.randomScaledInt(2.0 + this.baseA);
+        }
+        if (GameState.week == 18) {
+            this.bannerFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(0.5 + this.baseB);
+        }
+        if (GameState.week == 19) {
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+        }
+        if (GameState.week == 20) {
+            this.bagFlag = this.randomScaledInt(2.0 + this.baseB);
+            this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+        }
+        if (GameState.week == 22) {
+            this.bannerFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
+        }
+        if (GameState.week == 23) {
+            this.chaliceFlag = this.randomScaledInt(2.0 + this.baseA);
+        }
+        if (GameState.week == 26) {
+            this.idolFlag = this.randomScaledInt(0.25 + this.baseB);
+        }
+        // Week 31's single draw is coinFlag at 0.25 + baseC, which rollPriceC can price as high as
+        // 49999 at tier 3.
+        if (GameState.week == 31) {
+            this.coinFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 32) {
+            this.barrelFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(0.25 + this.baseB);
+        }
+        // Week 33 redraws only chaliceFlag, at 2.0 + baseA, bound 3250.
+        if (GameState.week == 33) {
+            this.chaliceFlag = this.randomScaledInt(2.0 + this.baseA);
+        }
+    }
+
+    /**
+     * Week-keyed redraw for rollPriceC's flags, following the same rules. It also draws relicFlag
+     * with fixed weights from 0.3 to 1.0 that no base term affects. Weeks without a block leave
+     * every flag as it was.
+     */
+    public final void rollBonusD() {
+        if (GameState.week == 1) {
+            this.lanternFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.bagFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.armorFlag = this.randomScaledInt(2.0);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(2.0 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.glovesFlag = this.randomScaledInt(0.3 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
+            // A fixed weight of 0.5 gives a bound of 13000, so 1 in 13000 draws. baseA, baseB and
+            // baseC do not apply.
+            this.relicFlag = this.randomScaledInt(0.5);
+        }
+        if (GameState.week == 2) {
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.weaponFlag = this.randomScaledInt(2.0 + this.baseB);
+        }
+        if (GameState.week == 3) {
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+        }
+        if (GameState.week == 4) {
+            this.lanternFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.bagFlag = this.randomScaledInt(2.0 + this.baseB);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.barrelFlag = this.randomScaledInt(4.0 + this.baseA);
+            this.armorFlag = this.randomScaledInt(1.0);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(1.5 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.relicFlag = this.randomScaledInt(0.4);
+        }
+        if (GameState.week == 5) {
+            this.relicFlag = this.randomScaledInt(0.5);
+        }
+        if (GameState.week == 6) {
+            this.lanternFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.bagFlag = this.randomScaledInt(3.0 + this.baseB);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.armorFlag = this.randomScaledInt(3.0);
+            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(3.0 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
+        }
+        if (GameState.week == 7) {
+            this.bracerFlag = this.randomScaledInt(2.0 + this.baseC);
+        }
+        if (GameState.week == 9) {
+            this.gearFlag = this.randomScaledInt(1.0);
+            this.glovesFlag = this.randomScaledInt(2.0 + this.baseC);
+        }
+        if (GameState.week == 10) {
+            this.glovesFlag = this.randomScaledInt(3.0 + this.baseC);
+        }
+        if (GameState.week == 11) {
+            this.bagFlag = this.randomScaledInt(0.25 + this.baseB);
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.relicFlag = this.randomScaledInt(0.5);
+        }
+        if (GameState.week == 14) {
+            this.armorFlag = this.randomScaledInt(4.0);
+            // gearFlag at a fixed 3.0, bound 2166, the best gear odds among the roll methods.
+            this.gearFlag = this.randomScaledInt(3.0);
+            this.glovesFlag = this.randomScaledInt(2.0 + this.baseC);
+            // helmFlag is drawn only in week 14, here and in rollBonusE and rollBonusF, always
+            // with baseB.
+            this.helmFlag = this.randomScaledInt(2.0 + this.baseB);
+        }
+        if (GameState.week == 15) {
+            this.ringFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
+            // Fixed weight 0.3 truncates 21666.67 to a bound of 21666.
+            this.relicFlag = this.randomScaledInt(0.3);
+        }
+        if (GameState.week == 16) {
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
+        }
+        if (GameState.week == 18) {
+            this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(0.5 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.relicFlag = this.randomScaledInt(1.0);
+        }
+        if (GameState.week == 19) {
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
+        }
+        if (GameState.week == 20) {
+            this.bagFlag = this.randomScaledInt(2.0 + this.baseB);
+            this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(2.0 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(0.3 + this.baseC);
+            this.relicFlag = this.randomScaledInt(0.3);
+        }
+        if (GameState.week == 22) {
+            this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
+            this.relicFlag = this.randomScaledInt(1.0);
+        }
+        if (GameState.week == 32) {
+            this.barrelFlag = this.randomScaledInt(4.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
+        }
+    }
+
+    /**
+     * Week-keyed redraw for rollPriceC's flags, including mapFlag in weeks 1 and 14. It shares
+     * weapon, ring, cloak, belt and bracer with the other rollBonus methods, so whichever of them
+     * runs last sets those flags.
+     */
+    public final void rollBonusE() {
+        if (GameState.week == 1) {
+            this.cloakFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
+            // 2.0 + baseC gives bound 3250. Week 14 raises map's weight to 4.0, bound 1625.
+            this.mapFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            // A fixed 4.0 gives a bound of 1625 for armor, with no base term.
+            this.armorFlag = this.randomScaledInt(4.0);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.glovesFlag = this.randomScaledInt(0.3 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 2) {
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(2.0 + this.baseB);
+        }
+        if (GameState.week == 3) {
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+        }
+        if (GameState.week == 4) {
+            this.cloakFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.chaliceFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.barrelFlag = this.randomScaledInt(4.0 + this.baseA);
+            this.armorFlag = this.randomScaledInt(3.0);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
+            this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
+        }
+        if (GameState.week == 6) {
+            this.cloakFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.chaliceFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.armorFlag = this.randomScaledInt(4.0);
+            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
+        }
+        if (GameState.week == 7) {
+            this.cloakFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.beltFlag = this.randomScaledInt(5.0 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
+        }
+        if (GameState.week == 9) {
+            this.glovesFlag = this.randomScaledInt(2.0 + this.baseC);
+        }
+        if (GameState.week == 10) {
+            // Week 10 gloves at 4.0 + baseC, bound 1625, the highest gloves weight in the class.
+            this.glovesFlag = this.randomScaledInt(4.0 + this.baseC);
+        }
+        if (GameState.week == 11) {
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(0.25 + this.baseC);
+        }
+        if (GameState.week == 12) {
+            this.cloakFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
+        }
+        if (GameState.week == 14) {
+            this.mapFlag = this.randomScaledInt(4.0 + this.baseC);
+            this.armorFlag = this.randomScaledInt(5.0);
+            this.glovesFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.helmFlag = this.randomScaledInt(2.0 + this.baseB);
+        }
+        if (GameState.week == 15) {
+            this.quiverFlag = this.randomScaledInt(4.0 + this.baseA);
+            this.vialFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+        }
+        if (GameState.week == 16) {
+            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
+        }
+        if (GameState.week == 18) {
+            this.quiverFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(0.5 + this.baseB);
+        }
+        if (GameState.week == 19) {
+            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+        }
+        if (GameState.week == 20) {
+            this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(4.0 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(0.3 + this.baseC);
+        }
+        if (GameState.week == 22) {
+            this.quiverFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
+        }
+        if (GameState.week == 23) {
+            this.chaliceFlag = this.randomScaledInt(3.0 + this.baseA);
+        }
+        if (GameState.week == 29) {
+            // Week 29 cloak at 5.0 + baseC, bound 1300, above rollBonusB's 4.0 for the same week.
+            this.cloakFlag = this.randomScaledInt(5.0 + this.baseC);
+        }
+        if (GameState.week == 32) {
+            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.barrelFlag = this.randomScaledInt(4.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
+            this.bracerFlag = this.randomScaledInt(0.3 + this.baseC);
+        }
+        if (GameState.week == 33) {
+            // Week 33 chalice at 4.0 + baseA, bound 1625, double rollBonusC's weight for that
+            // week.
+            this.chaliceFlag = this.randomScaledInt(4.0 + this.baseA);
+        }
+    }
+
+    /**
+     * The last of the week-keyed redraws. Among rollBonusB to rollBonusF, it alone draws gemFlag
+     * and shieldFlag, both of which rollPriceC prices. Untouched flags keep their values, as in
+     * the other bonus methods.
+     */
+    public final void rollBonusF() {
+        if (GameState.week == 1) {
+            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.wandFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.armorFlag = this.randomScaledInt(1.0);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.glovesFlag = this.randomScaledInt(0.3 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
+            // Fixed weight 1.0 gives relicFlag a bound of 6500.
+            this.relicFlag = this.randomScaledInt(1.0);
+        }
+        if (GameState.week == 2) {
+            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.wandFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(2.0 + this.baseB);
+        }
+        if (GameState.week == 3) {
+            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.wandFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+        }
+        if (GameState.week == 4) {
+            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.wandFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.armorFlag = this.randomScaledInt(1.0);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(1.5 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
+            this.bracerFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.relicFlag = this.randomScaledInt(1.0);
+        }
+        if (GameState.week == 5) {
+            this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.wandFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.relicFlag = this.randomScaledInt(0.5);
+        }
+        if (GameState.week == 6) {
+            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.wandFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.armorFlag = this.randomScaledInt(1.0);
+            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
+            // The one shieldFlag draw in this method, in week 6 at 1.0 + baseB, bound 6500.
+            this.shieldFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(2.0 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(2.0 + this.baseC);
+        }
+        if (GameState.week == 7) {
+            this.beltFlag = this.randomScaledInt(5.0 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(3.0 + this.baseC);
+        }
+        if (GameState.week == 9) {
+            this.glovesFlag = this.randomScaledInt(1.0 + this.baseC);
+        }
+        if (GameState.week == 10) {
+            this.glovesFlag = this.randomScaledInt(3.0 + this.baseC);
+        }
+        if (GameState.week == 11) {
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(0.25 + this.baseC);
+            // Fixed weight 2.0 gives a bound of 3250, the best relic odds in the class, also used
+            // in weeks 18 and 22.
+            this.relicFlag = this.randomScaledInt(2.0);
+        }
+        if (GameState.week == 12) {
+            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.relicFlag = this.randomScaledInt(1.0);
+        }
+        if (GameState.week == 13) {
+            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.wandFlag = this.randomScaledInt(1.0 + this.baseC);
+        }
+        if (GameState.week == 14) {
+            this.armorFlag = this.randomScaledInt(2.0);
+            this.glovesFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.helmFlag = this.randomScaledInt(3.0 + this.baseB);
+        }
+        if (GameState.week == 15) {
+            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.relicFlag = this.randomScaledInt(1.0);
+        }
+        if (GameState.week == 16) {
+            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
+        }
+        if (GameState.week == 18) {
+            this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(0.5 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.relicFlag = this.randomScaledInt(2.0);
+        }
+        if (GameState.week == 19) {
+            this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.wandFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
+        }
+        if (GameState.week == 20) {
+            this.ringFlag = this.randomScaledInt(0.3 + this.baseA);
+            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.amuletFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.relicFlag = this.randomScaledInt(0.3);
+        }
+        if (GameState.week == 21) {
+            this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.wandFlag = this.randomScaledInt(1.0 + this.baseC);
+        }
+        if (GameState.week == 22) {
+            this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
+            this.relicFlag = this.randomScaledInt(2.0);
+        }
+        if (GameState.week == 29) {
+            this.cloakFlag = this.randomScaledInt(3.0 + this.baseC);
+        }
+        if (GameState.week == 30) {
+            this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
+        }
+        // Week 32 redraws gem, belt, cloak, wand, weapon, boots and bracer. rollBonusD and
+        // rollBonusE also handle week 32, so running them in turn overwrites the shared weapon,
+        // boots and bracer flags.
+        if (GameState.week == 32) {
+            this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.wandFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
+            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Shows two entries of the GameData tables per page, at index and index + 1, so index must stay
+ * between 0 and speciesNames.length - 2.
+ */
+public final class ProductView extends Canvas {
+    
+    Midlet midlet;
+    Image iconImage;
+    private int index = 0;
+
+    
+    public ProductView( Midlet midlet ) {
+        this.midlet = midlet ;
+        setFullScreenMode( true );
+        
+    }
+    public final void paint(Graphics g) {
+        g.drawImage(midlet.menuScreen.background, 0,0, 20);      
+        g.setColor( 148, 56, 8 );
+        g.drawRect( 190, 144, 29, 29 );
+        g.drawRect( 190, 259, 29, 29 );
+        g.setColor( 0, 0, 0 );
+        g.drawString( GameData.speciesNames[index], 120, 60, 17 );
+        g.drawString( "Вес:", 20, 90, 20);
+        g.drawString( "Место:", 20, 115, 20);
+        g.drawString( "Наживка:", 20, 140, 20);       
+        g.drawString( GameData.speciesNames[index + 1], 120, 175, 17 );
+        g.drawString( "Вес:", 20, 205, 20);
+        g.drawString( "Место:", 20, 230, 20);
+        g.drawString( "Наживка:", 20, 255, 20);       
+        // sellPrices holds grams; dividing by 1000.0 shows kilograms, so 2500 is drawn as "2.5
+        // кг".
+        g.drawString( "" + (double) (GameData.sellPrices[index] / 1000.0) + " кг" , 220, 90, 24 );
+        g.drawString( GameData.sellNames[index], 220, 115, 24 );
+        // Crops a 27x27 cell of iconImage at x = pondRanks[index], y = pondScores[index], drawn
+        // inside the 29x29 frame at 190,144.
+        g.drawRegion( iconImage, GameData.pondRanks[index], GameData.pondScores[index], 27, 27, 0, 191, 145, 20 );
+        g.drawString( "" + (double) (GameData.sellPrices[index + 1] / 1000.0) + " кг" , 220, 205, 24 );
+        g.drawString( GameData.sellNames[index + 1], 220, 230, 24 );
+        g.drawRegion( iconImage, GameData.pondRanks[index + 1], GameData.pondScores[index + 1], 27, 27, 0, 191, 260, 20 );
+    }
+    protected final void keyPressed( int keyCode) {
+        // Each step moves a whole page of two entries; the clamps below keep index in range.
+        if( keyCode == -1 || keyCode == 50 ) index -=  2;        
+        if( keyCode == -2 || keyCode == 56 ) index +=  2;
+        if( keyCode == 57 ) {
+            index = 0;
+            // Leaving the screen drops the icon reference and resets paging, so the next visit
+            // starts at the first page.
+            iconImage = null;         
+            System.gc();
+            midlet.menu1(); 
+        }
+        if( index < 0 ) index = 0;
+        if( index > GameData.speciesNames.length - 2 ) index = GameData.speciesNames.length - 2;
+        this.repaint();
+                  
+    }
+}

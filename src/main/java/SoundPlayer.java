@@ -1,0 +1,64 @@
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
+import javax.microedition.media.Player;
+
+public final class SoundPlayer {
+
+    private String fileName;
+    private Player player;
+        
+    public final void load(String soundFileName){
+        soundFileName.equals(fileName);
+        String pathSound = null;
+        //Check file type
+        if (soundFileName.indexOf(".wav") >= 0)
+            pathSound = "audio/x-wav";
+        // These checks run in order, so a later match replaces an earlier one.
+        if(soundFileName.indexOf(".mp3") >= 0)
+			pathSound = "audio/mpeg";
+		if(soundFileName.indexOf(".mid") >= 0)
+			pathSound = "audio/midi";
+
+                        //Create player 
+        if (pathSound != null){
+                            //Load from resources
+            try{
+                // Sound files are read from the /sound/ folder of the application resources.
+                InputStream inputStream = getClass().getResourceAsStream("/sound/" + soundFileName);
+                player = Manager.createPlayer(inputStream, pathSound);//create player for the stream
+                player.realize();//realize the player
+                player.prefetch();//pre-initialise the player like setup for soundfile
+                // The stream is closed only after prefetch, because the player reads the data
+                // until then.
+                inputStream.close();
+                // fileName is stored only when the player was created without an exception.
+                fileName = soundFileName;
+            }catch(MediaException e){
+                System.out.println("Media exception");
+            }catch(IOException e){
+                System.out.println("Music file not found");
+            }
+        }else{
+            System.out.println("Unknown audio file type. Check extension/.");
+        }
+        
+    }
+    
+    public final void play(){
+        // If no sound was loaded, this does nothing.
+        if (player != null)
+            try{
+                player.start();//play sound file
+            }catch(MediaException e){
+                System.out.println("Media exception on play sound");
+            }
+    }
+    
+    public final void loadAndPlay(String soundFileName){
+        load(soundFileName);
+        play();
+    }
+}
