@@ -63,8 +63,8 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         if( c == okCommand ) {
             // Stores the text into the entry chosen by GameData.dayCount, then returns to the
             // backpack screen.
-            GameData.chestLabels[GameData.dayCount] = nameInput.getString();
-            midlet.display.setCurrent( midlet.backpackScreen );    
+            GameData.chestLabels[GameData.queueSize] = nameInput.getString();
+            midlet.display.setCurrent( midlet.bagScreen );    
         }
     }
     public final void releaseImages() {
@@ -113,11 +113,11 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
     
     /*Обновление массива значений*/
     private void loadSlotLimits() {
-        slotLimits[0] = GameData.pondIndex;
-        slotLimits[1] = GameData.tankIndex;;
-        slotLimits[2] = GameData.shelfIndex;
-        slotLimits[3] = GameData.boxIndex;
-        slotLimits[4] = GameData.chestIndex;
+        slotLimits[0] = GameData.selectedItem;
+        slotLimits[1] = GameData.selectedTrade;;
+        slotLimits[2] = GameData.selectedKit;
+        slotLimits[3] = GameData.selectedSlot;
+        slotLimits[4] = GameData.selectedBag;
     }
 
     /*Убираем пустые ячейки*/      
@@ -127,7 +127,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
                 if( GameData.pondNames[i].equals("пусто")) {
                     GameData.pondNames[i] = GameData.pondNames[i + 1];
                     GameData.pondNames[i + 1] = "пусто";
-                    GameData.pondWeights[i] = GameData.pondWeights[i + 1];
+                    GameData.itemWeights[i] = GameData.itemWeights[i + 1];
                 }    
             }                               
         }
@@ -137,7 +137,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
                 if( GameData.pondLabels[i].equals("пусто")) {
                     GameData.pondLabels[i] = GameData.pondLabels[i + 1];
                     GameData.pondLabels[i + 1] = "пусто";
-                    GameData.pondCounts[i] = GameData.pondCounts[i + 1];
+                    GameData.itemCounts[i] = GameData.itemCounts[i + 1];
                 }     
             }       
         }
@@ -148,8 +148,8 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
                 if( GameData.tankNames[i].equals("пусто")) {
                     GameData.tankNames[i] = GameData.tankNames[i + 1];
                     GameData.tankNames[i + 1] = "пусто";
-                    GameData.tankVolumes[i] = GameData.tankVolumes[i + 1];
-                    GameData.tankFill[i] = GameData.tankFill[i + 1];
+                    GameData.itemValues[i] = GameData.itemValues[i + 1];
+                    GameData.itemLevels[i] = GameData.itemLevels[i + 1];
                 }    
             }                               
         }
@@ -159,21 +159,21 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
                 if( GameData.shelfNames[i].equals("пусто")) {
                     GameData.shelfNames[i] = GameData.shelfNames[i + 1];
                     GameData.shelfNames[i + 1] = "пусто";
-                    GameData.shelfCounts[i] = GameData.shelfCounts[i + 1];
-                    GameData.shelfLevels[i] = GameData.shelfLevels[i + 1];
+                    GameData.itemQualities[i] = GameData.itemQualities[i + 1];
+                    GameData.itemSlots[i] = GameData.itemSlots[i + 1];
                 }    
             }                               
         }
 
         if( categoryOffset == 200) {            
-            for( int i = 0 ; i < GameData.boxNames.length - 1; ++i ) {
-                if( GameData.boxNames[i].equals("пусто")) {
-                    GameData.boxNames[i] = GameData.boxNames[i + 1];
-                    GameData.boxNames[i + 1] = "пусто";
-                    GameData.boxLevels[i] = GameData.boxLevels[i + 1];
-                    GameData.boxCounts[i] = GameData.boxCounts[i + 1];
-                    GameData.boxPrices[i] = GameData.boxPrices[i + 1];
-                    GameData.boxSizes[i] = GameData.boxSizes[i + 1];
+            for( int i = 0 ; i < GameData.tradeNames.length - 1; ++i ) {
+                if( GameData.tradeNames[i].equals("пусто")) {
+                    GameData.tradeNames[i] = GameData.tradeNames[i + 1];
+                    GameData.tradeNames[i + 1] = "пусто";
+                    GameData.tradeRate[i] = GameData.tradeRate[i + 1];
+                    GameData.tradeCount[i] = GameData.tradeCount[i + 1];
+                    GameData.tradeX[i] = GameData.tradeX[i + 1];
+                    GameData.tradeY[i] = GameData.tradeY[i + 1];
                 }    
             }                               
         }                
@@ -181,7 +181,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
     }
 
     public final void paint( Graphics g ) {
-        g.drawImage( midlet.menuScreen.background, 0, 0, 20 );
+        g.drawImage( midlet.menuScreen.backgroundImage, 0, 0, 20 );
         /*Основная панель*/
         g.setFont( font );
         g.setColor( 148, 56, 8 );
@@ -233,8 +233,8 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         /*Статус*/
         if( inItemList ) {
             // The entry counts as assembled only when none of the four chest fields is "пусто".
-            if( !GameData.chestSlots[GameData.dayCount].equals("пусто") && !GameData.chestTags[GameData.dayCount].equals("пусто")
-            && !GameData.chestItems[GameData.dayCount].equals("пусто") && !GameData.chestOwners[GameData.dayCount].equals("пусто")) {
+            if( !GameData.chestSlots[GameData.queueSize].equals("пусто") && !GameData.kitDescs[GameData.queueSize].equals("пусто")
+            && !GameData.kitIcons[GameData.queueSize].equals("пусто") && !GameData.kitTitles[GameData.queueSize].equals("пусто")) {
                 g.setColor( 0, 0, 0 );
                 g.drawString( "собран", 120, 8, 17 );
             } else {
@@ -248,16 +248,16 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         // category 200 shows nothing here.
         if( !inItemList && summaryMode ) { 
             if( categoryOffset == 0 ) {                                
-                g.drawString( ( new StringBuffer() ).append( GameData.chestSlots[GameData.dayCount] ).append( " " ).append( GameData.chestWeights[GameData.dayCount] ).append( " кг").toString(), 120, 8, 17 );
+                g.drawString( ( new StringBuffer() ).append( GameData.chestSlots[GameData.queueSize] ).append( " " ).append( GameData.kitWeights[GameData.queueSize] ).append( " кг").toString(), 120, 8, 17 );
             }  
             if( categoryOffset == 50 ) {                                
-                g.drawString( ( new StringBuffer() ).append( GameData.chestTags[GameData.dayCount] ).append( " " ).append( GameData.chestCounts[GameData.dayCount] ).append( " пш").toString(), 120, 8, 17 );
+                g.drawString( ( new StringBuffer() ).append( GameData.kitDescs[GameData.queueSize] ).append( " " ).append( GameData.kitCounts[GameData.queueSize] ).append( " пш").toString(), 120, 8, 17 );
             }        
             if( categoryOffset == 100 ) {
-                g.drawString( ( new StringBuffer() ).append( GameData.chestItems[GameData.dayCount] ).append( " " ).append( GameData.chestValues[GameData.dayCount] ).append( " кг").toString(), 120, 8, 17 );   
+                g.drawString( ( new StringBuffer() ).append( GameData.kitIcons[GameData.queueSize] ).append( " " ).append( GameData.kitValues[GameData.queueSize] ).append( " кг").toString(), 120, 8, 17 );   
             }            
             if( categoryOffset == 150 ) {
-                g.drawString( GameData.chestOwners[ GameData.dayCount ], 120, 8, 17 );
+                g.drawString( GameData.kitTitles[ GameData.queueSize ], 120, 8, 17 );
             }
         }
         if( !inItemList && !summaryMode ) {
@@ -269,7 +269,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
             /*Вывод подробностей*/
             g.setColor( 0, 0, 0 );
             if( categoryOffset == 0 ) {
-                g.drawString( ( new StringBuffer() ).append( GameData.pondWeights[slotIndex] ).append( " кг").toString(), 120, 8, 17 );              
+                g.drawString( ( new StringBuffer() ).append( GameData.itemWeights[slotIndex] ).append( " кг").toString(), 120, 8, 17 );              
                 // Shows eight rows starting at slotScroll, 28 pixels apart; slotScroll is capped
                 // at 22, so rows reach index 29 and the lists need at least 30 entries.
                 for( int i = slotScroll, j = 30; i < 8 + slotScroll; j += 28, ++i) {
@@ -277,27 +277,27 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
                 }
             }
             if( categoryOffset == 50 ) {
-                g.drawString( ( new StringBuffer() ).append( GameData.pondCounts[slotIndex] ).append( " пш").toString(), 120, 8, 17 );              
+                g.drawString( ( new StringBuffer() ).append( GameData.itemCounts[slotIndex] ).append( " пш").toString(), 120, 8, 17 );              
                 for( int i = slotScroll, j = 30; i < 8 + slotScroll; j += 28, ++i) {
                     g.drawString( GameData.pondLabels[i], 147, slotPanelY + j, 17 );
                 }
             }
             if( categoryOffset == 100 ) {
-                g.drawString( ( new StringBuffer() ).append( GameData.tankVolumes[slotIndex] ).append( " кг. ").append( GameData.tankFill[slotIndex] ).append( " м.").toString(), 120, 8, 17 );              
+                g.drawString( ( new StringBuffer() ).append( GameData.itemValues[slotIndex] ).append( " кг. ").append( GameData.itemLevels[slotIndex] ).append( " м.").toString(), 120, 8, 17 );              
                 for( int i = slotScroll, j = 30; i < 8 + slotScroll; j += 28, ++i) {
                     g.drawString( GameData.tankNames[i], 147, slotPanelY + j, 17 );
                 }
             }
             if( categoryOffset == 150 ) {
-                g.drawString( ( new StringBuffer() ).append( GameData.shelfCounts[slotIndex] ).append( " н. ").append( GameData.shelfLevels[slotIndex] ).append( " шт.").toString(), 120, 8, 17 );                
+                g.drawString( ( new StringBuffer() ).append( GameData.itemQualities[slotIndex] ).append( " н. ").append( GameData.itemSlots[slotIndex] ).append( " шт.").toString(), 120, 8, 17 );                
                 for( int i = slotScroll, j = 30; i < 8 + slotScroll; j += 28, ++i) {
                     g.drawString( GameData.shelfNames[i], 147, slotPanelY + j, 17 );
                 }
             }
             if( categoryOffset == 200 ) {
-                g.drawString( ( new StringBuffer() ).append( GameData.boxCounts[slotIndex] ).append( " шт").toString(), 120, 8, 17 );               
+                g.drawString( ( new StringBuffer() ).append( GameData.tradeCount[slotIndex] ).append( " шт").toString(), 120, 8, 17 );               
                 for( int i = slotScroll, j = 30; i < 8 + slotScroll; j += 28, ++i) {
-                    g.drawString( GameData.boxNames[i], 147, slotPanelY + j, 17 );
+                    g.drawString( GameData.tradeNames[i], 147, slotPanelY + j, 17 );
                 }
             }            
         }        
@@ -308,7 +308,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         // Select in the item list starts sliding that panel out, which then opens the slot panel.
         if((keyCode == -5 || keyCode == 53) && inItemList) closing = false;
         if( keyCode == 42 && inItemList ) {
-            nameInput.setString( GameData.chestLabels[GameData.dayCount] );
+            nameInput.setString( GameData.chestLabels[GameData.queueSize] );
             midlet.display.setCurrent( nameInput );
         }
         if( keyCode == 57 && !inItemList && summaryMode ) {
@@ -317,18 +317,18 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         }
         if((keyCode == -1 || keyCode == 50) && inItemList ){
             mainCursorY -= 28;
-            GameData.dayCount--; 
+            GameData.queueSize--; 
         }
         if((keyCode == -2 || keyCode == 56) && inItemList ) {
             mainCursorY += 28;
-            GameData.dayCount++;
+            GameData.queueSize++;
         }
         if(mainCursorY  < 0  ) mainCursorY = 0;
         // The cursor is capped at 196 = 7 × 28, the eighth row; dayCount below is capped at 7 to
         // match.
         if(mainCursorY  > 200 ) mainCursorY = 196;
-        if( GameData.dayCount < 0 ) GameData.dayCount = 0;
-        if( GameData.dayCount > 7 ) GameData.dayCount = 7;                         
+        if( GameData.queueSize < 0 ) GameData.queueSize = 0;
+        if( GameData.queueSize > 7 ) GameData.queueSize = 7;                         
         if((keyCode == -1 || keyCode == 50) && !inItemList && summaryMode) {
             categoryOffset -= 50;
             categoryIndex--;
@@ -367,68 +367,68 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
             if( categoryOffset == 0 ) {
                 String tempString;
                 double tempDouble;
-                if( GameData.chestSlots[ GameData.dayCount].equals("пусто")) GameData.pondIndex--;
-                tempString = GameData.chestSlots[ GameData.dayCount];
-                GameData.chestSlots[ GameData.dayCount] = GameData.pondNames[slotIndex];                
+                if( GameData.chestSlots[ GameData.queueSize].equals("пусто")) GameData.selectedItem--;
+                tempString = GameData.chestSlots[ GameData.queueSize];
+                GameData.chestSlots[ GameData.queueSize] = GameData.pondNames[slotIndex];                
                 GameData.pondNames[slotIndex] = tempString;
-                tempDouble = GameData.chestWeights[GameData.dayCount];
-                GameData.chestWeights[GameData.dayCount] = GameData.pondWeights[slotIndex];
-                GameData.pondWeights[slotIndex] = tempDouble;                
+                tempDouble = GameData.kitWeights[GameData.queueSize];
+                GameData.kitWeights[GameData.queueSize] = GameData.itemWeights[slotIndex];
+                GameData.itemWeights[slotIndex] = tempDouble;                
             }
             if( categoryOffset == 50 ) {
                 String tempString;
                 int tempInt;
-                if( GameData.chestTags[ GameData.dayCount].equals("пусто")) GameData.tankIndex--;
-                tempString = GameData.chestTags[ GameData.dayCount];
-                GameData.chestTags[ GameData.dayCount] = GameData.pondLabels[slotIndex];                
+                if( GameData.kitDescs[ GameData.queueSize].equals("пусто")) GameData.selectedTrade--;
+                tempString = GameData.kitDescs[ GameData.queueSize];
+                GameData.kitDescs[ GameData.queueSize] = GameData.pondLabels[slotIndex];                
                 GameData.pondLabels[slotIndex] = tempString;
-                tempInt = GameData.chestLevels[GameData.dayCount];
-                GameData.chestLevels[GameData.dayCount] = GameData.pondLevels[slotIndex];
-                GameData.pondLevels[slotIndex] = tempInt;                
+                tempInt = GameData.kitFlags[GameData.queueSize];
+                GameData.kitFlags[GameData.queueSize] = GameData.itemFlags[slotIndex];
+                GameData.itemFlags[slotIndex] = tempInt;                
             }
             if( categoryOffset == 100 ) {
                 String tempString;
                 int tempInt;
                 double tempDouble;
-                if( GameData.chestItems[ GameData.dayCount].equals("пусто")) GameData.shelfIndex--;
-                tempString = GameData.chestItems[ GameData.dayCount];
-                GameData.chestItems[ GameData.dayCount] = GameData.tankNames[slotIndex];                
+                if( GameData.kitIcons[ GameData.queueSize].equals("пусто")) GameData.selectedKit--;
+                tempString = GameData.kitIcons[ GameData.queueSize];
+                GameData.kitIcons[ GameData.queueSize] = GameData.tankNames[slotIndex];                
                 GameData.tankNames[slotIndex] = tempString;
-                tempDouble = GameData.chestValues[GameData.dayCount];
-                GameData.chestValues[GameData.dayCount] = GameData.tankVolumes[slotIndex];
-                GameData.tankVolumes[slotIndex] = tempDouble;
-                tempInt = GameData.chestRarity[GameData.dayCount];
-                GameData.chestRarity[GameData.dayCount] = GameData.tankFill[slotIndex];
-                GameData.tankFill[slotIndex] = tempInt; 
+                tempDouble = GameData.kitValues[GameData.queueSize];
+                GameData.kitValues[GameData.queueSize] = GameData.itemValues[slotIndex];
+                GameData.itemValues[slotIndex] = tempDouble;
+                tempInt = GameData.kitLevels[GameData.queueSize];
+                GameData.kitLevels[GameData.queueSize] = GameData.itemLevels[slotIndex];
+                GameData.itemLevels[slotIndex] = tempInt; 
             }
             if( categoryOffset == 150 ) {
                 String tempString;
                 int tempInt, tempInt2;
-                if( GameData.chestOwners[ GameData.dayCount].equals("пусто")) GameData.boxIndex--;
-                tempString = GameData.chestOwners[ GameData.dayCount];
-                GameData.chestOwners[ GameData.dayCount] = GameData.shelfNames[slotIndex];                
+                if( GameData.kitTitles[ GameData.queueSize].equals("пусто")) GameData.selectedSlot--;
+                tempString = GameData.kitTitles[ GameData.queueSize];
+                GameData.kitTitles[ GameData.queueSize] = GameData.shelfNames[slotIndex];                
                 GameData.shelfNames[slotIndex] = tempString;
-                tempInt = GameData.chestStates[GameData.dayCount];
-                GameData.chestStates[GameData.dayCount] = GameData.shelfCounts[slotIndex];
-                GameData.shelfCounts[slotIndex] = tempInt;
-                tempInt2 = GameData.chestOrders[GameData.dayCount];
-                GameData.chestOrders[GameData.dayCount] = GameData.shelfLevels[slotIndex];
-                GameData.shelfLevels[slotIndex] = tempInt2; 
+                tempInt = GameData.kitQualities[GameData.queueSize];
+                GameData.kitQualities[GameData.queueSize] = GameData.itemQualities[slotIndex];
+                GameData.itemQualities[slotIndex] = tempInt;
+                tempInt2 = GameData.kitSlots[GameData.queueSize];
+                GameData.kitSlots[GameData.queueSize] = GameData.itemSlots[slotIndex];
+                GameData.itemSlots[slotIndex] = tempInt2; 
             }
             // Category 200 copies instead of swapping: the box entry stays in its list and the
             // chest keeps only its level and the slot number.
             if( categoryOffset == 200) { 
-                GameData.chestFlags[GameData.dayCount] = GameData.boxLevels[slotIndex];
-                GameData.chestTimers[GameData.dayCount] = slotIndex;
+                GameData.kitX[GameData.queueSize] = GameData.tradeRate[slotIndex];
+                GameData.kitY[GameData.queueSize] = slotIndex;
             }
             // After the swap, gaps are pushed to the end, counters are clamped at -1, and the view
             // returns to summary mode with the cursor at the top.
             compactEntries();
-            if( GameData.pondIndex < -1 ) GameData.pondIndex = -1;
-            if( GameData.tankIndex < -1 ) GameData.tankIndex = -1; 
-            if( GameData.shelfIndex < -1 ) GameData.shelfIndex = -1; 
-            if( GameData.boxIndex < -1 ) GameData.boxIndex = -1; 
-            if( GameData.chestIndex < -1 ) GameData.chestIndex = -1;
+            if( GameData.selectedItem < -1 ) GameData.selectedItem = -1;
+            if( GameData.selectedTrade < -1 ) GameData.selectedTrade = -1; 
+            if( GameData.selectedKit < -1 ) GameData.selectedKit = -1; 
+            if( GameData.selectedSlot < -1 ) GameData.selectedSlot = -1; 
+            if( GameData.selectedBag < -1 ) GameData.selectedBag = -1;
             summaryMode = true;            
             slotCursorY = 0;
             slotRow = 0;
@@ -448,55 +448,55 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
             if( categoryOffset == 0 ) {
                 if( !GameData.pondNames[slotIndex].equals("пусто")) {
                     GameData.pondNames[slotIndex] = "пусто";  
-                    GameData.pondWeights[slotIndex] = 0;
-                    GameData.pondIndex--;
-                    GameData.pondActive = false;
+                    GameData.itemWeights[slotIndex] = 0;
+                    GameData.selectedItem--;
+                    GameData.itemSelected = false;
                 }
             }
             if( categoryOffset == 50 ) {
                 if( !GameData.pondLabels[slotIndex].equals("пусто")) {
                     GameData.pondLabels[slotIndex] = "пусто";  
-                    GameData.pondCounts[slotIndex] = 0;
-                    GameData.tankIndex--;
-                    GameData.tankActive = false; 
+                    GameData.itemCounts[slotIndex] = 0;
+                    GameData.selectedTrade--;
+                    GameData.tradeSelected = false; 
                 }
             }
             if( categoryOffset == 100 ) {
                 if( !GameData.tankNames[slotIndex].equals("пусто")) {
                     GameData.tankNames[slotIndex] = "пусто";  
-                    GameData.tankVolumes[slotIndex] = 0;
-                    GameData.tankFill[slotIndex] = 0;
-                    GameData.shelfIndex--;
-                    GameData.shelfActive = false; 
+                    GameData.itemValues[slotIndex] = 0;
+                    GameData.itemLevels[slotIndex] = 0;
+                    GameData.selectedKit--;
+                    GameData.kitSelected = false; 
                 }
             }
             if( categoryOffset == 150 ) {
                 if( !GameData.shelfNames[slotIndex].equals("пусто")) {
                     GameData.shelfNames[slotIndex] = "пусто";  
-                    GameData.shelfCounts[slotIndex] = 0;
-                    GameData.shelfLevels[slotIndex] = 0; 
-                    GameData.boxIndex--;
-                    GameData.boxActive = false; 
+                    GameData.itemQualities[slotIndex] = 0;
+                    GameData.itemSlots[slotIndex] = 0; 
+                    GameData.selectedSlot--;
+                    GameData.slotSelected = false; 
                 }
             }
             if( categoryOffset == 200 ) {
-                if( !GameData.boxNames[slotIndex].equals("пусто")) {
-                    GameData.boxNames[slotIndex] = "пусто"; 
-                    GameData.boxLevels[slotIndex] = 0;
-                    GameData.boxCounts[slotIndex] = 0;
-                    GameData.boxPrices[slotIndex] = 0;
-                    GameData.boxSizes[slotIndex] = 189;
-                    GameData.chestIndex--;
-                    GameData.chestActive = false; 
+                if( !GameData.tradeNames[slotIndex].equals("пусто")) {
+                    GameData.tradeNames[slotIndex] = "пусто"; 
+                    GameData.tradeRate[slotIndex] = 0;
+                    GameData.tradeCount[slotIndex] = 0;
+                    GameData.tradeX[slotIndex] = 0;
+                    GameData.tradeY[slotIndex] = 189;
+                    GameData.selectedBag--;
+                    GameData.bagSelected = false; 
                 }
             }
             compactEntries();
             loadSlotLimits();
-            if( GameData.pondIndex < -1 ) GameData.pondIndex = -1;
-            if( GameData.tankIndex < -1 ) GameData.tankIndex = -1; 
-            if( GameData.shelfIndex < -1 ) GameData.shelfIndex = -1; 
-            if( GameData.boxIndex < -1 ) GameData.boxIndex = -1; 
-            if( GameData.chestIndex < -1 ) GameData.chestIndex = -1;
+            if( GameData.selectedItem < -1 ) GameData.selectedItem = -1;
+            if( GameData.selectedTrade < -1 ) GameData.selectedTrade = -1; 
+            if( GameData.selectedKit < -1 ) GameData.selectedKit = -1; 
+            if( GameData.selectedSlot < -1 ) GameData.selectedSlot = -1; 
+            if( GameData.selectedBag < -1 ) GameData.selectedBag = -1;
         }       
         
         // Past the top or bottom of the eight visible rows, the cursor row stays put and the list
@@ -528,7 +528,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
             thread = null;
             closing = true;
             inItemList = true;
-            GameData.dayCount = 0;
+            GameData.queueSize = 0;
             mainCursorY = 0;
             mainPanelY = -215;
             slotPanelY = -225;

@@ -107,7 +107,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
      * otherwise; the array lengths bound those values.
      */
     Image[] fishImages = new Image[8];
-    Image[] fishIconImages = new Image[10];
+    Image[] spotImages = new Image[10];
 
     public FishingCanvas(Midlet midlet) {
         this.midlet = midlet;
@@ -144,12 +144,13 @@ public final class FishingCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Clears running, fishing and tensionMode so run() leaves those loops. It then drops the
+     * Clears running, fishing, tensionMode and fightPlaying so run() leaves those loops. It then drops the
      * images, the sprite and the thread reference and asks for a collection. Images and a new
      * thread must be supplied before this canvas runs again.
      */
     public final void releaseResources() {
         this.tensionMode = false;
+        this.fightPlaying = false;
         this.fishing = false;
         this.running = false;
         this.menuScroll = 0;
@@ -510,7 +511,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 this.midlet.gameState.playSound("spin.wav");
             }
 
-            GameData.kitLabels[GameData.queueSize] = "пусто";
+            GameData.chestSlots[GameData.queueSize] = "пусто";
             GameData.kitWeights[GameData.queueSize] = 0.0D;
             GameData.totalTime = 0.0D;
             exitPending = true;
@@ -541,453 +542,453 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 if (GameData.baitType == 0) {
                     if (GameData.pondIndex == 1) {
                         if (GameData.pauseTicks == 1) {
-                            fish.biteRoll1 = fish.roll(5.0D);
-                            fish.biteRoll2 = fish.roll(1.0D + fish.midwaterModifier);
-                            fish.biteRoll3 = fish.roll(5.0D + fish.midwaterModifier);
-                            fish.biteRoll5 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll4 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll18 = fish.roll(4.0D);
-                            fish.biteRoll21 = fish.roll(1.0D);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.armorFlag = fish.randomScaledInt(5.0D);
+                            fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
+                            fish.shieldFlag = fish.randomScaledInt(5.0D + fish.baseB);
+                            fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.potionFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.wandFlag = fish.randomScaledInt(4.0D);
+                            fish.staffFlag = fish.randomScaledInt(1.0D);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 2) {
-                            fish.biteRoll2 = fish.roll(1.0D + fish.midwaterModifier);
-                            fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
-                            fish.biteRoll5 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll18 = fish.roll(2.0D + fish.bottomModifier);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
+                            fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
+                            fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.wandFlag = fish.randomScaledInt(2.0D + fish.baseC);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 3) {
-                            fish.biteRoll2 = fish.roll(3.0D + fish.midwaterModifier);
-                            fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
-                            fish.biteRoll5 = fish.roll(0.3D + fish.bottomModifier);
-                            fish.biteRoll18 = fish.roll(5.0D + fish.bottomModifier);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.weaponFlag = fish.randomScaledInt(3.0D + fish.baseB);
+                            fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
+                            fish.gemFlag = fish.randomScaledInt(0.3D + fish.baseC);
+                            fish.wandFlag = fish.randomScaledInt(5.0D + fish.baseC);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 4) {
-                            fish.biteRoll1 = fish.roll(5.0D);
-                            fish.biteRoll2 = fish.roll(2.0D + fish.midwaterModifier);
-                            fish.biteRoll3 = fish.roll(5.0D + fish.midwaterModifier);
-                            fish.biteRoll18 = fish.roll(3.0D + fish.bottomModifier);
-                            fish.biteRoll21 = fish.roll(1.0D + fish.bottomModifier);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.armorFlag = fish.randomScaledInt(5.0D);
+                            fish.weaponFlag = fish.randomScaledInt(2.0D + fish.baseB);
+                            fish.shieldFlag = fish.randomScaledInt(5.0D + fish.baseB);
+                            fish.wandFlag = fish.randomScaledInt(3.0D + fish.baseC);
+                            fish.staffFlag = fish.randomScaledInt(1.0D + fish.baseC);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 5) {
-                            fish.biteRoll5 = fish.roll(0.5D + fish.bottomModifier);
-                            fish.biteRoll4 = fish.roll(0.3D + fish.bottomModifier);
-                            fish.biteRoll18 = fish.roll(1.0D + fish.bottomModifier);
-                            fish.biteRoll21 = fish.roll(0.5D + fish.bottomModifier);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.gemFlag = fish.randomScaledInt(0.5D + fish.baseC);
+                            fish.potionFlag = fish.randomScaledInt(0.3D + fish.baseC);
+                            fish.wandFlag = fish.randomScaledInt(1.0D + fish.baseC);
+                            fish.staffFlag = fish.randomScaledInt(0.5D + fish.baseC);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 6) {
-                            fish.biteRoll1 = fish.roll(5.0D);
-                            fish.biteRoll2 = fish.roll(3.0D + fish.midwaterModifier);
-                            fish.biteRoll3 = fish.roll(5.0D + fish.midwaterModifier);
-                            fish.biteRoll18 = fish.roll(4.0D + fish.bottomModifier);
-                            fish.biteRoll21 = fish.roll(0.3D + fish.bottomModifier);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.armorFlag = fish.randomScaledInt(5.0D);
+                            fish.weaponFlag = fish.randomScaledInt(3.0D + fish.baseB);
+                            fish.shieldFlag = fish.randomScaledInt(5.0D + fish.baseB);
+                            fish.wandFlag = fish.randomScaledInt(4.0D + fish.baseC);
+                            fish.staffFlag = fish.randomScaledInt(0.3D + fish.baseC);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 7) {
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 8) {
-                            fish.biteRoll4 = fish.roll(0.5D + fish.bottomModifier);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.potionFlag = fish.randomScaledInt(0.5D + fish.baseC);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 9) {
-                            fish.biteRoll0 = fish.roll(0.3D);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.gearFlag = fish.randomScaledInt(0.3D);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 10) {
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 11) {
-                            fish.biteRoll1 = fish.roll(2.0D);
-                            fish.biteRoll2 = fish.roll(0.5D + fish.midwaterModifier);
-                            fish.biteRoll3 = fish.roll(2.0D + fish.midwaterModifier);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.armorFlag = fish.randomScaledInt(2.0D);
+                            fish.weaponFlag = fish.randomScaledInt(0.5D + fish.baseB);
+                            fish.shieldFlag = fish.randomScaledInt(2.0D + fish.baseB);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 12) {
-                            fish.biteRoll5 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll4 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.potionFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 13) {
-                            fish.biteRoll5 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll18 = fish.roll(2.0D + fish.bottomModifier);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.wandFlag = fish.randomScaledInt(2.0D + fish.baseC);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 14) {
-                            fish.biteRoll1 = fish.roll(6.0D);
-                            fish.biteRoll0 = fish.roll(4.0D);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.armorFlag = fish.randomScaledInt(6.0D);
+                            fish.gearFlag = fish.randomScaledInt(4.0D);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 15) {
-                            fish.biteRoll2 = fish.roll(0.5D + fish.midwaterModifier);
-                            fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.weaponFlag = fish.randomScaledInt(0.5D + fish.baseB);
+                            fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 16) {
-                            fish.biteRoll2 = fish.roll(1.0D + fish.midwaterModifier);
-                            fish.biteRoll18 = fish.roll(2.0D + fish.bottomModifier);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
+                            fish.wandFlag = fish.randomScaledInt(2.0D + fish.baseC);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 17) {
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 18) {
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 19) {
-                            fish.biteRoll2 = fish.roll(2.0D + fish.midwaterModifier);
-                            fish.biteRoll3 = fish.roll(3.0D + fish.midwaterModifier);
-                            fish.biteRoll5 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll1 = fish.roll(0.25D);
-                            fish.biteRoll18 = fish.roll(5.0D + fish.bottomModifier);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.weaponFlag = fish.randomScaledInt(2.0D + fish.baseB);
+                            fish.shieldFlag = fish.randomScaledInt(3.0D + fish.baseB);
+                            fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.armorFlag = fish.randomScaledInt(0.25D);
+                            fish.wandFlag = fish.randomScaledInt(5.0D + fish.baseC);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 20) {
-                            fish.biteRoll1 = fish.roll(2.0D);
-                            fish.biteRoll2 = fish.roll(1.0D + fish.midwaterModifier);
-                            fish.biteRoll3 = fish.roll(4.0D + fish.midwaterModifier);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.armorFlag = fish.randomScaledInt(2.0D);
+                            fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
+                            fish.shieldFlag = fish.randomScaledInt(4.0D + fish.baseB);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 21) {
-                            fish.biteRoll5 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll18 = fish.roll(1.0D + fish.bottomModifier);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.wandFlag = fish.randomScaledInt(1.0D + fish.baseC);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 22) {
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 23) {
-                            fish.biteRoll21 = fish.roll(3.0D + fish.bottomModifier);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.staffFlag = fish.randomScaledInt(3.0D + fish.baseC);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 24) {
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 25) {
-                            fish.biteRoll21 = fish.roll(2.0D + fish.bottomModifier);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.staffFlag = fish.randomScaledInt(2.0D + fish.baseC);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 26) {
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 27) {
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 28) {
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 29) {
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 30) {
-                            fish.biteRoll5 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 31) {
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 32) {
-                            fish.biteRoll2 = fish.roll(1.0D + fish.midwaterModifier);
-                            fish.biteRoll3 = fish.roll(2.0D + fish.midwaterModifier);
-                            fish.biteRoll18 = fish.roll(5.0D + fish.bottomModifier);
-                            fish.biteRoll5 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll4 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
+                            fish.shieldFlag = fish.randomScaledInt(2.0D + fish.baseB);
+                            fish.wandFlag = fish.randomScaledInt(5.0D + fish.baseC);
+                            fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.potionFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 33) {
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
                         if (GameData.pauseTicks == 34) {
-                            fish.biteRoll32 = fish.roll(0.25D + fish.bottomModifier);
-                            fish.biteRoll34 = fish.roll(0.25D + fish.bottomModifier);
+                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
                     }
 
                     // For pond 2 the rolls are done by FishSession.rollSecondPond.
                     if (GameData.pondIndex == 2) {
-                        fish.rollSecondPond();
+                        fish.rollBonusA();
                     }
                 }
 
                 if (GameData.baitType == 1) {
                     if (GameData.pauseTicks == 1) {
-                        fish.biteRoll21 = fish.roll(2.0D);
-                        fish.biteRoll18 = fish.roll(4.0D + fish.bottomModifier);
-                        fish.biteRoll23 = fish.roll(1.0D + fish.bottomModifier);
-                        fish.biteRoll30 = fish.roll(1.0D + fish.bottomModifier);
-                        fish.biteRoll29 = fish.roll(1.0D + fish.bottomModifier);
-                        fish.biteRoll20 = fish.roll(3.0D + fish.bottomModifier);
-                        fish.biteRoll17 = fish.roll(3.0D + fish.surfaceModifier);
-                        fish.biteRoll1 = fish.roll(2.0D);
-                        fish.biteRoll2 = fish.roll(4.0D + fish.midwaterModifier);
-                        fish.biteRoll3 = fish.roll(2.0D + fish.midwaterModifier);
-                        fish.biteRoll5 = fish.roll(2.0D + fish.bottomModifier);
-                        fish.biteRoll11 = fish.roll(0.25D + fish.bottomModifier);
-                        fish.biteRoll13 = fish.roll(2.0D + fish.bottomModifier);
+                        fish.staffFlag = fish.randomScaledInt(2.0D);
+                        fish.wandFlag = fish.randomScaledInt(4.0D + fish.baseC);
+                        fish.runeFlag = fish.randomScaledInt(1.0D + fish.baseC);
+                        fish.keyFlag = fish.randomScaledInt(1.0D + fish.baseC);
+                        fish.mapFlag = fish.randomScaledInt(1.0D + fish.baseC);
+                        fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
+                        fish.spellFlag = fish.randomScaledInt(3.0D + fish.baseA);
+                        fish.armorFlag = fish.randomScaledInt(2.0D);
+                        fish.weaponFlag = fish.randomScaledInt(4.0D + fish.baseB);
+                        fish.shieldFlag = fish.randomScaledInt(2.0D + fish.baseB);
+                        fish.gemFlag = fish.randomScaledInt(2.0D + fish.baseC);
+                        fish.glovesFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                        fish.beltFlag = fish.randomScaledInt(2.0D + fish.baseC);
                     }
 
                     if (GameData.pauseTicks == 2) {
-                        fish.biteRoll18 = fish.roll(4.0D + fish.bottomModifier);
-                        fish.biteRoll23 = fish.roll(1.0D + fish.bottomModifier);
-                        fish.biteRoll20 = fish.roll(3.0D + fish.bottomModifier);
-                        fish.biteRoll17 = fish.roll(3.0D + fish.surfaceModifier);
-                        fish.biteRoll2 = fish.roll(2.0D + fish.midwaterModifier);
-                        fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
-                        fish.biteRoll5 = fish.roll(0.5D + fish.bottomModifier);
+                        fish.wandFlag = fish.randomScaledInt(4.0D + fish.baseC);
+                        fish.runeFlag = fish.randomScaledInt(1.0D + fish.baseC);
+                        fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
+                        fish.spellFlag = fish.randomScaledInt(3.0D + fish.baseA);
+                        fish.weaponFlag = fish.randomScaledInt(2.0D + fish.baseB);
+                        fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
+                        fish.gemFlag = fish.randomScaledInt(0.5D + fish.baseC);
                     }
 
                     if (GameData.pauseTicks == 3) {
-                        fish.biteRoll18 = fish.roll(6.0D + fish.bottomModifier);
-                        fish.biteRoll23 = fish.roll(2.0D + fish.bottomModifier);
-                        fish.biteRoll20 = fish.roll(3.0D + fish.bottomModifier);
-                        fish.biteRoll17 = fish.roll(3.0D + fish.surfaceModifier);
-                        fish.biteRoll2 = fish.roll(5.0D + fish.midwaterModifier);
-                        fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
-                        fish.biteRoll5 = fish.roll(1.0D + fish.bottomModifier);
-                        fish.biteRoll13 = fish.roll(1.0D + fish.bottomModifier);
+                        fish.wandFlag = fish.randomScaledInt(6.0D + fish.baseC);
+                        fish.runeFlag = fish.randomScaledInt(2.0D + fish.baseC);
+                        fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
+                        fish.spellFlag = fish.randomScaledInt(3.0D + fish.baseA);
+                        fish.weaponFlag = fish.randomScaledInt(5.0D + fish.baseB);
+                        fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
+                        fish.gemFlag = fish.randomScaledInt(1.0D + fish.baseC);
+                        fish.beltFlag = fish.randomScaledInt(1.0D + fish.baseC);
                     }
 
                     if (GameData.pauseTicks == 4) {
-                        fish.biteRoll21 = fish.roll(1.0D);
-                        fish.biteRoll18 = fish.roll(4.0D + fish.bottomModifier);
-                        fish.biteRoll20 = fish.roll(3.0D + fish.bottomModifier);
-                        fish.biteRoll17 = fish.roll(3.0D + fish.surfaceModifier);
-                        fish.biteRoll1 = fish.roll(2.0D);
-                        fish.biteRoll2 = fish.roll(5.0D + fish.midwaterModifier);
-                        fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
-                        fish.biteRoll13 = fish.roll(3.0D + fish.bottomModifier);
+                        fish.staffFlag = fish.randomScaledInt(1.0D);
+                        fish.wandFlag = fish.randomScaledInt(4.0D + fish.baseC);
+                        fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
+                        fish.spellFlag = fish.randomScaledInt(3.0D + fish.baseA);
+                        fish.armorFlag = fish.randomScaledInt(2.0D);
+                        fish.weaponFlag = fish.randomScaledInt(5.0D + fish.baseB);
+                        fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
+                        fish.beltFlag = fish.randomScaledInt(3.0D + fish.baseC);
                     }
 
                     if (GameData.pauseTicks == 5) {
-                        fish.biteRoll18 = fish.roll(2.0D + fish.bottomModifier);
-                        fish.biteRoll23 = fish.roll(3.0D + fish.bottomModifier);
-                        fish.biteRoll5 = fish.roll(3.0D + fish.bottomModifier);
-                        fish.biteRoll21 = fish.roll(1.0D);
+                        fish.wandFlag = fish.randomScaledInt(2.0D + fish.baseC);
+                        fish.runeFlag = fish.randomScaledInt(3.0D + fish.baseC);
+                        fish.gemFlag = fish.randomScaledInt(3.0D + fish.baseC);
+                        fish.staffFlag = fish.randomScaledInt(1.0D);
                     }
 
                     if (GameData.pauseTicks == 6) {
-                        fish.biteRoll18 = fish.roll(4.0D + fish.bottomModifier);
-                        fish.biteRoll20 = fish.roll(3.0D + fish.bottomModifier);
-                        fish.biteRoll17 = fish.roll(3.0D + fish.surfaceModifier);
-                        fish.biteRoll1 = fish.roll(2.0D);
-                        fish.biteRoll2 = fish.roll(5.0D + fish.midwaterModifier);
-                        fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
-                        fish.biteRoll13 = fish.roll(3.0D + fish.bottomModifier);
-                        fish.biteRoll14 = fish.roll(2.0D + fish.bottomModifier);
+                        fish.wandFlag = fish.randomScaledInt(4.0D + fish.baseC);
+                        fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
+                        fish.spellFlag = fish.randomScaledInt(3.0D + fish.baseA);
+                        fish.armorFlag = fish.randomScaledInt(2.0D);
+                        fish.weaponFlag = fish.randomScaledInt(5.0D + fish.baseB);
+                        fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
+                        fish.beltFlag = fish.randomScaledInt(3.0D + fish.baseC);
+                        fish.bracerFlag = fish.randomScaledInt(2.0D + fish.baseC);
                     }
 
                     if (GameData.pauseTicks == 7) {
-                        fish.biteRoll23 = fish.roll(1.0D + fish.bottomModifier);
-                        fish.biteRoll13 = fish.roll(4.0D + fish.bottomModifier);
+                        fish.runeFlag = fish.randomScaledInt(1.0D + fish.baseC);
+                        fish.beltFlag = fish.randomScaledInt(4.0D + fish.baseC);
                     }
 
                     if (GameData.pauseTicks == 8) {
-                        fish.biteRoll25 = fish.roll(1.0D + fish.bottomModifier);
+                        fish.crownFlag = fish.randomScaledInt(1.0D + fish.baseC);
                     }
 
                     if (GameData.pauseTicks == 9) {
-                        fish.biteRoll0 = fish.roll(2.0D);
-                        fish.biteRoll11 = fish.roll(1.0D + fish.bottomModifier);
+                        fish.gearFlag = fish.randomScaledInt(2.0D);
+                        fish.glovesFlag = fish.randomScaledInt(1.0D + fish.baseC);
                     }
 
                     if (GameData.pauseTicks == 10) {
-                        fish.biteRoll11 = fish.roll(2.0D + fish.bottomModifier);
+                        fish.glovesFlag = fish.randomScaledInt(2.0D + fish.baseC);
                     }
 
                     if (GameData.pauseTicks == 11) {
-                        fish.biteRoll25 = fish.roll(1.0D + fish.bottomModifier);
-                        fish.biteRoll2 = fish.roll(1.0D + fish.midwaterModifier);
-                        fish.biteRoll3 = fish.roll(2.0D + fish.midwaterModifier);
+                        fish.crownFlag = fish.randomScaledInt(1.0D + fish.baseC);
+                        fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
+                        fish.shieldFlag = fish.randomScaledInt(2.0D + fish.baseB);
                     }
 
                     if (GameData.pauseTicks == 12) {
-                        fish.biteRoll5 = fish.roll(1.0D + fish.bottomModifier);
-                        fish.biteRoll13 = fish.roll(3.0D + fish.bottomModifier);
+                        fish.gemFlag = fish.randomScaledInt(1.0D + fish.baseC);
+                        fish.beltFlag = fish.randomScaledInt(3.0D + fish.baseC);
                     }
 
                     if (GameData.pauseTicks == 13) {
-                        fish.biteRoll18 = fish.roll(2.0D + fish.bottomModifier);
-                        fish.biteRoll23 = fish.roll(3.0D + fish.bottomModifier);
-                        fish.biteRoll5 = fish.roll(1.0D + fish.bottomModifier);
+                        fish.wandFlag = fish.randomScaledInt(2.0D + fish.baseC);
+                        fish.runeFlag = fish.randomScaledInt(3.0D + fish.baseC);
+                        fish.gemFlag = fish.randomScaledInt(1.0D + fish.baseC);
                     }
 
                     if (GameData.pauseTicks == 14) {
-                        fish.biteRoll30 = fish.roll(1.0D + fish.bottomModifier);
-                        fish.biteRoll29 = fish.roll(3.0D + fish.bottomModifier);
-                        fish.biteRoll1 = fish.roll(3.0D);
-                        fish.biteRoll0 = fish.roll(4.0D);
-                        fish.biteRoll11 = fish.roll(2.0D + fish.bottomModifier);
+                        fish.keyFlag = fish.randomScaledInt(1.0D + fish.baseC);
+                        fish.mapFlag = fish.randomScaledInt(3.0D + fish.baseC);
+                        fish.armorFlag = fish.randomScaledInt(3.0D);
+                        fish.gearFlag = fish.randomScaledInt(4.0D);
+                        fish.glovesFlag = fish.randomScaledInt(2.0D + fish.baseC);
                     }
 
                     if (GameData.pauseTicks == 15) {
-                        fish.biteRoll2 = fish.roll(1.0D + fish.midwaterModifier);
-                        fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
+                        fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
+                        fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
                     }
 
                     if (GameData.pauseTicks == 16) {
-                        fish.biteRoll20 = fish.roll(3.0D + fish.bottomModifier);
-                        fish.biteRoll17 = fish.roll(3.0D + fish.surfaceModifier);
-                        fish.biteRoll2 = fish.roll(5.0D + fish.midwaterModifier);
-                        fish.biteRoll13 = fish.roll(0.5D + fish.bottomModifier);
+                        fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
+                        fish.spellFlag = fish.randomScaledInt(3.0D + fish.baseA);
+                        fish.weaponFlag = fish.randomScaledInt(5.0D + fish.baseB);
+                        fish.beltFlag = fish.randomScaledInt(0.5D + fish.baseC);
                     }
 
                     if (GameData.pauseTicks == 18) {
-                        fish.biteRoll2 = fish.roll(0.5D + fish.midwaterModifier);
-                        fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
+                        fish.weaponFlag = fish.randomScaledInt(0.5D + fish.baseB);
+                        fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
                     }
 
                     if (GameData.pauseTicks == 19) {
-                        fish.biteRoll18 = fish.roll(6.0D + fish.bottomModifier);
-                        fish.biteRoll23 = fish.roll(3.0D + fish.bottomModifier);
-                        fish.biteRoll20 = fish.roll(3.0D + fish.bottomModifier);
-                        fish.biteRoll17 = fish.roll(3.0D + fish.surfaceModifier);
-                        fish.biteRoll2 = fish.roll(5.0D + fish.midwaterModifier);
-                        fish.biteRoll3 = fish.roll(1.0D + fish.midwaterModifier);
-                        fish.biteRoll5 = fish.roll(0.5D + fish.bottomModifier);
+                        fish.wandFlag = fish.randomScaledInt(6.0D + fish.baseC);
+                        fish.runeFlag = fish.randomScaledInt(3.0D + fish.baseC);
+                        fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
+                        fish.spellFlag = fish.randomScaledInt(3.0D + fish.baseA);
+                        fish.weaponFlag = fish.randomScaledInt(5.0D + fish.baseB);
+                        fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
+                        fish.gemFlag = fish.randomScaledInt(0.5D + fish.baseC);
                     }
 
                     if (GameData.pauseTicks == 20) {
-                        fish.biteRoll2 = fish.roll(4.0D + fish.midwaterModifier);
-                        fish.biteRoll3 = fish.roll(2.0D + fish.midwaterModifier);
+                        fish.weaponFlag = fish.randomScaledInt(4.0D + fish.baseB);
+                        fish.shieldFlag = fish.randomScaledInt(2.0D + fish.baseB);
                     }
 
                     if (GameData.pauseTicks == 21) {
-                        fish.biteRoll18 = fish.roll(2.0D + fish.bottomModifier);
-                        fish.biteRoll23 = fish.roll(2.0D + fish.bottomModifier);
+                        fish.wandFlag = fish.randomScaledInt(2.0D + fish.baseC);
+                        fish.runeFlag = fish.randomScaledInt(2.0D + fish.baseC);
                     }
 
                     if (GameData.pauseTicks == 22) {
-                        fish.biteRoll3 = fish.roll(0.5D + fish.midwaterModifier);
+                        fish.shieldFlag = fish.randomScaledInt(0.5D + fish.baseB);
                     }
 
                     if (GameData.pauseTicks == 23) {
-                        fish.biteRoll21 = fish.roll(3.0D);
+                        fish.staffFlag = fish.randomScaledInt(3.0D);
                     }
 
                     if (GameData.pauseTicks == 25) {
-                        fish.biteRoll21 = fish.roll(2.0D);
+                        fish.staffFlag = fish.randomScaledInt(2.0D);
                     }
 
                     if (GameData.pauseTicks == 26) {
-                        fish.biteRoll21 = fish.roll(1.0D);
+                        fish.staffFlag = fish.randomScaledInt(1.0D);
                     }
 
                     if (GameData.pauseTicks == 28) {
-                        fish.biteRoll25 = fish.roll(2.0D + fish.bottomModifier);
+                        fish.crownFlag = fish.randomScaledInt(2.0D + fish.baseC);
                     }
 
                     if (GameData.pauseTicks == 29) {
-                        fish.biteRoll5 = fish.roll(0.5D + fish.bottomModifier);
+                        fish.gemFlag = fish.randomScaledInt(0.5D + fish.baseC);
                     }
 
                     if (GameData.pauseTicks == 30) {
-                        fish.biteRoll23 = fish.roll(1.0D + fish.bottomModifier);
-                        fish.biteRoll5 = fish.roll(1.0D + fish.bottomModifier);
+                        fish.runeFlag = fish.randomScaledInt(1.0D + fish.baseC);
+                        fish.gemFlag = fish.randomScaledInt(1.0D + fish.baseC);
                     }
 
                     if (GameData.pauseTicks == 32) {
-                        fish.biteRoll18 = fish.roll(4.0D + fish.bottomModifier);
-                        fish.biteRoll23 = fish.roll(2.0D + fish.bottomModifier);
-                        fish.biteRoll2 = fish.roll(3.0D + fish.midwaterModifier);
-                        fish.biteRoll13 = fish.roll(3.0D + fish.bottomModifier);
-                        fish.biteRoll5 = fish.roll(2.0D + fish.bottomModifier);
+                        fish.wandFlag = fish.randomScaledInt(4.0D + fish.baseC);
+                        fish.runeFlag = fish.randomScaledInt(2.0D + fish.baseC);
+                        fish.weaponFlag = fish.randomScaledInt(3.0D + fish.baseB);
+                        fish.beltFlag = fish.randomScaledInt(3.0D + fish.baseC);
+                        fish.gemFlag = fish.randomScaledInt(2.0D + fish.baseC);
                     }
                 }
 
                 if (GameData.baitType == 2) {
-                    fish.rollForBaitType2();
+                    fish.rollBonusB();
                 }
 
                 if (GameData.baitType == 3) {
-                    fish.rollForBaitType3();
+                    fish.rollBonusC();
                 }
 
                 if (GameData.baitType == 4) {
-                    fish.rollForBaitType4();
+                    fish.rollBonusD();
                 }
 
                 if (GameData.baitType == 5) {
-                    fish.rollForBaitType5();
+                    fish.rollBonusE();
                 }
 
                 if (GameData.baitType == 6) {
-                    fish.rollForBaitType6();
+                    fish.rollBonusF();
                 }
 
                 // A roll below the slot's zone bonus plus threshold picks that species as biting.
-                if (fish.biteRoll0 < fish.zoneBonus[0] + fish.biteThreshold[0]) {
+                if (fish.gearFlag < fish.levelCounts[0] + fish.slotCounts[0]) {
                     fish.resetRolls();
-                    fish.biteRoll0 = 1;
+                    fish.gearFlag = 1;
                     // rewardCount is the species index used by paint, the records and the garden
                     // list; it does not equal the slot number (slot 0 gives 16). Every passing
                     // check overwrites it, so when several slots pass, the last one in this order
@@ -996,275 +997,275 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll1 < fish.zoneBonus[1] + fish.biteThreshold[1]) {
+                if (fish.armorFlag < fish.levelCounts[1] + fish.slotCounts[1]) {
                     fish.resetRolls();
-                    fish.biteRoll1 = 1;
+                    fish.armorFlag = 1;
                     GameData.rewardCount = 6;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll2 < fish.zoneBonus[2] + fish.biteThreshold[2]) {
+                if (fish.weaponFlag < fish.levelCounts[2] + fish.slotCounts[2]) {
                     fish.resetRolls();
-                    fish.biteRoll2 = 1;
+                    fish.weaponFlag = 1;
                     GameData.rewardCount = 1;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll3 < fish.zoneBonus[3] + fish.biteThreshold[3]) {
+                if (fish.shieldFlag < fish.levelCounts[3] + fish.slotCounts[3]) {
                     fish.resetRolls();
-                    fish.biteRoll3 = 1;
+                    fish.shieldFlag = 1;
                     GameData.rewardCount = 5;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll4 < fish.zoneBonus[4] + fish.biteThreshold[4]) {
+                if (fish.potionFlag < fish.levelCounts[4] + fish.slotCounts[4]) {
                     fish.resetRolls();
-                    fish.biteRoll4 = 1;
+                    fish.potionFlag = 1;
                     GameData.rewardCount = 18;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll5 < fish.zoneBonus[5] + fish.biteThreshold[5]) {
+                if (fish.gemFlag < fish.levelCounts[5] + fish.slotCounts[5]) {
                     fish.resetRolls();
-                    fish.biteRoll5 = 1;
+                    fish.gemFlag = 1;
                     GameData.rewardCount = 12;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll6 < fish.zoneBonus[6] + fish.biteThreshold[6]) {
+                if (fish.charmFlag < fish.levelCounts[6] + fish.slotCounts[6]) {
                     fish.resetRolls();
-                    fish.biteRoll6 = 1;
+                    fish.charmFlag = 1;
                     GameData.rewardCount = 24;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll7 < fish.zoneBonus[7] + fish.biteThreshold[7]) {
+                if (fish.scrollFlag < fish.levelCounts[7] + fish.slotCounts[7]) {
                     fish.resetRolls();
-                    fish.biteRoll7 = 1;
+                    fish.scrollFlag = 1;
                     GameData.rewardCount = 25;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll8 < fish.zoneBonus[8] + fish.biteThreshold[8]) {
+                if (fish.ringFlag < fish.levelCounts[8] + fish.slotCounts[8]) {
                     fish.resetRolls();
-                    fish.biteRoll8 = 1;
+                    fish.ringFlag = 1;
                     GameData.rewardCount = 27;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll9 < fish.zoneBonus[9] + fish.biteThreshold[9]) {
+                if (fish.amuletFlag < fish.levelCounts[9] + fish.slotCounts[9]) {
                     fish.resetRolls();
-                    fish.biteRoll9 = 1;
+                    fish.amuletFlag = 1;
                     GameData.rewardCount = 28;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll10 < fish.zoneBonus[10] + fish.biteThreshold[10]) {
+                if (fish.bootsFlag < fish.levelCounts[10] + fish.slotCounts[10]) {
                     fish.resetRolls();
-                    fish.biteRoll10 = 1;
+                    fish.bootsFlag = 1;
                     GameData.rewardCount = 29;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll11 < fish.zoneBonus[11] + fish.biteThreshold[11]) {
+                if (fish.glovesFlag < fish.levelCounts[11] + fish.slotCounts[11]) {
                     fish.resetRolls();
-                    fish.biteRoll11 = 1;
+                    fish.glovesFlag = 1;
                     GameData.rewardCount = 19;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll12 < fish.zoneBonus[12] + fish.biteThreshold[12]) {
+                if (fish.cloakFlag < fish.levelCounts[12] + fish.slotCounts[12]) {
                     fish.resetRolls();
-                    fish.biteRoll12 = 1;
+                    fish.cloakFlag = 1;
                     GameData.rewardCount = 9;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll13 < fish.zoneBonus[13] + fish.biteThreshold[13]) {
+                if (fish.beltFlag < fish.levelCounts[13] + fish.slotCounts[13]) {
                     fish.resetRolls();
-                    fish.biteRoll13 = 1;
+                    fish.beltFlag = 1;
                     GameData.rewardCount = 13;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll14 < fish.zoneBonus[14] + fish.biteThreshold[14]) {
+                if (fish.bracerFlag < fish.levelCounts[14] + fish.slotCounts[14]) {
                     fish.resetRolls();
-                    fish.biteRoll14 = 1;
+                    fish.bracerFlag = 1;
                     GameData.rewardCount = 23;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll15 < fish.zoneBonus[15] + fish.biteThreshold[15]) {
+                if (fish.quiverFlag < fish.levelCounts[15] + fish.slotCounts[15]) {
                     fish.resetRolls();
-                    fish.biteRoll15 = 1;
+                    fish.quiverFlag = 1;
                     GameData.rewardCount = 35;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll16 < fish.zoneBonus[16] + fish.biteThreshold[16]) {
+                if (fish.relicFlag < fish.levelCounts[16] + fish.slotCounts[16]) {
                     fish.resetRolls();
-                    fish.biteRoll16 = 1;
+                    fish.relicFlag = 1;
                     GameData.rewardCount = 36;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll17 < fish.zoneBonus[17] + fish.biteThreshold[17]) {
+                if (fish.spellFlag < fish.levelCounts[17] + fish.slotCounts[17]) {
                     fish.resetRolls();
-                    fish.biteRoll17 = 1;
+                    fish.spellFlag = 1;
                     GameData.rewardCount = 26;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll18 < fish.zoneBonus[18] + fish.biteThreshold[18]) {
+                if (fish.wandFlag < fish.levelCounts[18] + fish.slotCounts[18]) {
                     fish.resetRolls();
-                    fish.biteRoll18 = 1;
+                    fish.wandFlag = 1;
                     GameData.rewardCount = 0;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll19 < fish.zoneBonus[19] + fish.biteThreshold[19]) {
+                if (fish.orbFlag < fish.levelCounts[19] + fish.slotCounts[19]) {
                     fish.resetRolls();
-                    fish.biteRoll19 = 1;
+                    fish.orbFlag = 1;
                     GameData.rewardCount = 22;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll20 < fish.zoneBonus[20] + fish.biteThreshold[20]) {
+                if (fish.totemFlag < fish.levelCounts[20] + fish.slotCounts[20]) {
                     fish.resetRolls();
-                    fish.biteRoll20 = 1;
+                    fish.totemFlag = 1;
                     GameData.rewardCount = 2;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll21 < fish.zoneBonus[21] + fish.biteThreshold[21]) {
+                if (fish.staffFlag < fish.levelCounts[21] + fish.slotCounts[21]) {
                     fish.resetRolls();
-                    fish.biteRoll21 = 1;
+                    fish.staffFlag = 1;
                     GameData.rewardCount = 21;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll22 < fish.zoneBonus[22] + fish.biteThreshold[22]) {
+                if (fish.talismanFlag < fish.levelCounts[22] + fish.slotCounts[22]) {
                     fish.resetRolls();
-                    fish.biteRoll22 = 1;
+                    fish.talismanFlag = 1;
                     GameData.rewardCount = 7;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll23 < fish.zoneBonus[23] + fish.biteThreshold[23]) {
+                if (fish.runeFlag < fish.levelCounts[23] + fish.slotCounts[23]) {
                     fish.resetRolls();
-                    fish.biteRoll23 = 1;
+                    fish.runeFlag = 1;
                     GameData.rewardCount = 4;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll24 < fish.zoneBonus[24] + fish.biteThreshold[24]) {
+                if (fish.sigilFlag < fish.levelCounts[24] + fish.slotCounts[24]) {
                     fish.resetRolls();
-                    fish.biteRoll24 = 1;
+                    fish.sigilFlag = 1;
                     GameData.rewardCount = 34;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll25 < fish.zoneBonus[25] + fish.biteThreshold[25]) {
+                if (fish.crownFlag < fish.levelCounts[25] + fish.slotCounts[25]) {
                     fish.resetRolls();
-                    fish.biteRoll25 = 1;
+                    fish.crownFlag = 1;
                     GameData.rewardCount = 11;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll26 < fish.zoneBonus[26] + fish.biteThreshold[26]) {
+                if (fish.helmFlag < fish.levelCounts[26] + fish.slotCounts[26]) {
                     fish.resetRolls();
-                    fish.biteRoll26 = 1;
+                    fish.helmFlag = 1;
                     GameData.rewardCount = 10;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll27 < fish.zoneBonus[27] + fish.biteThreshold[27]) {
+                if (fish.tomeFlag < fish.levelCounts[27] + fish.slotCounts[27]) {
                     fish.resetRolls();
-                    fish.biteRoll27 = 1;
+                    fish.tomeFlag = 1;
                     GameData.rewardCount = 3;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll28 < fish.zoneBonus[28] + fish.biteThreshold[28]) {
+                if (fish.lanternFlag < fish.levelCounts[28] + fish.slotCounts[28]) {
                     fish.resetRolls();
-                    fish.biteRoll28 = 1;
+                    fish.lanternFlag = 1;
                     GameData.rewardCount = 8;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll29 < fish.zoneBonus[29] + fish.biteThreshold[29]) {
+                if (fish.mapFlag < fish.levelCounts[29] + fish.slotCounts[29]) {
                     fish.resetRolls();
-                    fish.biteRoll29 = 1;
+                    fish.mapFlag = 1;
                     GameData.rewardCount = 14;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll30 < fish.zoneBonus[30] + fish.biteThreshold[30]) {
+                if (fish.keyFlag < fish.levelCounts[30] + fish.slotCounts[30]) {
                     fish.resetRolls();
-                    fish.biteRoll30 = 1;
+                    fish.keyFlag = 1;
                     GameData.rewardCount = 15;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll31 < fish.zoneBonus[31] + fish.biteThreshold[31]) {
+                if (fish.coinFlag < fish.levelCounts[31] + fish.slotCounts[31]) {
                     fish.resetRolls();
-                    fish.biteRoll31 = 1;
+                    fish.coinFlag = 1;
                     GameData.rewardCount = 17;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll32 < fish.zoneBonus[32] + fish.biteThreshold[32]) {
+                if (fish.chestFlag < fish.levelCounts[32] + fish.slotCounts[32]) {
                     fish.resetRolls();
-                    fish.biteRoll32 = 1;
+                    fish.chestFlag = 1;
                     GameData.rewardCount = 31;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll33 < fish.zoneBonus[33] + fish.biteThreshold[33]) {
+                if (fish.bagFlag < fish.levelCounts[33] + fish.slotCounts[33]) {
                     fish.resetRolls();
-                    fish.biteRoll33 = 1;
+                    fish.bagFlag = 1;
                     GameData.rewardCount = 32;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll34 < fish.zoneBonus[34] + fish.biteThreshold[34]) {
+                if (fish.crateFlag < fish.levelCounts[34] + fish.slotCounts[34]) {
                     fish.resetRolls();
-                    fish.biteRoll34 = 1;
+                    fish.crateFlag = 1;
                     GameData.rewardCount = 37;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll35 < fish.zoneBonus[35] + fish.biteThreshold[35]) {
+                if (fish.barrelFlag < fish.levelCounts[35] + fish.slotCounts[35]) {
                     fish.resetRolls();
-                    fish.biteRoll35 = 1;
+                    fish.barrelFlag = 1;
                     GameData.rewardCount = 38;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll36 < fish.zoneBonus[36] + fish.biteThreshold[36]) {
+                if (fish.bannerFlag < fish.levelCounts[36] + fish.slotCounts[36]) {
                     fish.resetRolls();
-                    fish.biteRoll36 = 1;
+                    fish.bannerFlag = 1;
                     GameData.rewardCount = 39;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll37 < fish.zoneBonus[37] + fish.biteThreshold[37]) {
+                if (fish.idolFlag < fish.levelCounts[37] + fish.slotCounts[37]) {
                     fish.resetRolls();
-                    fish.biteRoll37 = 1;
+                    fish.idolFlag = 1;
                     GameData.rewardCount = 40;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll38 < fish.zoneBonus[38] + fish.biteThreshold[38]) {
+                if (fish.chaliceFlag < fish.levelCounts[38] + fish.slotCounts[38]) {
                     fish.resetRolls();
-                    fish.biteRoll38 = 1;
+                    fish.chaliceFlag = 1;
                     GameData.rewardCount = 41;
                     fish.bitten = true;
                 }
 
-                if (fish.biteRoll39 < fish.zoneBonus[39] + fish.biteThreshold[39]) {
+                if (fish.vialFlag < fish.levelCounts[39] + fish.slotCounts[39]) {
                     fish.resetRolls();
-                    fish.biteRoll39 = 1;
+                    fish.vialFlag = 1;
                     GameData.rewardCount = 42;
                     fish.bitten = true;
                 }
@@ -1274,11 +1275,11 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 if (fish.bitten) {
                     if (GameData.baitType == 0) {
                         if (GameData.pondIndex == 1) {
-                            fish.handleBiteFirstPond();
+                            fish.rollPriceA();
                         }
 
                         if (GameData.pondIndex == 2) {
-                            fish.handleBiteSecondPond();
+                            fish.rollPriceB();
                         }
                     }
 
@@ -1309,7 +1310,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     // The score stored with the catch is (weight - baseWeight) * scoreFactor for
                     // the species, truncated. A result of 0 or less falls back to whole kilograms;
                     // for example, 800 g gives 0 and 2500 g gives 2.
-                    GameData.tickCounter = (int)((GameData.rateMultiplier - fish.baseWeight[GameData.rewardCount]) * fish.scoreFactor[GameData.rewardCount]);
+                    GameData.tickCounter = (int)((GameData.rateMultiplier - fish.basePrices[GameData.rewardCount]) * fish.rates[GameData.rewardCount]);
                     if (GameData.tickCounter <= 0) {
                         GameData.tickCounter = (int)(GameData.rateMultiplier / 1000.0D);
                     }
@@ -1731,8 +1732,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
             int index = 0;
             int y = 45;
 
-            while(index < GameData.kitNames.length) {
-                graphics.drawString(GameData.kitNames[index], 88, y, 17);
+            while(index < GameData.chestLabels.length) {
+                graphics.drawString(GameData.chestLabels[index], 88, y, 17);
                 ++index;
                 y += 20;
             }
@@ -1746,7 +1747,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
             graphics.drawRect(10, 5, 156, 15);
             // collectionFull is recomputed here, so the select key in keyPressed acts on the state
             // of the last paint. All four parts of the row at queueSize must be non-"пусто".
-            if (!GameData.kitLabels[GameData.queueSize].equals("пусто") && !GameData.kitDescs[GameData.queueSize].equals("пусто") && !GameData.kitIcons[GameData.queueSize].equals("пусто") && !GameData.kitTitles[GameData.queueSize].equals("пусто")) {
+            if (!GameData.chestSlots[GameData.queueSize].equals("пусто") && !GameData.kitDescs[GameData.queueSize].equals("пусто") && !GameData.kitIcons[GameData.queueSize].equals("пусто") && !GameData.kitTitles[GameData.queueSize].equals("пусто")) {
                 this.collectionFull = true;
                 graphics.setColor(0, 0, 0);
                 graphics.drawString("собран", 88, 5, 17);
@@ -1761,7 +1762,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
             if (GameData.baitType == 0) {
                 graphics.drawImage(this.fishImages[GameData.pondIndex], 0, 0, 20);
             } else {
-                graphics.drawImage(this.fishIconImages[GameData.baitType], 0, 0, 20);
+                graphics.drawImage(this.spotImages[GameData.baitType], 0, 0, 20);
             }
 
             graphics.setColor(255, 0, 0);
@@ -1769,12 +1770,12 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 graphics.drawString("садок полный", 166, 182, 24);
             }
 
-            if (GameData.soundOn) {
+            if (GameData.debugMode) {
                 graphics.drawImage(this.overlayImage, 0, 0, 20);
             }
 
             graphics.setColor(0, 0, 0);
-            graphics.drawString(GameData.weekdayNames[GameData.stage] + GameData.slotCount + ":" + GameData.score + GameData.lives, 10, 200, 20);
+            graphics.drawString(GameData.weekdayNames[GameData.stage] + GameData.energy + ":" + GameData.money + GameData.bait, 10, 200, 20);
             // Icon of the selected trade entry: a 20x20 cell of sceneImage at tradeX, tradeY,
             // centred near the bottom.
             graphics.drawRegion(this.sceneImage, GameData.tradeX[GameData.selectedIndex], GameData.tradeY[GameData.selectedIndex], 20, 20, 0, 156, 176, 17);
@@ -1823,7 +1824,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     graphics.setColor(255, 0, 0);
                 }
 
-                graphics.drawString(GameData.fishSpeciesNames[GameData.rewardCount], 88, 91, 17);
+                graphics.drawString(GameData.speciesNames[GameData.rewardCount], 88, 91, 17);
                 // Under 1000 g the weight shows as whole grams; from 1000 g up it shows as a kg
                 // double, so 2500 g reads "2.5 кг".
                 if (this.showGrams) {
@@ -1981,7 +1982,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 // fishCount and rodCount before the sprite and the zones use them. resetRolls
                 // gives every roll a starting value, since each table refreshes only some of them.
                 if (keyCode == -5 || keyCode == 53) {
-                    if (GameData.musicOn || GameData.castSoundOn) {
+                    if (GameData.musicOn || GameData.hintsOn) {
                         canvas.midlet.gameState.playSound("zabros.wav");
                     }
 
@@ -1999,11 +2000,11 @@ public final class FishingCanvas extends Canvas implements Runnable {
                         // loop then raises matching slots to 7 and starts the fishing phase.
                         // zoneBonus must be at least as long as GameData.fishIds, since the inner
                         // loop indexes it by the same counter.
-                        if (index >= session.zoneBonus.length) {
+                        if (index >= session.levelCounts.length) {
                             index = 0;
 
                             while(true) {
-                                if (index >= GameData.fishIds.length) {
+                                if (index >= GameData.slotWeight.length) {
                                     canvas.fishing = true;
                                     canvas.screenState = 3;
                                     break;
@@ -2014,8 +2015,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
                                 // the first six pairs and 50 px for the bag pairs. Example: corner
                                 // (60, 80) with cast point (88, 91) gives 60 < 88 < 100 and 80 <
                                 // 91 < 120, so the slot gets 7.
-                                if (GameData.fishCount > GameData.fishIds[index] && GameData.fishCount < GameData.fishIds[index] + 40 && GameData.rodCount > GameData.fishDepths[index] && GameData.rodCount < GameData.fishDepths[index] + 40 || GameData.fishCount > GameData.fishSizes[index] && GameData.fishCount < GameData.fishSizes[index] + 40 && GameData.rodCount > GameData.fishSizeDepths[index] && GameData.rodCount < GameData.fishSizeDepths[index] + 40 || GameData.fishCount > GameData.fishCaughtFlags[index] && GameData.fishCount < GameData.fishCaughtFlags[index] + 40 && GameData.rodCount > GameData.fishTimes[index] && GameData.rodCount < GameData.fishTimes[index] + 40 || GameData.fishCount > GameData.fishRarity[index] && GameData.fishCount < GameData.fishRarity[index] + 40 && GameData.rodCount > GameData.fishStock[index] && GameData.rodCount < GameData.fishStock[index] + 40 || GameData.fishCount > GameData.fishScores[index] && GameData.fishCount < GameData.fishScores[index] + 40 && GameData.rodCount > GameData.fishLimits[index] && GameData.rodCount < GameData.fishLimits[index] + 40 || GameData.fishCount > GameData.fishLife[index] && GameData.fishCount < GameData.fishLife[index] + 40 && GameData.rodCount > GameData.fishSpeeds[index] && GameData.rodCount < GameData.fishSpeeds[index] + 40 || GameData.fishCount > GameData.bagItems[index] && GameData.fishCount < GameData.bagItems[index] + 50 && GameData.rodCount > GameData.bagCounts[index] && GameData.rodCount < GameData.bagCounts[index] + 50 || GameData.fishCount > GameData.bagPrices[index] && GameData.fishCount < GameData.bagPrices[index] + 50 && GameData.rodCount > GameData.bagSlots[index] && GameData.rodCount < GameData.bagSlots[index] + 50) {
-                                    session.zoneBonus[index] = 7;
+                                if (GameData.fishCount > GameData.slotWeight[index] && GameData.fishCount < GameData.slotWeight[index] + 40 && GameData.rodCount > GameData.slotRarity[index] && GameData.rodCount < GameData.slotRarity[index] + 40 || GameData.fishCount > GameData.fishSizes[index] && GameData.fishCount < GameData.fishSizes[index] + 40 && GameData.rodCount > GameData.slotSize[index] && GameData.rodCount < GameData.slotSize[index] + 40 || GameData.fishCount > GameData.slotValue[index] && GameData.fishCount < GameData.slotValue[index] + 40 && GameData.rodCount > GameData.slotBait[index] && GameData.rodCount < GameData.slotBait[index] + 40 || GameData.fishCount > GameData.slotDepth[index] && GameData.fishCount < GameData.slotDepth[index] + 40 && GameData.rodCount > GameData.slotAge[index] && GameData.rodCount < GameData.slotAge[index] + 40 || GameData.fishCount > GameData.slotHealth[index] && GameData.fishCount < GameData.slotHealth[index] + 40 && GameData.rodCount > GameData.slotLevel[index] && GameData.rodCount < GameData.slotLevel[index] + 40 || GameData.fishCount > GameData.slotFlags[index] && GameData.fishCount < GameData.slotFlags[index] + 40 && GameData.rodCount > GameData.slotTimer[index] && GameData.rodCount < GameData.slotTimer[index] + 40 || GameData.fishCount > GameData.bagItems[index] && GameData.fishCount < GameData.bagItems[index] + 50 && GameData.rodCount > GameData.bagCounts[index] && GameData.rodCount < GameData.bagCounts[index] + 50 || GameData.fishCount > GameData.slotIndex[index] && GameData.fishCount < GameData.slotIndex[index] + 50 && GameData.rodCount > GameData.slotState[index] && GameData.rodCount < GameData.slotState[index] + 50) {
+                                    session.levelCounts[index] = 7;
                                 }
 
                                 ++index;
@@ -2023,7 +2024,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                             break;
                         }
 
-                        session.zoneBonus[index] = 1;
+                        session.levelCounts[index] = 1;
                         ++index;
                     }
                 }
@@ -2086,8 +2087,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     GameData.selectedIndex = 0;
                 }
 
-                if (GameData.selectedIndex > GameData.tradeNames.length) {
-                    GameData.selectedIndex = GameData.tradeNames.length;
+                if (GameData.selectedIndex > GameData.tradeNames.length - 1) {
+                    GameData.selectedIndex = GameData.tradeNames.length - 1;
                 }
             }
 
@@ -2175,7 +2176,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                             garden.iconX[garden.maxIndex] = GameData.entityOffsetX[GameData.pauseTicks];
                             garden.iconY[garden.maxIndex] = GameData.entityOffsetY[GameData.pauseTicks];
                             garden.weights[garden.maxIndex] = GameData.rateMultiplier;
-                            garden.names[garden.maxIndex] = GameData.fishSpeciesNames[GameData.rewardCount];
+                            garden.names[garden.maxIndex] = GameData.speciesNames[GameData.rewardCount];
                             garden.spriteX[garden.maxIndex] = GameData.fishFrameX[GameData.rewardCount];
                             garden.spriteY[garden.maxIndex] = GameData.fishFrameY[GameData.rewardCount];
                             garden.spriteWidth[garden.maxIndex] = GameData.fishWidth[GameData.rewardCount];
@@ -2287,21 +2288,21 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 if (key == -5 || key == 53) {
                     FishSession session;
                     if ((session = this.midlet.levelLoader).depthMode == 0) {
-                        session.surfaceModifier = 0.0D;
-                        session.midwaterModifier = -2.0D;
-                        session.bottomModifier = -4.0D;
+                        session.baseA = 0.0D;
+                        session.baseB = -2.0D;
+                        session.baseC = -4.0D;
                     }
 
                     if (session.depthMode == 1) {
-                        session.surfaceModifier = -2.0D;
-                        session.midwaterModifier = 0.0D;
-                        session.bottomModifier = -1.0D;
+                        session.baseA = -2.0D;
+                        session.baseB = 0.0D;
+                        session.baseC = -1.0D;
                     }
 
                     if (session.depthMode == 2) {
-                        session.surfaceModifier = -4.0D;
-                        session.midwaterModifier = -2.0D;
-                        session.bottomModifier = 0.0D;
+                        session.baseA = -4.0D;
+                        session.baseB = -2.0D;
+                        session.baseC = 0.0D;
                     }
 
                     this.screenState = 1;

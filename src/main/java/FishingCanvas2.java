@@ -73,17 +73,17 @@ public final class FishingCanvas2 extends Canvas {
         this.salesTotal = 0;
         for (int i = 0; i < GameData.eventQueue.length; i++) {
             this.salesTotal += GameData.eventQueue[i];
-            totalCash += midlet.gardenScreen.fishWeights[i] / 1000.0;
+            totalCash += midlet.gardenScreen.weights[i] / 1000.0;
         }
         // The cast binds before the multiply, so the weight sum is truncated first. For example,
         // weights 1500 and 700 give 1.5 + 0.7 = 2.2, then (int) 2.2 * 3 = 6, not 6.6.
         this.salesTotal += (int) totalCash * 3;
         // The catch is cleared before the cash is credited. Calling this again right away adds
         // only what eventQueue still holds.
-        midlet.gardenScreen.clearCatch();
+        midlet.gardenScreen.reset();
         GameData.targetCash += this.salesTotal;
         this.showSaleResult = true;
-        midlet.gardenScreen.hasCatch = false;
+        midlet.gardenScreen.active = false;
     }
     
     public FishingCanvas2(Midlet midlet) {
@@ -217,11 +217,11 @@ public final class FishingCanvas2 extends Canvas {
             // The scroller is set up only on the first paint of the help screen. Later visits keep
             // the previous scroll position.
             if (this.showIntro) {
-                scroller.init(10, 33, 156, 170, 3, 8, 1, 0, g, this.introText);
+                scroller.layoutText(8, 1, 0, 3, 170, 156, 10, 33, g, this.introText);
                 this.showIntro = false;
             }
             g.setColor(0, 0, 0);
-            scroller.draw();
+            scroller.paint();
         }
 
         if (this.screenState == 5) {
@@ -360,7 +360,7 @@ public final class FishingCanvas2 extends Canvas {
                 GameData.pondIndex = 4;
             }
             if (keyCode == -5 || keyCode == 53) {
-                midlet.gameState.play("kassa.wav");
+                midlet.gameState.load("kassa.wav");
                 midlet.magazin();
             }
             if (this.scrollOffset < 0) {
@@ -402,7 +402,7 @@ public final class FishingCanvas2 extends Canvas {
                     sellCatch();
                 }
                 // The garden opens only when fishIndex is not -1. Otherwise the key is ignored.
-                if ((this.selectedItem == 5) && (midlet.gardenScreen.fishIndex != -1)) {
+                if ((this.selectedItem == 5) && (midlet.gardenScreen.maxIndex != -1)) {
                     releaseImages();
                     midlet.bagScreen.prepare();
                     midlet.sad();

@@ -25,7 +25,7 @@ public final class GameClockTask extends TimerTask {
         if (GameData.energy == 24) {
             GameData.stage++;
             GameData.energy = 0;
-            midlet.saver.save();
+            midlet.saveManager.save();
         }
 
         if (GameData.stage == 8) {
@@ -40,7 +40,7 @@ public final class GameClockTask extends TimerTask {
 
         if (GameData.timeOfDay > 100) {
             GameData.timeOfDay = 0;
-            midlet.levelSet.resetCycle();
+            midlet.levelLoader.randomizeTables();
         }
 
         if (GameData.energy == 22) {
@@ -54,22 +54,22 @@ public final class GameClockTask extends TimerTask {
         // money equals 2 for two consecutive ticks, so each of these handlers runs twice per
         // matching energy value.
         if (GameData.energy == 4 && GameData.money == 2) {
-            midlet.levelSet.onHourFour();
+            midlet.levelLoader.rollCountsA();
             GameData.tab = 1;
         }
 
         if (GameData.energy == 10 && GameData.money == 2) {
-            midlet.levelSet.onHourTen();
+            midlet.levelLoader.rollCountsB();
             GameData.tab = 2;
         }
 
         if (GameData.energy == 5 && GameData.money == 2) {
-            midlet.levelSet.onHourFive();
+            midlet.levelLoader.rollCountsC();
             GameData.tab = 3;
         }
 
         if (GameData.energy == 22 && GameData.money == 2) {
-            midlet.levelSet.onHourTwentyTwo();
+            midlet.levelLoader.rollCountsD();
             GameData.tab = 4;
         }
 
@@ -82,11 +82,11 @@ public final class GameClockTask extends TimerTask {
                 GameData.catchCount = 0;
                 GameData.rodLevel = 0;
                 GameData.initialized = false;
-                GameData.location = 0;
+                GameData.baitType = 0;
                 midlet.fishingScreen.screenState = 1;
                 midlet.fishingScreen.running = false;
-                midlet.fishingScreen.reset();
-                GameData.dayCount = 0;
+                midlet.fishingScreen.releaseResources();
+                GameData.queueSize = 0;
                 midlet.menu();
             }
         }

@@ -4,39 +4,39 @@
  */
 public final class GameData
 {
-	static int lives=5;
-	static int score=0;
-	static int slotCount=8;
+	static int bait=5;
+	static int money=0;
+	static int energy=8;
 	static int stage=1;
-	static int cash=0;
-	static int locationIndex=0;
+	static int menuIndex=0;
+	static int tab=0;
 
 	static int fishCount=0;
 	static int rodCount=0;
-	static int baitCount=0;
-	static int baitType=0;
-	static int bagUsed;
-
 	static int timeOfDay=0;
-	static boolean shopOpen=false;
-	static int[] fishIds = new int[40];
-static int[] fishWeights = new int[40];
+	static int baitType=0;
+	static int rodLevel;
+
+	static int catchCount=0;
+	static boolean initialized=false;
+	static int[] slotWeight = new int[40];
+static int[] slotSize = new int[40];
 static int[] fishSizes = new int[40];
-static int[] fishDepths = new int[40];
-static int[] fishCaughtFlags = new int[40];
-static int[] fishTimes = new int[40];
-static int[] fishRarity = new int[40];
-static int[] fishStock = new int[40];
-static int[] fishScores = new int[40];
-static int[] fishLimits = new int[40];
-static int[] fishLife = new int[40];
-static int[] fishSpeeds = new int[40];
+static int[] slotRarity = new int[40];
+static int[] slotValue = new int[40];
+static int[] slotBait = new int[40];
+static int[] slotDepth = new int[40];
+static int[] slotAge = new int[40];
+static int[] slotHealth = new int[40];
+static int[] slotLevel = new int[40];
+static int[] slotFlags = new int[40];
+static int[] slotTimer = new int[40];
 static int[] bagItems = new int[40];
 static int[] bagCounts = new int[40];
-static int[] bagPrices = new int[40];
-static int[] bagSlots = new int[40];
+static int[] slotIndex = new int[40];
+static int[] slotState = new int[40];
 
-static boolean soundOn = false;
+static boolean debugMode = false;
 static boolean musicOn = true;
 static boolean vibrationOn = true;
 static boolean hintsOn = true;
@@ -136,24 +136,24 @@ static int[]slotX=new int[43];
 static int[]slotY=new int[43];
 static double[]slotValues=new double[43];
 static String[]slotLabels=new String[43];
-static String[] itemNames=new String[30];
+static String[] pondNames=new String[30];
 static double[]itemWeights=new double[30];
 /**
  * Each selected field set to -1 together with its false flag means nothing is selected.
  */
-static int selectedEntry=-1;
-static boolean entrySelected=false;
-static String[] itemDescs=new String[30];
+static int selectedBag=-1;
+static boolean bagSelected=false;
+static String[] pondLabels=new String[30];
 static int[]itemCounts=new int[30];
 static int[]itemFlags=new int[30];
 static int selectedItem=-1;
 static boolean itemSelected=false;
-static String[] itemIcons=new String[30];
+static String[] tankNames=new String[30];
 static double[]itemValues=new double[30];
 static int [] itemLevels=new int[30];
 static int selectedTrade=-1;
 static boolean tradeSelected=false;
-static String[] itemLabels=new String[30];
+static String[] shelfNames=new String[30];
 static int[]itemQualities=new int[30];
 static int[]itemSlots=new int[30];
 static int selectedKit=-1;
@@ -165,8 +165,8 @@ static int[]tradeX=new int[30];
 static int[]tradeY=new int[30];
 static int selectedSlot=-1;
 static boolean slotSelected=false;
-static String[]kitNames={"набор 1","набор 2","набор 3","набор 4","набор 5","набор 6","набор 7","набор 8",};
-static String[]kitLabels=new String[8];
+static String[]chestLabels={"набор 1","набор 2","набор 3","набор 4","набор 5","набор 6","набор 7","набор 8",};
+static String[]chestSlots=new String[8];
 static double[]kitWeights=new double[8];
 static String[]kitDescs=new String[8];
 static int[]kitCounts=new int[8];
@@ -210,7 +210,7 @@ static String[] entityNames ={
 static int[] entityOffsetX ={40,0,20,40,60,80,100,0,20,40,60,80,100,0,20,0,20,40,60,80,100,0,20,40,60,80,100,0,20,40,60,80,100,0,20 };
 static int[] entityOffsetY ={120,0,0,0,0,0,0,20,20,20,20,20,20,40,40,60,60,60,60,60,60,80,80,80,80,80,80,100,100,100,100,100,100,120,120 };
 
-  static String[] fishSpeciesNames={
+  static String[] speciesNames={
         "карась",
         "плотва",
         "пескарь",
@@ -263,7 +263,7 @@ static int[] entityOffsetY ={120,0,0,0,0,0,0,20,20,20,20,20,20,40,40,60,60,60,60
 
 static int[] fishFrameY = { 0,0,0,0,39,39,39,39,79,119,159,199,79,119,159,199,79,101,119,151,174,196,80,120,159,199,239,231,238,241,278,278,278,278,320,320,320,321,358,357,359,362,394};
 
-static int[] fishWidth   = { 62,78,79,800,79,71,75,58,79,79,79,79,79,80,79,79,81,80,79,78,80,69,58,63,63,50,65,78,80,62,75,44,76,73,76,76,77,37,72,80,76,74,68};
+static int[] fishWidth   = { 62,78,79,80,79,71,75,58,79,79,79,79,79,80,79,79,81,80,79,78,80,69,58,63,63,50,65,78,80,62,75,44,76,73,76,76,77,37,72,80,76,74,68};
 
 static int[] fishHeight  = { 38,38,38,38,39,39,39,39,39,40,39,38,39,40,36,30,22,18,32,20,21,40,40,39,40,40,32,38,32,36,41,40,40,38,38,38,38,38,34,35,30,34,34};
 

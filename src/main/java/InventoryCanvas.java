@@ -69,7 +69,7 @@ private Font labelFont;
    */
   public final void commandAction(Command c, Displayable d) {
     if (c == okCommand) {
-                        GameData.kitNames[GameData.queueSize] = editBox.getString();
+                        GameData.chestLabels[GameData.queueSize] = editBox.getString();
                         midlet.display.setCurrent(midlet.bagScreen);
                     }
                 }
@@ -77,7 +77,7 @@ private Font labelFont;
      /**
       * Drops the icon references and asks the VM to reclaim them.
       */
-     public final void clearIcons() {
+     public final void prepare() {
         //Очистка изображений иконок
            firstIcon = null;
            secondIcon = null;
@@ -158,19 +158,19 @@ private Font labelFont;
      * picks which list is compacted.
      */
     private void compactSlots() {
-         if(categoryOffset == 0) {                            for(int i = 0; i < GameData.itemNames.length-1; i++) {                                if(GameData.itemNames[i].equals("пусто")) {                                     GameData.itemNames[i] = GameData.itemNames[i+1];                                    GameData.itemNames[i+1] = "пусто";                                    GameData.itemWeights[i] = GameData.itemWeights[i+1];
+         if(categoryOffset == 0) {                            for(int i = 0; i < GameData.pondNames.length-1; i++) {                                if(GameData.pondNames[i].equals("пусто")) {                                     GameData.pondNames[i] = GameData.pondNames[i+1];                                    GameData.pondNames[i+1] = "пусто";                                    GameData.itemWeights[i] = GameData.itemWeights[i+1];
                             }
                             }
                    }
-           if(categoryOffset == 34) {                            for(int i = 0; i < GameData.itemDescs.length-1; i++) {                                if(GameData.itemDescs[i].equals("пусто")) {                                     GameData.itemDescs[i] = GameData.itemDescs[i+1];                                    GameData.itemDescs[i+1] = "пусто";                                    GameData.itemCounts[i] = GameData.itemCounts[i+1];
+           if(categoryOffset == 34) {                            for(int i = 0; i < GameData.pondLabels.length-1; i++) {                                if(GameData.pondLabels[i].equals("пусто")) {                                     GameData.pondLabels[i] = GameData.pondLabels[i+1];                                    GameData.pondLabels[i+1] = "пусто";                                    GameData.itemCounts[i] = GameData.itemCounts[i+1];
                             }
                             }
            }
-           if(categoryOffset == 68) {                            for(int i = 0; i < GameData.itemIcons.length-1; i++) {                                if(GameData.itemIcons[i].equals("пусто")) {                                     GameData.itemIcons[i] = GameData.itemIcons[i+1];                                    GameData.itemIcons[i+1] = "пусто";                                    GameData.itemValues[i] = GameData.itemValues[i+1];                                    GameData.itemLevels[i] = GameData.itemLevels[i+1];
+           if(categoryOffset == 68) {                            for(int i = 0; i < GameData.tankNames.length-1; i++) {                                if(GameData.tankNames[i].equals("пусто")) {                                     GameData.tankNames[i] = GameData.tankNames[i+1];                                    GameData.tankNames[i+1] = "пусто";                                    GameData.itemValues[i] = GameData.itemValues[i+1];                                    GameData.itemLevels[i] = GameData.itemLevels[i+1];
                             }
                             }
            }
-           if(categoryOffset == 102) {                            for(int i = 0; i < GameData.itemLabels.length-1; i++) {                                if(GameData.itemLabels[i].equals("пусто")) {                                     GameData.itemLabels[i] = GameData.itemLabels[i+1];                                    GameData.itemLabels[i+1] = "пусто";                                    GameData.itemQualities[i] = GameData.itemQualities[i+1];                                    GameData.itemSlots[i] = GameData.itemSlots[i+1];
+           if(categoryOffset == 102) {                            for(int i = 0; i < GameData.shelfNames.length-1; i++) {                                if(GameData.shelfNames[i].equals("пусто")) {                                     GameData.shelfNames[i] = GameData.shelfNames[i+1];                                    GameData.shelfNames[i+1] = "пусто";                                    GameData.itemQualities[i] = GameData.itemQualities[i+1];                                    GameData.itemSlots[i] = GameData.itemSlots[i+1];
                             }
                             }
            }
@@ -204,8 +204,8 @@ private Font labelFont;
         //Список комплектов
         g.setColor(0, 0, 0);
         int ty = 20;
-        for (int index = 0; index < GameData.kitNames.length; index++) {
-            g.drawString(GameData.kitNames[index], 88, panelY + ty, Graphics.HCENTER | Graphics.TOP);
+        for (int index = 0; index < GameData.chestLabels.length; index++) {
+            g.drawString(GameData.chestLabels[index], 88, panelY + ty, Graphics.HCENTER | Graphics.TOP);
             ty += 20;
         }
         
@@ -259,7 +259,7 @@ private Font labelFont;
 
         // A kit counts as assembled only when its first four category slots are filled; the slot
         // at offset 136 is not checked.
-        if (GameData.kitItemNames[GameData.queueSize].equals("пусто")
+        if (GameData.chestSlots[GameData.queueSize].equals("пусто")
                     || GameData.kitDescs[GameData.queueSize].equals("пусто")
                     || GameData.kitIcons[GameData.queueSize].equals("пусто")
                     || GameData.kitTitles[GameData.queueSize].equals("пусто")) {
@@ -276,7 +276,7 @@ private Font labelFont;
         if (!inMainPanel && inItemView) {
             if(categoryOffset == 0) {
                
-                g.drawString(GameData.kitItemNames[ GameData.queueSize]+" "+ GameData.kitWeights[ GameData.queueSize]+" кг", 88, 5, Graphics.HCENTER | Graphics.TOP);
+                g.drawString(GameData.chestSlots[ GameData.queueSize]+" "+ GameData.kitWeights[ GameData.queueSize]+" кг", 88, 5, Graphics.HCENTER | Graphics.TOP);
             }
             if(categoryOffset == 34) {
                 g.drawString(GameData.kitDescs[ GameData.queueSize]+" "+ GameData.kitCounts[ GameData.queueSize]+" пш", 88, 5, Graphics.HCENTER | Graphics.TOP);
@@ -308,7 +308,7 @@ private Font labelFont;
                 // this reads up to index 29, so each list needs at least 30 entries.
                 for (int i = firstVisibleRow; i < (firstVisibleRow + 8); i++) {
                     g.drawString(
-                        GameData.itemNames[i],
+                        GameData.pondNames[i],
                         108, sidePanelY + ty,
                         Graphics.HCENTER | Graphics.TOP);
                     ty += 20;
@@ -318,7 +318,7 @@ private Font labelFont;
                 g.drawString(GameData.itemCounts[selectedRow]+" пш", 88, 5, Graphics.HCENTER | Graphics.TOP);
                 for (int i = firstVisibleRow; i < (firstVisibleRow + 8); i++) {
                     g.drawString(
-                        GameData.itemDescs[i],
+                        GameData.pondLabels[i],
                         108, sidePanelY + ty,
                         Graphics.HCENTER | Graphics.TOP);
                     ty += 20;
@@ -328,7 +328,7 @@ private Font labelFont;
                     if(categoryOffset == 68) {
                         g.drawString(GameData.itemValues[selectedRow]+" кг. "+GameData.itemLevels[selectedRow]+" м.", 88, 5, Graphics.HCENTER | Graphics.TOP);
                 for(int i = firstVisibleRow; i < (firstVisibleRow+8); i++) {
-                            g.drawString(GameData.itemIcons[i], 108, sidePanelY + ty, Graphics.HCENTER | Graphics.TOP);
+                            g.drawString(GameData.tankNames[i], 108, sidePanelY + ty, Graphics.HCENTER | Graphics.TOP);
                 ty += 20;
                         }
                     }
@@ -336,7 +336,7 @@ private Font labelFont;
                     if(categoryOffset == 102) {
                         g.drawString(GameData.itemQualities[selectedRow]+" н. "+GameData.itemSlots[selectedRow]+" шт.", 88, 5, Graphics.HCENTER | Graphics.TOP);
                 for(int i = firstVisibleRow; i < (firstVisibleRow+8); i++) {
-                            g.drawString(GameData.itemLabels[i], 108, sidePanelY + ty, Graphics.HCENTER | Graphics.TOP);
+                            g.drawString(GameData.shelfNames[i], 108, sidePanelY + ty, Graphics.HCENTER | Graphics.TOP);
                 ty += 20;
                         }
                     }
@@ -363,7 +363,7 @@ private Font labelFont;
             }
             if ((k == Canvas.KEY_STAR) || (k == 42)) {
                 if (inMainPanel) {
-                    editBox.setString(GameData.kitNames[GameData.queueSize]);
+                    editBox.setString(GameData.chestLabels[GameData.queueSize]);
                     midlet.display.setCurrent(editBox);
                 }
 
@@ -464,12 +464,12 @@ private Font labelFont;
                     // "пусто", the list gains a gap, so the category count drops by one and
                     // compactSlots closes the gap.
                     if(categoryOffset == 0) {
-                        if (GameData.kitItemNames[GameData.queueSize].equals("пусто")){
+                        if (GameData.chestSlots[GameData.queueSize].equals("пусто")){
                             GameData.selectedItem--;                        
                         }
-                        String tmpName  = GameData.kitItemNames[GameData.queueSize];
-                        GameData.kitItemNames[GameData.queueSize]  = GameData.itemNames[selectedRow];
-                        GameData.itemNames[selectedRow] = tmpName;
+                        String tmpName  = GameData.chestSlots[GameData.queueSize];
+                        GameData.chestSlots[GameData.queueSize]  = GameData.pondNames[selectedRow];
+                        GameData.pondNames[selectedRow] = tmpName;
                         double tmpWeight = GameData.kitWeights[GameData.queueSize];
                         GameData.kitWeights[GameData.queueSize] = GameData.itemWeights[selectedRow];
                         GameData.itemWeights[selectedRow] = tmpWeight;
@@ -479,8 +479,8 @@ private Font labelFont;
                             GameData.selectedTrade--;                        
                         }
                         String tmpName  = GameData.kitDescs[GameData.queueSize];
-                        GameData.kitDescs[GameData.queueSize]  = GameData.itemDescs[selectedRow];
-                        GameData.itemDescs[selectedRow] = tmpName;
+                        GameData.kitDescs[GameData.queueSize]  = GameData.pondLabels[selectedRow];
+                        GameData.pondLabels[selectedRow] = tmpName;
                         int tmpFlags = GameData.kitFlags[GameData.queueSize];
                         GameData.kitFlags[GameData.queueSize] = GameData.itemFlags[selectedRow];
                         GameData.itemFlags[selectedRow] = tmpFlags;
@@ -491,8 +491,8 @@ private Font labelFont;
                             GameData.selectedKit--;                        
                         }
                         String tmpName  = GameData.kitIcons[GameData.queueSize];
-                        GameData.kitIcons[GameData.queueSize]  = GameData.itemIcons[selectedRow];
-                        GameData.itemIcons[selectedRow] = tmpName;
+                        GameData.kitIcons[GameData.queueSize]  = GameData.tankNames[selectedRow];
+                        GameData.tankNames[selectedRow] = tmpName;
                         double tmpWeight = GameData.kitValues[GameData.queueSize];
                         GameData.kitValues[GameData.queueSize] = GameData.itemValues[selectedRow];
                         GameData.itemValues[selectedRow] = tmpWeight;
@@ -507,8 +507,8 @@ private Font labelFont;
                             GameData.selectedSlot--;                        
                         }
                         String tmpName  = GameData.kitTitles[GameData.queueSize];
-                        GameData.kitTitles[GameData.queueSize]  = GameData.itemLabels[selectedRow];
-                        GameData.itemLabels[selectedRow] = tmpName;
+                        GameData.kitTitles[GameData.queueSize]  = GameData.shelfNames[selectedRow];
+                        GameData.shelfNames[selectedRow] = tmpName;
                         
                         int tmpInt = GameData.kitQualities[GameData.queueSize];
                         GameData.kitQualities[GameData.queueSize] = GameData.itemQualities[selectedRow];
@@ -557,16 +557,16 @@ private Font labelFont;
             if((k==Canvas.KEY_POUND)) {
                 if (!inMainPanel && !inItemView) {
                     if (categoryOffset == 0) {
-                        if (!GameData.itemNames[selectedRow].equals("пусто")) {
-                            GameData.itemNames[selectedRow] = "пусто";
+                        if (!GameData.pondNames[selectedRow].equals("пусто")) {
+                            GameData.pondNames[selectedRow] = "пусто";
                             GameData.itemWeights[selectedRow] = 0;
                             GameData.selectedItem--;
                             GameData.itemSelected = false;
                         }
                     }
                     if (categoryOffset == 34) {
-                        if (!GameData.itemDescs[selectedRow].equals("пусто")) {
-                            GameData.itemDescs[selectedRow] = "пусто";
+                        if (!GameData.pondLabels[selectedRow].equals("пусто")) {
+                            GameData.pondLabels[selectedRow] = "пусто";
                             GameData.itemCounts[selectedRow] = 0;
                             GameData.selectedTrade--;
                             GameData.tradeSelected = false;
@@ -575,8 +575,8 @@ private Font labelFont;
                   
                     
                         if (categoryOffset == 68) {
-                        if (!GameData.itemIcons[selectedRow].equals("пусто")) {
-                            GameData.itemIcons[selectedRow] = "пусто";
+                        if (!GameData.tankNames[selectedRow].equals("пусто")) {
+                            GameData.tankNames[selectedRow] = "пусто";
                             GameData.itemValues[selectedRow] = 0;
                             GameData.itemLevels[selectedRow] = 0;
                             GameData.selectedKit--;
@@ -585,8 +585,8 @@ private Font labelFont;
                     }
                     
                     if (categoryOffset == 102) {
-                        if (!GameData.itemLabels[selectedRow].equals("пусто")) {
-                            GameData.itemLabels[selectedRow] = "пусто";
+                        if (!GameData.shelfNames[selectedRow].equals("пусто")) {
+                            GameData.shelfNames[selectedRow] = "пусто";
                             GameData.itemQualities[selectedRow] = 0;
                             GameData.itemSlots[selectedRow] = 0;
                             GameData.selectedSlot--;

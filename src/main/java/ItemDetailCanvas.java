@@ -38,7 +38,7 @@ public final class ItemDetailCanvas extends Canvas {
 
     public final void reset() {
         // This also clears the shared GameData.eventQueue prices for the same indices.
-        for (int i = 0; i < GameData.dayLength - 1; i++) {
+        for (int i = 0; i < GameData.dayLength; i++) {
             iconX[i] = 0;
             iconY[i] = 0;
             weights[i] = 0.0;

@@ -17,14 +17,14 @@ public class Midlet extends MIDlet
     FishingCanvas2 menuScreen;
     ShopCanvas shopScreen;
     FishingCanvas fishingScreen;
-    GameState gameState;
+    SoundPlayer gameState;
     ItemDetailCanvas gardenScreen;
     ProductPageCanvas recordScreen;
     SaveManager saveManager;
     InventoryCanvas bagScreen;
    private Timer taskTimer;
 FishSession levelLoader;
-       private TickTask tickTask;
+       private GameClockTask tickTask;
 
 
 
@@ -78,7 +78,7 @@ FishSession levelLoader;
         menuScreen = new FishingCanvas2 (this);
 	    shopScreen  = new ShopCanvas (this);
 	    fishingScreen = new FishingCanvas (this);
-	    gameState= new GameState ();
+	    gameState= new SoundPlayer ();
 	    gardenScreen= new ItemDetailCanvas(this);
 	    recordScreen= new ProductPageCanvas(this);
 	    saveManager= new SaveManager();
@@ -86,12 +86,12 @@ FishSession levelLoader;
 	    taskTimer=new Timer();
 
 	    levelLoader=new FishSession();
-         tickTask=new TickTask(this);
+         tickTask=new GameClockTask(this);
 
 
 	// заполняем ячейки пустыми значениями
 
-	for(int i=0;i<GameData.fishSpeciesNames.length;i++){
+	for(int i=0;i<GameData.speciesNames.length;i++){
 	GameData.slotValues[i]=0;
 	GameData.slotLabels[i]="пусто";
 
@@ -100,14 +100,14 @@ FishSession levelLoader;
 }
 
 // All item arrays are sized 30, so itemNames.length bounds them all.
-for(int i=0;i<GameData.itemNames.length;i++){
-	GameData.itemNames[i]="пусто";
+for(int i=0;i<GameData.pondNames.length;i++){
+	GameData.pondNames[i]="пусто";
 	GameData.itemWeights[i]=0;
-	GameData.itemDescs[i]="пусто";
+	GameData.pondLabels[i]="пусто";
 	GameData.itemCounts[i]=0;
-	GameData.itemIcons[i]="пусто";
+	GameData.tankNames[i]="пусто";
 	GameData.itemValues[i]=0;
-	GameData.itemLabels[i]="пусто";
+	GameData.shelfNames[i]="пусто";
 	GameData.itemQualities[i]=0;
 }
 
@@ -121,7 +121,7 @@ for(int i=0;i<GameData.tradeNames.length;i++){
 
 // Eight is the size of every kit array and of kitNames.
 for(int i=0;i<8;i++){
-	GameData.kitLabels[i]="пусто";
+	GameData.chestSlots[i]="пусто";
 	GameData.kitDescs[i]="пусто";
 	GameData.kitIcons[i]="пусто";
 	GameData.kitTitles[i]="пусто";
@@ -133,21 +133,21 @@ for(int i=0;i<8;i++){
 }
 
 
-levelLoader.reset();
+levelLoader.randomizeTables();
 
 
         // Any slot the save does not fill keeps the "пусто" placeholder set above.
         saveManager.load();
 
  // The default locationIndex of 0, or any value outside 1 to 4, loads no location.
- if (GameData.locationIndex ==1)
-levelLoader.loadLocationOne();
- if (GameData.locationIndex ==2)
-levelLoader.loadLocationTwo();
- if (GameData.locationIndex ==3)
-levelLoader.loadLocationThree();
- if (GameData.locationIndex ==4)
-levelLoader.loadLocationFour();
+ if (GameData.tab ==1)
+levelLoader.rollCountsA();
+ if (GameData.tab ==2)
+levelLoader.rollCountsB();
+ if (GameData.tab ==3)
+levelLoader.rollCountsC();
+ if (GameData.tab ==4)
+levelLoader.rollCountsD();
 
 	  // The first tick fires after 5 seconds, then one fires every 5 seconds.
 	  taskTimer.schedule (tickTask,5000, 5000);
@@ -177,20 +177,20 @@ levelLoader.loadLocationFour();
 		if (menuScreen.backgroundImage == null) {
 			menuScreen.backgroundImage = Image.createImage("/image/glav.png");
 		}
-		menuScreen.shopImage = Image.createImage("/image/magazin.png");
-		menuScreen.emptyImage = Image.createImage("/image/pusto.png");
-		menuScreen.secondEmptyImage = Image.createImage("/image/pusto2.png");
-		menuScreen.pondImage = Image.createImage("/image/prud.png");
-		menuScreen.bagImage = Image.createImage("/image/rukzak.png");
-		menuScreen.weighImage = Image.createImage("/image/vzves.png");
-		menuScreen.keepnetImage = Image.createImage("/image/sadok.png");
-		menuScreen.newsImage = Image.createImage("/image/news.png");
-		menuScreen.selfImage = Image.createImage("/image/sebe.png");
-		menuScreen.recordImage = Image.createImage("/image/rekord.png");
-		menuScreen.tournamentImage = Image.createImage("/image/tur.png");
-		menuScreen.settingsImage = Image.createImage("/image/nastr.png");
-		menuScreen.helpImage = Image.createImage("/image/help.png");
-		menuScreen.exitImage = Image.createImage("/image/vihod.png");
+		menuScreen.iconRow1Col2 = Image.createImage("/image/magazin.png");
+		menuScreen.slotImage = Image.createImage("/image/pusto.png");
+		menuScreen.cursorImage = Image.createImage("/image/pusto2.png");
+		menuScreen.iconRow1Col1 = Image.createImage("/image/prud.png");
+		menuScreen.iconRow1Col3 = Image.createImage("/image/rukzak.png");
+		menuScreen.iconRow2Col1 = Image.createImage("/image/vzves.png");
+		menuScreen.iconRow2Col2 = Image.createImage("/image/sadok.png");
+		menuScreen.iconRow2Col3 = Image.createImage("/image/news.png");
+		menuScreen.iconRow3Col1 = Image.createImage("/image/sebe.png");
+		menuScreen.iconRow3Col2 = Image.createImage("/image/rekord.png");
+		menuScreen.iconRow3Col3 = Image.createImage("/image/tur.png");
+		menuScreen.iconRow4Col1 = Image.createImage("/image/nastr.png");
+		menuScreen.iconRow4Col2 = Image.createImage("/image/help.png");
+		menuScreen.iconRow4Col3 = Image.createImage("/image/vihod.png");
 	} catch (Exception e) {
 	}
         display.setCurrent (menuScreen);
@@ -219,54 +219,54 @@ levelLoader.loadLocationFour();
 	try {
 		if (GameData.baitType == 0) {
 			if (GameData.pondIndex == 1) {
-				fishingScreen.ditchImage = Image.createImage("/image/kanava.png");
-				fishingScreen.locationImages[1] = fishingScreen.ditchImage;
+				fishingScreen.rodImage = Image.createImage("/image/kanava.png");
+				fishingScreen.fishImages[1] = fishingScreen.rodImage;
 			}
 			if (GameData.pondIndex == 2) {
-				fishingScreen.beachImage = Image.createImage("/image/plyag.png");
-				fishingScreen.locationImages[2] = fishingScreen.beachImage;
+				fishingScreen.iconImage = Image.createImage("/image/plyag.png");
+				fishingScreen.fishImages[2] = fishingScreen.iconImage;
 			}
 		}
 		if (GameData.baitType == 1) {
-			fishingScreen.spotOneImage = Image.createImage("/image/hhh.png");
-			fishingScreen.spotImages[1] = fishingScreen.spotOneImage;
+			fishingScreen.thumbImage = Image.createImage("/image/hhh.png");
+			fishingScreen.spotImages[1] = fishingScreen.thumbImage;
 		}
 		if (GameData.baitType == 2) {
-			fishingScreen.treeImage = Image.createImage("/image/derevo.png");
-			fishingScreen.spotImages[2] = fishingScreen.treeImage;
+			fishingScreen.boatImage = Image.createImage("/image/derevo.png");
+			fishingScreen.spotImages[2] = fishingScreen.boatImage;
 		}
 		if (GameData.baitType == 3) {
-			fishingScreen.groveImage = Image.createImage("/image/lesok.png");
-			fishingScreen.spotImages[3] = fishingScreen.groveImage;
+			fishingScreen.reelImage = Image.createImage("/image/lesok.png");
+			fishingScreen.spotImages[3] = fishingScreen.reelImage;
 		}
 		if (GameData.baitType == 4) {
-			fishingScreen.shallowsImage = Image.createImage("/image/mel.png");
-			fishingScreen.spotImages[4] = fishingScreen.shallowsImage;
+			fishingScreen.lineImage = Image.createImage("/image/mel.png");
+			fishingScreen.spotImages[4] = fishingScreen.lineImage;
 		}
 		if (GameData.baitType == 5) {
-			fishingScreen.aspImage = Image.createImage("/image/zereh.png");
-			fishingScreen.spotImages[5] = fishingScreen.aspImage;
+			fishingScreen.cloudImage = Image.createImage("/image/zereh.png");
+			fishingScreen.spotImages[5] = fishingScreen.cloudImage;
 		}
 		if (GameData.baitType == 6) {
-			fishingScreen.bridgeImage = Image.createImage("/image/most.png");
-			fishingScreen.spotImages[6] = fishingScreen.bridgeImage;
+			fishingScreen.waterImage = Image.createImage("/image/most.png");
+			fishingScreen.spotImages[6] = fishingScreen.waterImage;
 		}
-		fishingScreen.baitsImage = Image.createImage("/image/baits.png");
-		fishingScreen.fishesImage = Image.createImage("/image/fishes.png");
-		fishingScreen.nightImage = Image.createImage("/image/noch.png");
-		fishingScreen.spriteSheet = Image.createImage("/image/Pro.png");
+		fishingScreen.sceneImage = Image.createImage("/image/baits.png");
+		fishingScreen.hookImage = Image.createImage("/image/fishes.png");
+		fishingScreen.overlayImage = Image.createImage("/image/noch.png");
+		fishingScreen.backgroundImage = Image.createImage("/image/Pro.png");
 	} catch (Exception e) {
 	}
 	// The sheet is cut into frames 16 pixels wide and 24 pixels high.
-	fishingScreen.playerSprite = new Sprite(fishingScreen.spriteSheet, 16, 24);
-	fishingScreen.startX = 95;
-	fishingScreen.startY = 91;
-	fishingScreen.endX = 103;
-	fishingScreen.endY = 107;
+	fishingScreen.hookSprite = new Sprite(fishingScreen.backgroundImage, 16, 24);
+	fishingScreen.aimX = 95;
+	fishingScreen.reelX = 91;
+	fishingScreen.aimY = 103;
+	fishingScreen.reelY = 107;
 	// A new thread is started on every entry to this screen.
-	fishingScreen.thread = new Thread(fishingScreen);
+	fishingScreen.gameThread = new Thread(fishingScreen);
 	fishingScreen.running = true;
-	fishingScreen.thread.start();
+	fishingScreen.gameThread.start();
         display.setCurrent (fishingScreen);
 	fishingScreen.screenState=1;
       
@@ -287,19 +287,19 @@ levelLoader.loadLocationFour();
        
         // Only rodImage decides whether the five images are loaded. If rodImage is already set,
         // the others are not retried.
-        if (bagScreen.rodImage == null) {
+        if (bagScreen.firstIcon == null) {
         	try {
-        		bagScreen.rodImage = Image.createImage("/image/udo.png");
-        		bagScreen.reelImage = Image.createImage("/image/katu.png");
-        		bagScreen.lineImage = Image.createImage("/image/les.png");
-        		bagScreen.hookImage = Image.createImage("/image/kru.png");
-        		bagScreen.baitImage = Image.createImage("/image/nag.png");
+        		bagScreen.firstIcon = Image.createImage("/image/udo.png");
+        		bagScreen.secondIcon = Image.createImage("/image/katu.png");
+        		bagScreen.thirdIcon = Image.createImage("/image/les.png");
+        		bagScreen.fourthIcon = Image.createImage("/image/kru.png");
+        		bagScreen.fifthIcon = Image.createImage("/image/nag.png");
         	} catch (Exception e) {
         	}
         }
-        bagScreen.thread = new Thread(bagScreen);
+        bagScreen.animThread = new Thread(bagScreen);
         bagScreen.running = true;
-        bagScreen.thread.start();
+        bagScreen.animThread.start();
         display.setCurrent (bagScreen);
       
     }
@@ -311,9 +311,9 @@ levelLoader.loadLocationFour();
     {
        
         try {
-        	gardenScreen.backgroundImage = Image.createImage("/image/glav.png");
-        	gardenScreen.baitsImage = Image.createImage("/image/baits.png");
-        	gardenScreen.fishesImage = Image.createImage("/image/fishes.png");
+        	gardenScreen.background = Image.createImage("/image/glav.png");
+        	gardenScreen.iconSheet = Image.createImage("/image/baits.png");
+        	gardenScreen.productSheet = Image.createImage("/image/fishes.png");
         } catch (Exception e) {
         }
        
@@ -324,7 +324,7 @@ levelLoader.loadLocationFour();
     {
        
         try {
-        	recordScreen.baitsImage = Image.createImage("/image/baits.png");
+        	recordScreen.spriteSheet = Image.createImage("/image/baits.png");
         } catch (Exception e) {
         }
 

@@ -23,7 +23,7 @@ public final class ProductPageCanvas extends Canvas {
 
 
         // Рисуем название первой записи
-        g.drawString(GameData.fishSpeciesNames[index],88 , 41, Graphics.HCENTER | Graphics.TOP);
+        g.drawString(GameData.speciesNames[index],88 , 41, Graphics.HCENTER | Graphics.TOP);
 
         // Рисуем текст двух записей на одном экране
         g.drawString("Вес:", 10, 62, Graphics.LEFT | Graphics.TOP);
@@ -31,7 +31,7 @@ public final class ProductPageCanvas extends Canvas {
         g.drawString("Наживка:", 10, 98, Graphics.LEFT | Graphics.TOP);
 
 
-        g.drawString(GameData.fishSpeciesNames[index+1],88 , 120, Graphics.HCENTER | Graphics.TOP);
+        g.drawString(GameData.speciesNames[index+1],88 , 120, Graphics.HCENTER | Graphics.TOP);
 
         g.drawString("Вес:", 10, 138, Graphics.LEFT | Graphics.TOP);
         g.drawString("Место:", 10, 156, Graphics.LEFT | Graphics.TOP);
@@ -74,8 +74,8 @@ public final class ProductPageCanvas extends Canvas {
             index = 0;
         // paint reads both index and index+1, so index stops at the array length minus 2. With 10
         // names, the last page shows entries 8 and 9.
-        if(index >GameData.fishSpeciesNames.length-2)
-            index =GameData.fishSpeciesNames.length-2;
+        if(index >GameData.speciesNames.length-2)
+            index =GameData.speciesNames.length-2;
 
         repaint();
     }

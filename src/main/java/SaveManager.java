@@ -42,14 +42,14 @@ public final class SaveManager {
             // false; load then copies it back into this instance.
             outData.writeBoolean(firstRun);
             outData.writeBoolean(GameData.debugMode);
-            outData.writeBoolean(GameData.soundEnabled);
-            outData.writeBoolean(GameData.hintsEnabled);
-            outData.writeBoolean(GameData.autosaveEnabled);
-            outData.writeBoolean(GameData.vibrationEnabled);
-            outData.writeBoolean(GameData.rainActive);
+            outData.writeBoolean(GameData.fishingEnabled);
+            outData.writeBoolean(GameData.hintsOn);
+            outData.writeBoolean(GameData.autoSave);
+            outData.writeBoolean(GameData.vibrationOn);
+            outData.writeBoolean(GameData.rainOn);
             outData.writeBoolean(GameData.tutorialDone);
-            outData.writeBoolean(GameData.musicEnabled);
-            outData.writeBoolean(GameData.nightMode);
+            outData.writeBoolean(GameData.musicOn);
+            outData.writeBoolean(GameData.snowOn);
             outData.writeBoolean(GameData.initialized);
 
             outData.writeInt(GameData.bait);
@@ -57,28 +57,28 @@ public final class SaveManager {
             outData.writeInt(GameData.energy);
             outData.writeInt(GameData.stage);
             outData.writeInt(GameData.menuIndex);
-            outData.writeInt(GameData.startingMoney);
+            outData.writeInt(GameData.targetCash);
             outData.writeInt(GameData.tab);
             outData.writeInt(GameData.timeOfDay);
-            outData.writeInt(GameData.location);
+            outData.writeInt(GameData.baitType);
             outData.writeInt(GameData.rodLevel);
             outData.writeInt(GameData.catchCount);
 
             // Loops sized by speciesNames.length assume sellPrices, sellNames, pondRanks and
             // pondScores are at least that long; a shorter array throws and the save is dropped.
             for (int i = 0; i < GameData.speciesNames.length; i++) {
-                outData.writeDouble(GameData.sellPrices[i]);
+                outData.writeDouble(GameData.slotValues[i]);
             }
             for (int i = 0; i < GameData.speciesNames.length; i++) {
                 // writeUTF throws on a null string and on text whose modified UTF-8 form exceeds
                 // 65535 bytes.
-                outData.writeUTF(GameData.sellNames[i]);
+                outData.writeUTF(GameData.slotLabels[i]);
             }
             for (int i = 0; i < GameData.speciesNames.length; i++) {
-                outData.writeInt(GameData.pondRanks[i]);
+                outData.writeInt(GameData.slotX[i]);
             }
             for (int i = 0; i < GameData.speciesNames.length; i++) {
-                outData.writeInt(GameData.pondScores[i]);
+                outData.writeInt(GameData.slotY[i]);
             }
 
             // Every pond, tank, shelf and box array is walked with pondNames.length, so all of
@@ -87,61 +87,61 @@ public final class SaveManager {
                 outData.writeUTF(GameData.pondNames[i]);
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeDouble(GameData.pondWeights[i]);
+                outData.writeDouble(GameData.itemWeights[i]);
             }
-            outData.writeInt(GameData.pondIndex);
-            outData.writeBoolean(GameData.pondActive);
+            outData.writeInt(GameData.selectedItem);
+            outData.writeBoolean(GameData.itemSelected);
 
             for (int i = 0; i < GameData.pondNames.length; i++) {
                 outData.writeUTF(GameData.pondLabels[i]);
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeInt(GameData.pondLevels[i]);
+                outData.writeInt(GameData.itemFlags[i]);
             }
-            outData.writeInt(GameData.tankIndex);
-            outData.writeBoolean(GameData.tankActive);
+            outData.writeInt(GameData.selectedTrade);
+            outData.writeBoolean(GameData.tradeSelected);
 
             for (int i = 0; i < GameData.pondNames.length; i++) {
                 outData.writeUTF(GameData.tankNames[i]);
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeDouble(GameData.tankVolumes[i]);
+                outData.writeDouble(GameData.itemValues[i]);
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeInt(GameData.tankFill[i]);
+                outData.writeInt(GameData.itemLevels[i]);
             }
-            outData.writeInt(GameData.shelfIndex);
-            outData.writeBoolean(GameData.shelfActive);
+            outData.writeInt(GameData.selectedKit);
+            outData.writeBoolean(GameData.kitSelected);
 
             for (int i = 0; i < GameData.pondNames.length; i++) {
                 outData.writeUTF(GameData.shelfNames[i]);
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeInt(GameData.shelfCounts[i]);
+                outData.writeInt(GameData.itemQualities[i]);
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeInt(GameData.shelfLevels[i]);
+                outData.writeInt(GameData.itemSlots[i]);
             }
-            outData.writeInt(GameData.boxIndex);
-            outData.writeBoolean(GameData.boxActive);
+            outData.writeInt(GameData.selectedSlot);
+            outData.writeBoolean(GameData.slotSelected);
 
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeUTF(GameData.boxNames[i]);
+                outData.writeUTF(GameData.tradeNames[i]);
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeInt(GameData.boxCounts[i]);
+                outData.writeInt(GameData.tradeCount[i]);
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeInt(GameData.boxLevels[i]);
+                outData.writeInt(GameData.tradeRate[i]);
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeInt(GameData.boxPrices[i]);
+                outData.writeInt(GameData.tradeX[i]);
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeInt(GameData.boxSizes[i]);
+                outData.writeInt(GameData.tradeY[i]);
             }
-            outData.writeInt(GameData.chestIndex);
-            outData.writeBoolean(GameData.chestActive);
+            outData.writeInt(GameData.selectedBag);
+            outData.writeBoolean(GameData.bagSelected);
 
             // Chest arrays are fixed at 8 entries here rather than tied to any array length;
             // changing their size needs both methods edited.
@@ -149,37 +149,37 @@ public final class SaveManager {
                 outData.writeUTF(GameData.chestSlots[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeDouble(GameData.chestWeights[i]);
+                outData.writeDouble(GameData.kitWeights[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeUTF(GameData.chestTags[i]);
+                outData.writeUTF(GameData.kitDescs[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeInt(GameData.chestLevels[i]);
+                outData.writeInt(GameData.kitFlags[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeUTF(GameData.chestItems[i]);
+                outData.writeUTF(GameData.kitIcons[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeDouble(GameData.chestValues[i]);
+                outData.writeDouble(GameData.kitValues[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeInt(GameData.chestRarity[i]);
+                outData.writeInt(GameData.kitLevels[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeUTF(GameData.chestOwners[i]);
+                outData.writeUTF(GameData.kitTitles[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeInt(GameData.chestStates[i]);
+                outData.writeInt(GameData.kitQualities[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeInt(GameData.chestOrders[i]);
+                outData.writeInt(GameData.kitSlots[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeInt(GameData.chestTimers[i]);
+                outData.writeInt(GameData.kitY[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeInt(GameData.chestFlags[i]);
+                outData.writeInt(GameData.kitX[i]);
             }
 
             // Slot arrays all use slotWeight.length as their count.
@@ -190,7 +190,7 @@ public final class SaveManager {
                 outData.writeInt(GameData.slotWeight[i]);
             }
             for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.slotCount[i]);
+                outData.writeInt(GameData.fishSizes[i]);
             }
             for (int i = 0; i < GameData.slotWeight.length; i++) {
                 outData.writeInt(GameData.slotRarity[i]);
@@ -223,10 +223,10 @@ public final class SaveManager {
                 outData.writeInt(GameData.slotTimer[i]);
             }
             for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.slotX[i]);
+                outData.writeInt(GameData.bagItems[i]);
             }
             for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.slotY[i]);
+                outData.writeInt(GameData.bagCounts[i]);
             }
             for (int i = 0; i < GameData.slotWeight.length; i++) {
                 outData.writeInt(GameData.slotIndex[i]);
@@ -267,14 +267,14 @@ public final class SaveManager {
             // mix of loaded and previous values.
             firstRun = inData.readBoolean();
             GameData.debugMode = inData.readBoolean();
-            GameData.soundEnabled = inData.readBoolean();
-            GameData.hintsEnabled = inData.readBoolean();
-            GameData.autosaveEnabled = inData.readBoolean();
-            GameData.vibrationEnabled = inData.readBoolean();
-            GameData.rainActive = inData.readBoolean();
+            GameData.fishingEnabled = inData.readBoolean();
+            GameData.hintsOn = inData.readBoolean();
+            GameData.autoSave = inData.readBoolean();
+            GameData.vibrationOn = inData.readBoolean();
+            GameData.rainOn = inData.readBoolean();
             GameData.tutorialDone = inData.readBoolean();
-            GameData.musicEnabled = inData.readBoolean();
-            GameData.nightMode = inData.readBoolean();
+            GameData.musicOn = inData.readBoolean();
+            GameData.snowOn = inData.readBoolean();
             GameData.initialized = inData.readBoolean();
 
             GameData.bait = inData.readInt();
@@ -282,24 +282,24 @@ public final class SaveManager {
             GameData.energy = inData.readInt();
             GameData.stage = inData.readInt();
             GameData.menuIndex = inData.readInt();
-            GameData.startingMoney = inData.readInt();
+            GameData.targetCash = inData.readInt();
             GameData.tab = inData.readInt();
             GameData.timeOfDay = inData.readInt();
-            GameData.location = inData.readInt();
+            GameData.baitType = inData.readInt();
             GameData.rodLevel = inData.readInt();
             GameData.catchCount = inData.readInt();
 
             for (int i = 0; i < GameData.speciesNames.length; i++) {
-                GameData.sellPrices[i] = inData.readDouble();
+                GameData.slotValues[i] = inData.readDouble();
             }
             for (int i = 0; i < GameData.speciesNames.length; i++) {
-                GameData.sellNames[i] = inData.readUTF();
+                GameData.slotLabels[i] = inData.readUTF();
             }
             for (int i = 0; i < GameData.speciesNames.length; i++) {
-                GameData.pondRanks[i] = inData.readInt();
+                GameData.slotX[i] = inData.readInt();
             }
             for (int i = 0; i < GameData.speciesNames.length; i++) {
-                GameData.pondScores[i] = inData.readInt();
+                GameData.slotY[i] = inData.readInt();
             }
 
             // pondNames is both the loop bound and overwritten in place; its length never changes
@@ -308,97 +308,97 @@ public final class SaveManager {
                 GameData.pondNames[i] = inData.readUTF();
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.pondWeights[i] = inData.readDouble();
+                GameData.itemWeights[i] = inData.readDouble();
             }
-            GameData.pondIndex = inData.readInt();
-            GameData.pondActive = inData.readBoolean();
+            GameData.selectedItem = inData.readInt();
+            GameData.itemSelected = inData.readBoolean();
 
             for (int i = 0; i < GameData.pondNames.length; i++) {
                 GameData.pondLabels[i] = inData.readUTF();
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.pondLevels[i] = inData.readInt();
+                GameData.itemFlags[i] = inData.readInt();
             }
-            GameData.tankIndex = inData.readInt();
-            GameData.tankActive = inData.readBoolean();
+            GameData.selectedTrade = inData.readInt();
+            GameData.tradeSelected = inData.readBoolean();
 
             for (int i = 0; i < GameData.pondNames.length; i++) {
                 GameData.tankNames[i] = inData.readUTF();
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.tankVolumes[i] = inData.readDouble();
+                GameData.itemValues[i] = inData.readDouble();
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.tankFill[i] = inData.readInt();
+                GameData.itemLevels[i] = inData.readInt();
             }
-            GameData.shelfIndex = inData.readInt();
-            GameData.shelfActive = inData.readBoolean();
+            GameData.selectedKit = inData.readInt();
+            GameData.kitSelected = inData.readBoolean();
 
             for (int i = 0; i < GameData.pondNames.length; i++) {
                 GameData.shelfNames[i] = inData.readUTF();
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.shelfCounts[i] = inData.readInt();
+                GameData.itemQualities[i] = inData.readInt();
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.shelfLevels[i] = inData.readInt();
+                GameData.itemSlots[i] = inData.readInt();
             }
-            GameData.boxIndex = inData.readInt();
-            GameData.boxActive = inData.readBoolean();
+            GameData.selectedSlot = inData.readInt();
+            GameData.slotSelected = inData.readBoolean();
 
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.boxNames[i] = inData.readUTF();
+                GameData.tradeNames[i] = inData.readUTF();
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.boxCounts[i] = inData.readInt();
+                GameData.tradeCount[i] = inData.readInt();
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.boxLevels[i] = inData.readInt();
+                GameData.tradeRate[i] = inData.readInt();
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.boxPrices[i] = inData.readInt();
+                GameData.tradeX[i] = inData.readInt();
             }
             for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.boxSizes[i] = inData.readInt();
+                GameData.tradeY[i] = inData.readInt();
             }
-            GameData.chestIndex = inData.readInt();
-            GameData.chestActive = inData.readBoolean();
+            GameData.selectedBag = inData.readInt();
+            GameData.bagSelected = inData.readBoolean();
 
             for (int i = 0; i < 8; i++) {
                 GameData.chestSlots[i] = inData.readUTF();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.chestWeights[i] = inData.readDouble();
+                GameData.kitWeights[i] = inData.readDouble();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.chestTags[i] = inData.readUTF();
+                GameData.kitDescs[i] = inData.readUTF();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.chestLevels[i] = inData.readInt();
+                GameData.kitFlags[i] = inData.readInt();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.chestItems[i] = inData.readUTF();
+                GameData.kitIcons[i] = inData.readUTF();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.chestValues[i] = inData.readDouble();
+                GameData.kitValues[i] = inData.readDouble();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.chestRarity[i] = inData.readInt();
+                GameData.kitLevels[i] = inData.readInt();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.chestOwners[i] = inData.readUTF();
+                GameData.kitTitles[i] = inData.readUTF();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.chestStates[i] = inData.readInt();
+                GameData.kitQualities[i] = inData.readInt();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.chestOrders[i] = inData.readInt();
+                GameData.kitSlots[i] = inData.readInt();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.chestTimers[i] = inData.readInt();
+                GameData.kitY[i] = inData.readInt();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.chestFlags[i] = inData.readInt();
+                GameData.kitX[i] = inData.readInt();
             }
 
             for (int i = 0; i < GameData.chestLabels.length; i++) {
@@ -408,7 +408,7 @@ public final class SaveManager {
                 GameData.slotWeight[i] = inData.readInt();
             }
             for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.slotCount[i] = inData.readInt();
+                GameData.fishSizes[i] = inData.readInt();
             }
             for (int i = 0; i < GameData.slotWeight.length; i++) {
                 GameData.slotRarity[i] = inData.readInt();
@@ -441,10 +441,10 @@ public final class SaveManager {
                 GameData.slotTimer[i] = inData.readInt();
             }
             for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.slotX[i] = inData.readInt();
+                GameData.bagItems[i] = inData.readInt();
             }
             for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.slotY[i] = inData.readInt();
+                GameData.bagCounts[i] = inData.readInt();
             }
             for (int i = 0; i < GameData.slotWeight.length; i++) {
                 GameData.slotIndex[i] = inData.readInt();

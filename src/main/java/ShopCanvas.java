@@ -54,7 +54,7 @@ public final class ShopCanvas extends Canvas {
     }
     public final void paint(Graphics g) {
         g.setFont(font);
-        g.drawImage(midlet.menuScreen.background, 0, 0, Graphics.LEFT | Graphics.TOP);
+        g.drawImage(midlet.menuScreen.backgroundImage, 0, 0, Graphics.LEFT | Graphics.TOP);
         g.setColor(0, 0, 0);
         g.drawString("магазин",10, 5, Graphics.LEFT | Graphics.TOP);
         g.drawString("ДЕНЬГИ", 88, 165, Graphics.TOP | Graphics.HCENTER);
@@ -149,7 +149,7 @@ public final class ShopCanvas extends Canvas {
         // on.
         if (GameData.musicOn || GameData.vibrationOn) {
             if (keyCode == 53 || keyCode == -5) {   //нажата 5  ли  средняя кнопка
-                midlet.gameState.onAction();
+                midlet.gameState.play();
             }
         }
         if (GameData.pondIndex == 1) {   // магазин снастей
@@ -213,11 +213,11 @@ public final class ShopCanvas extends Canvas {
                 }
                 // A full inventory shows the "does not fit" box without charging. This check comes
                 // before the price check, so it wins even when money is short.
-                if (GameData.selectedItem == GameData.itemNames.length - 1) {
+                if (GameData.selectedItem == GameData.pondNames.length - 1) {
                     GameData.itemSelected = true;
                 } else if (GameData.rodPrices[itemIndex] <= GameData.targetCash) {
                     GameData.selectedItem++;
-                    GameData.itemNames[GameData.selectedItem] = GameData.rodNames[itemIndex];
+                    GameData.pondNames[GameData.selectedItem] = GameData.rodNames[itemIndex];
                     GameData.itemWeights[GameData.selectedItem] = GameData.rodPowers[itemIndex];
                     GameData.targetCash -= GameData.rodPrices[itemIndex];
                 } else {
@@ -229,11 +229,11 @@ public final class ShopCanvas extends Canvas {
                 if (GameData.selectedTrade < -1) {
                     GameData.selectedTrade = -1;
                 }
-                if (GameData.selectedTrade == GameData.itemDescs.length - 1) {
+                if (GameData.selectedTrade == GameData.pondLabels.length - 1) {
                     GameData.tradeSelected = true;
                 } else if (GameData.boatPrices[itemIndex] <= GameData.targetCash) {
                     GameData.selectedTrade++;
-                    GameData.itemDescs[GameData.selectedTrade] = GameData.boatNames[itemIndex];
+                    GameData.pondLabels[GameData.selectedTrade] = GameData.boatNames[itemIndex];
                     GameData.itemCounts[GameData.selectedTrade] = GameData.boatLevels[itemIndex];
                     GameData.itemFlags[GameData.selectedTrade] = GameData.boatCapacity[itemIndex];
                     GameData.targetCash -= GameData.boatPrices[itemIndex];
@@ -246,11 +246,11 @@ public final class ShopCanvas extends Canvas {
                 if (GameData.selectedKit < -1) {
                     GameData.selectedKit = -1;
                 }
-                if (GameData.selectedKit == GameData.itemIcons.length - 1) {
+                if (GameData.selectedKit == GameData.tankNames.length - 1) {
                     GameData.kitSelected = true;
                 } else if (GameData.lurePrices[itemIndex] <= GameData.targetCash) {
                     GameData.selectedKit++;
-                    GameData.itemIcons[GameData.selectedKit] = GameData.lureTypes[itemIndex];
+                    GameData.tankNames[GameData.selectedKit] = GameData.lureTypes[itemIndex];
                     GameData.itemValues[GameData.selectedKit] = GameData.lureDurability[itemIndex];
                     // A newly bought line always starts with level 100.
                     GameData.itemLevels[GameData.selectedKit] = 100;
@@ -264,11 +264,11 @@ public final class ShopCanvas extends Canvas {
                 if (GameData.selectedSlot < -1) {
                     GameData.selectedSlot = -1;
                 }
-                if (GameData.selectedSlot == GameData.itemLabels.length - 1) {
+                if (GameData.selectedSlot == GameData.shelfNames.length - 1) {
                     GameData.slotSelected = true;
                 } else if (GameData.slotPrices[itemIndex] <= GameData.targetCash) {
                     GameData.selectedSlot++;
-                    GameData.itemLabels[GameData.selectedSlot] = GameData.slotNames[itemIndex];
+                    GameData.shelfNames[GameData.selectedSlot] = GameData.slotNames[itemIndex];
                     GameData.itemQualities[GameData.selectedSlot] = GameData.slotNumbers[itemIndex];
                     // A newly bought hook always starts with 10 in its slot field.
                     GameData.itemSlots[GameData.selectedSlot] = 10;
@@ -349,18 +349,18 @@ public final class ShopCanvas extends Canvas {
                 // instead of opening one.
                 if (itemIndex == 0) {
                     GameData.baitType = itemIndex;
-                    GameData.bagUsed = 0;
-                    GameData.timeOfDay = 0;
-                    GameData.shopOpen = false;
+                    GameData.rodLevel = 0;
+                    GameData.catchCount = 0;
+                    GameData.initialized = false;
                     midlet.menu1();
                     itemIndex = 0;
                     quantity = 1;
                 } else if (GameData.targetCash >= quantity * 2000) {
                     GameData.targetCash -= quantity * 2000;
                     GameData.baitType = itemIndex;
-                    GameData.bagUsed = quantity * 288;
-                    GameData.timeOfDay = 0;
-                    GameData.shopOpen = true;
+                    GameData.rodLevel = quantity * 288;
+                    GameData.catchCount = 0;
+                    GameData.initialized = true;
                     midlet.menu1();
                     // The values are reset after the menu switch. The clamps below leave them
                     // unchanged.

@@ -57,7 +57,7 @@ public final class SoundPlayer {
             }
     }
     
-    public final void loadAndPlay(String soundFileName){
+    public final void playSound(String soundFileName){
         load(soundFileName);
         play();
     }

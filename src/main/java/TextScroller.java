@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 //the class provides necessary functions and attributes to scroll text on the screen
-public final class ScrollText {
+public final class TextScroller {
 
     private int textX, textY;//position of scrolling text on the screen
     private int textWidth, textHeight;//width and height of area for text
@@ -85,13 +85,13 @@ public final class ScrollText {
 		int idx = 0;
 		int graphicsCaretPos = 0;
 
-		//default text parameters
-		textX = 20;
-		textY = 50;
-		textWidth = 200;
-        textHeight = 247;
+		//text area and scrolling step given by the caller
+		textX = aTextX;
+		textY = aTextY;
+		textWidth = aTextWidth;
+        textHeight = aTextHeight;
 
-        scrollStep = 5;
+        scrollStep = aScrollStep;
 
         fontSize = 8;
         fontStyle = Font.STYLE_BOLD;
