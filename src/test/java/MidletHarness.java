@@ -93,12 +93,14 @@ public abstract class MidletHarness {
         return midlet.display.getCurrent();
     }
 
-    /** Paints the current screen onto a 176x220 image, as the phone would. */
-    protected final Image paintCurrent() throws InterruptedException {
+    /** Paints the current screen onto a 176x220 image, as the phone would; what paint throws is thrown. */
+    protected final Image paintCurrent() throws Throwable {
         Image screen = Image.createImage(176, 220);
-        Graphics g = screen.getGraphics();
-        current();
-        MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().paint(g);
+        try {
+            current().getClass().getMethod("paint", Graphics.class).invoke(current(), screen.getGraphics());
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw e.getCause();
+        }
         return screen;
     }
 

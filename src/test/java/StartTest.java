@@ -5,7 +5,7 @@ import org.junit.Test;
 
 public class StartTest extends MidletHarness {
     @Test
-    public void splashGivesWayToTheMenuWithTheGameBuilt() throws Exception {
+    public void splashGivesWayToTheMenuWithTheGameBuilt() throws Throwable {
         assertTrue(current() instanceof FishingCanvas2);
         assertTrue(clockWasScheduled);
         assertEquals(500, GameData.targetCash);
