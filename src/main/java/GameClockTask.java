@@ -25,7 +25,6 @@ public final class GameClockTask extends TimerTask {
         if (GameData.energy == 24) {
             GameData.stage++;
             GameData.energy = 0;
-            midlet.saveManager.save();
         }
 
         if (GameData.stage == 8) {
@@ -41,6 +40,10 @@ public final class GameClockTask extends TimerTask {
         if (GameData.timeOfDay > 100) {
             GameData.timeOfDay = 0;
             midlet.levelLoader.randomizeTables();
+        }
+
+        if (GameData.energy == 0 && GameData.money == 0 && GameData.bait == 0) {
+            midlet.saveManager.save();
         }
 
         if (GameData.energy == 22) {

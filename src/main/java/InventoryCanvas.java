@@ -163,6 +163,7 @@ private Font labelFont;
                             }
                    }
            if(categoryOffset == 34) {                            for(int i = 0; i < GameData.pondLabels.length-1; i++) {                                if(GameData.pondLabels[i].equals("пусто")) {                                     GameData.pondLabels[i] = GameData.pondLabels[i+1];                                    GameData.pondLabels[i+1] = "пусто";                                    GameData.itemCounts[i] = GameData.itemCounts[i+1];
+                                    GameData.itemFlags[i] = GameData.itemFlags[i+1];
                             }
                             }
            }
@@ -372,6 +373,7 @@ private Font labelFont;
                 if (!inMainPanel && inItemView) {
                     slideOut = false;
                     categoryOffset = 0;
+                    subIndex = 0;
                 }
 
             }
