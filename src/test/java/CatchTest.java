@@ -1,0 +1,141 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+public class CatchTest extends MidletHarness {
+    private static final int UP = -1, DOWN = -2, RIGHT = -4, FIVE = 53, EIGHT = 56, NINE = 57;
+
+    /** Lands a fish at канава as FishingCanvas's result screen does on "взять". */
+    private void land(int species, double grams, int price, int bait) {
+        GameData.baitType = 0;
+        GameData.pondIndex = 1;
+        if (grams > GameData.slotValues[species]) {
+            GameData.slotValues[species] = grams;
+            GameData.slotLabels[species] = GameData.locationNames[GameData.pondIndex];
+            GameData.slotX[species] = GameData.entityOffsetX[bait];
+            GameData.slotY[species] = GameData.entityOffsetY[bait];
+        }
+        ItemDetailCanvas garden = midlet.gardenScreen;
+        if (garden.maxIndex == GameData.dayLength - 1) {
+            garden.active = true;
+            return;
+        }
+        int i = ++garden.maxIndex;
+        garden.iconX[i] = GameData.entityOffsetX[bait];
+        garden.iconY[i] = GameData.entityOffsetY[bait];
+        garden.weights[i] = grams;
+        garden.names[i] = GameData.speciesNames[species];
+        garden.spriteX[i] = GameData.fishFrameX[species];
+        garden.spriteY[i] = GameData.fishFrameY[species];
+        garden.spriteWidth[i] = GameData.fishWidth[species];
+        garden.spriteHeight[i] = GameData.fishHeight[species];
+        garden.places[i] = GameData.locationNames[GameData.pondIndex];
+        GameData.eventQueue[i] = price;
+        garden.active = garden.maxIndex == GameData.dayLength - 1;
+    }
+
+    private void keys(int... codes) {
+        for (int c : codes) {
+            midlet.menuScreen.keyPressed(c);
+        }
+    }
+
+    private TextGraphics paintText() throws Throwable {
+        paintCurrent();
+        TextGraphics g = new TextGraphics();
+        current().getClass().getMethod("paint", javax.microedition.lcdui.Graphics.class).invoke(current(), g);
+        return g;
+    }
+
+    /** взвесь sells the keepnet: money rises by prices plus 3 р a kilo, the keepnet empties, the popup shows the sum. */
+    @Test
+    public void weighSellsTheCatch() throws Throwable {
+        land(1, 1500, 40, 8);
+        land(3, 500, 25, 8);
+        keys(DOWN, FIVE);
+        assertEquals(500 + 65 + 6, GameData.targetCash);
+        assertEquals(-1, midlet.gardenScreen.maxIndex);
+        assertEquals(0, GameData.eventQueue[0] + GameData.eventQueue[1]);
+        assertEquals(0.0, midlet.gardenScreen.weights[0], 0.0);
+        List<String> shown = paintText().texts();
+        assertTrue(shown.toString(), shown.contains("продано за:") && shown.contains("71 р"));
+        keys(RIGHT);
+        assertFalse(paintText().texts().contains("71 р"));
+    }
+
+    /** A full keepnet of 60 fish is paid once; the next sale pays only the fish caught since. */
+    @Test
+    public void fullKeepnetIsPaidOnce() throws Throwable {
+        for (int i = 0; i < GameData.dayLength; i++) {
+            land(0, 10, 10, 8);
+        }
+        assertTrue(midlet.gardenScreen.active);
+        keys(DOWN, FIVE);
+        assertEquals(500 + 600, GameData.targetCash);
+        for (int i = 0; i < GameData.eventQueue.length; i++) {
+            assertEquals("eventQueue[" + i + "]", 0, GameData.eventQueue[i]);
+            assertEquals("weights[" + i + "]", 0.0, midlet.gardenScreen.weights[i], 0.0);
+        }
+        land(0, 10, 7, 8);
+        keys(FIVE);
+        assertEquals(500 + 600 + 7, GameData.targetCash);
+    }
+
+    /** садок opens only with a catch and shows each fish's weight, place, price and bait; 2/8 scroll, 9 returns. */
+    @Test
+    public void keepnetListsEachFish() throws Throwable {
+        keys(RIGHT, DOWN, FIVE);
+        assertSame(midlet.menuScreen, current());
+        land(1, 1500, 40, 8);
+        land(3, 500, 25, 17);
+        keys(FIVE);
+        ItemDetailCanvas garden = midlet.gardenScreen;
+        assertSame(garden, current());
+        TextGraphics g = paintText();
+        assertTrue(g.texts().toString(), g.texts().containsAll(Arrays.asList("плотва", "1.5 кг", "канава", "40 р")));
+        assertEquals(GameData.entityOffsetX[8], g.of(garden.iconSheet).srcX);
+        assertEquals(GameData.entityOffsetY[8], g.of(garden.iconSheet).srcY);
+        garden.keyPressed(EIGHT);
+        garden.keyPressed(EIGHT);
+        g = paintText();
+        assertTrue(g.texts().toString(), g.texts().containsAll(Arrays.asList("ёрш", "500 гр", "25 р")));
+        assertEquals(GameData.entityOffsetX[17], g.of(garden.iconSheet).srcX);
+        garden.keyPressed(UP);
+        assertTrue(paintText().texts().contains("плотва"));
+        garden.keyPressed(NINE);
+        assertSame(midlet.menuScreen, current());
+        paintCurrent();
+    }
+
+    /** рекорд shows per species the record weight, place and bait, two species a page, 8 for the next page. */
+    @Test
+    public void recordsShowTwoSpeciesAPage() throws Throwable {
+        land(1, 1500, 40, 8);
+        land(2, 300, 5, 17);
+        keys(RIGHT, DOWN, DOWN, FIVE);
+        ProductPageCanvas records = midlet.recordScreen;
+        assertSame(records, current());
+        TextGraphics g = paintText();
+        assertTrue(g.texts().toString(), g.texts().containsAll(Arrays.asList("карась", "плотва", "1.5 кг", "канава")));
+        assertEquals(GameData.entityOffsetX[8], g.at(146, 180).srcX);
+        assertEquals(GameData.entityOffsetY[8], g.at(146, 180).srcY);
+        records.keyPressed(EIGHT);
+        g = paintText();
+        assertEquals("пескарь", g.at(88, 41).text);
+        assertEquals("0.3 кг", g.at(166, 62).text);
+        assertEquals(GameData.entityOffsetX[17], g.at(146, 100).srcX);
+        for (int i = 0; i < 30; i++) {
+            records.keyPressed(EIGHT);
+        }
+        g = paintText();
+        assertEquals(GameData.speciesNames[GameData.speciesNames.length - 1], g.at(88, 120).text);
+        records.keyPressed(NINE);
+        assertSame(midlet.menuScreen, current());
+    }
+}
