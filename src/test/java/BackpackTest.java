@@ -1,0 +1,200 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
+
+import org.junit.Test;
+
+public class BackpackTest extends MidletHarness {
+    private InventoryCanvas openBackpack() throws Exception {
+        midlet.menuScreen.keyPressed(-4);
+        midlet.menuScreen.keyPressed(-4);
+        midlet.menuScreen.keyPressed(-5);
+        assertSame(midlet.bagScreen, current());
+        return midlet.bagScreen;
+    }
+
+    /** Waits for the backpack's own thread to bring a panel field to a value. */
+    private void await(String name, Object value) throws Exception {
+        Field f = InventoryCanvas.class.getDeclaredField(name);
+        f.setAccessible(true);
+        long end = System.currentTimeMillis() + 5000;
+        while (!value.equals(f.get(midlet.bagScreen))) {
+            if (System.currentTimeMillis() > end) {
+                fail(name + " stays " + f.get(midlet.bagScreen));
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    private InventoryCanvas openKit() throws Exception {
+        InventoryCanvas bag = openBackpack();
+        await("panelY", 20);
+        bag.keyPressed(53);
+        await("inMainPanel", false);
+        return bag;
+    }
+
+    private static List<String> drawn(InventoryCanvas bag) {
+        DrawnText g = new DrawnText();
+        bag.paint(g);
+        return g.strings;
+    }
+
+    private static void setKit(int kit, String rod, String reel, String line, String hook) {
+        GameData.chestSlots[kit] = rod;
+        GameData.kitDescs[kit] = reel;
+        GameData.kitIcons[kit] = line;
+        GameData.kitTitles[kit] = hook;
+    }
+
+    /** Job 5: rename a kit, put one of each part into it, take a bait out, and see it assembled. */
+    @Test
+    public void kitIsRenamedFilledAndShownAssembled() throws Exception {
+        GameData.pondNames[0] = "latun";
+        GameData.itemWeights[0] = 3;
+        GameData.selectedItem = 0;
+        GameData.pondLabels[0] = "berg";
+        GameData.itemFlags[0] = 12;
+        GameData.selectedTrade = 0;
+        GameData.tankNames[0] = "обычная";
+        GameData.itemLevels[0] = 100;
+        GameData.selectedKit = 0;
+        GameData.shelfNames[0] = "номер 1";
+        GameData.selectedSlot = 0;
+        GameData.tradeNames[0] = "червь";
+        GameData.tradeRate[0] = 1;
+        GameData.selectedBag = 0;
+        InventoryCanvas bag = openBackpack();
+
+        bag.keyPressed(42);
+        TextBox box = (TextBox) current();
+        box.setString("карп");
+        Method commands = Displayable.class.getDeclaredMethod("getCommands");
+        commands.setAccessible(true);
+        bag.commandAction((Command) ((Vector<?>) commands.invoke(box)).get(0), box);
+        assertEquals("карп", GameData.chestLabels[0]);
+        assertSame(bag, current());
+
+        await("panelY", 20);
+        bag.keyPressed(53);
+        await("inMainPanel", false);
+        for (int part = 0; part < 5; part++) {
+            if (part > 0) {
+                bag.keyPressed(-2);
+            }
+            bag.keyPressed(-4);
+            bag.keyPressed(-5);
+        }
+        assertEquals("latun", GameData.chestSlots[0]);
+        assertEquals(3.0, GameData.kitWeights[0], 0);
+        assertEquals("berg", GameData.kitDescs[0]);
+        assertEquals(12, GameData.kitFlags[0]);
+        assertEquals("обычная", GameData.kitIcons[0]);
+        assertEquals(100, GameData.kitLevels[0]);
+        assertEquals("номер 1", GameData.kitTitles[0]);
+        assertEquals(1, GameData.kitX[0]);
+        assertEquals("пусто", GameData.pondNames[0]);
+        assertEquals("пусто", GameData.shelfNames[0]);
+        assertEquals(-1, GameData.selectedItem);
+        assertEquals(-1, GameData.selectedSlot);
+
+        bag.keyPressed(-4);
+        bag.keyPressed(35);
+        assertEquals("пусто", GameData.tradeNames[0]);
+        assertEquals(-1, GameData.selectedBag);
+
+        bag.keyPressed(-3);
+        await("sidePanelY", 20);
+        bag.keyPressed(57);
+        await("inMainPanel", true);
+        assertTrue(drawn(bag).contains("собран"));
+    }
+
+    /** # and a pick close the gap in the reels list; each reel keeps its own capacity. */
+    @Test
+    public void takingReelsOutAndIntoAKitKeepsTheListPacked() throws Exception {
+        String[] reels = {"berg", "giran", "voder"};
+        for (int i = 0; i < 3; i++) {
+            GameData.pondLabels[i] = reels[i];
+            GameData.itemCounts[i] = i + 1;
+            GameData.itemFlags[i] = GameData.boatCapacity[i];
+        }
+        GameData.selectedTrade = 2;
+        InventoryCanvas bag = openKit();
+        bag.keyPressed(-2);
+        bag.keyPressed(-4);
+        bag.keyPressed(-2);
+        bag.keyPressed(35);
+        assertEquals("berg", GameData.pondLabels[0]);
+        assertEquals("voder", GameData.pondLabels[1]);
+        assertEquals(3, GameData.itemCounts[1]);
+        assertEquals("пусто", GameData.pondLabels[2]);
+        assertEquals(1, GameData.selectedTrade);
+
+        bag.keyPressed(-1);
+        bag.keyPressed(-5);
+        assertEquals("berg", GameData.kitDescs[0]);
+        assertEquals(12, GameData.kitFlags[0]);
+        assertEquals("voder", GameData.pondLabels[0]);
+        assertEquals("пусто", GameData.pondLabels[1]);
+        assertEquals(0, GameData.selectedTrade);
+
+        bag.keyPressed(-4);
+        bag.keyPressed(-5);
+        assertEquals("voder", GameData.kitDescs[0]);
+        assertEquals("berg", GameData.pondLabels[0]);
+        assertEquals(12, GameData.itemFlags[0]);
+        assertEquals(0, GameData.selectedTrade);
+        assertEquals(20, GameData.kitFlags[0]);
+    }
+
+    /** Back from one kit with 9, the next kit's rods list reaches every rod owned. */
+    @Test
+    public void secondKitReachesEveryOwnedRod() throws Exception {
+        GameData.pondNames[0] = "latun";
+        GameData.pondNames[1] = "karbit";
+        GameData.selectedItem = 1;
+        GameData.tradeNames[0] = "червь";
+        GameData.selectedBag = 0;
+        InventoryCanvas bag = openKit();
+        for (int i = 0; i < 4; i++) {
+            bag.keyPressed(-2);
+        }
+        await("sidePanelY", 20);
+        bag.keyPressed(57);
+        await("inMainPanel", true);
+        bag.keyPressed(-2);
+        await("panelY", 20);
+        bag.keyPressed(53);
+        await("inMainPanel", false);
+        bag.keyPressed(-4);
+        bag.keyPressed(-2);
+        bag.keyPressed(-5);
+        assertEquals("karbit", GameData.chestSlots[1]);
+        assertEquals("latun", GameData.pondNames[0]);
+    }
+
+    /** A kit is assembled with rod, reel, line and hook; one part missing leaves it unassembled. */
+    @Test
+    public void kitIsAssembledOnlyWithAllFourParts() throws Exception {
+        setKit(0, "latun", "berg", "обычная", "номер 1");
+        setKit(1, "latun", "пусто", "обычная", "номер 1");
+        InventoryCanvas bag = openBackpack();
+        List<String> first = drawn(bag);
+        assertTrue(first.contains("собран"));
+        assertFalse(first.contains("не собран"));
+        bag.keyPressed(-2);
+        assertTrue(drawn(bag).contains("не собран"));
+    }
+}
