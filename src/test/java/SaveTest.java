@@ -1,0 +1,110 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import org.junit.Test;
+
+public class SaveTest extends MidletHarness {
+    private static final String[] ARRAYS = {"slotValues", "slotLabels", "slotX", "slotY", "pondNames", "itemWeights",
+        "pondLabels", "itemFlags", "tankNames", "itemValues", "itemLevels", "shelfNames", "itemQualities", "itemSlots",
+        "tradeNames", "tradeCount", "tradeRate", "tradeX", "tradeY", "chestSlots", "kitWeights", "kitDescs", "kitFlags",
+        "kitIcons", "kitValues", "kitLevels", "kitTitles", "kitQualities", "kitSlots", "kitY", "kitX", "chestLabels",
+        "slotWeight", "fishSizes", "slotRarity", "slotSize", "slotValue", "slotBait", "slotDepth", "slotAge",
+        "slotHealth", "slotLevel", "slotFlags", "slotTimer", "bagItems", "bagCounts", "slotIndex", "slotState"};
+    private static final String[] FLAGS = {"debugMode", "fishingEnabled", "hintsOn", "autoSave", "vibrationOn", "rainOn",
+        "tutorialDone", "musicOn", "snowOn", "initialized", "itemSelected", "tradeSelected", "kitSelected",
+        "slotSelected", "bagSelected"};
+    private static final String[] INTS = {"bait", "money", "energy", "stage", "menuIndex", "targetCash", "tab",
+        "timeOfDay", "baitType", "rodLevel", "catchCount", "selectedItem", "selectedTrade", "selectedKit",
+        "selectedSlot", "selectedBag"};
+    private static final int[] INT_VALUES = {0, 4, 13, 6, 9, 4321, 2, 57, 3, 864, 100, 1, 7, 8, 10, 11};
+
+    private static Field field(String name) throws Exception {
+        Field f = GameData.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    private static Map<String, Object> snapshot() throws Exception {
+        Map<String, Object> values = new LinkedHashMap<String, Object>();
+        for (String[] names : new String[][] {ARRAYS, FLAGS, INTS}) {
+            for (String name : names) {
+                Object v = field(name).get(null);
+                values.put(name, v.getClass().isArray() ? ((Object) copyOf(v)) : v);
+            }
+        }
+        return values;
+    }
+
+    private static Object copyOf(Object array) {
+        Object copy = Array.newInstance(array.getClass().getComponentType(), Array.getLength(array));
+        System.arraycopy(array, 0, copy, 0, Array.getLength(array));
+        return copy;
+    }
+
+    /** Job 15: a rod bought, a setting switched and time played come back after выход and a new start. */
+    @Test
+    public void playExitAndStartAgainKeepsTheGame() throws Exception {
+        FishingCanvas2 menu = midlet.menuScreen;
+        menu.keyPressed(-4);
+        menu.keyPressed(-5);
+        menu.keyPressed(-5);
+        assertSame(midlet.shopScreen, current());
+        midlet.shopScreen.keyPressed(-5);
+        midlet.shopScreen.keyPressed(57);
+        assertSame(menu, current());
+        for (int key : new int[] {57, -2, -2, -2, -3, -5, -5, 57}) {
+            menu.keyPressed(key);
+        }
+        for (int i = 0; i < 3; i++) {
+            clockTask().run();
+        }
+        menu.keyPressed(-4);
+        menu.keyPressed(-4);
+        menu.keyPressed(-5);
+        launch();
+        assertEquals(350, GameData.targetCash);
+        assertEquals("latun", GameData.pondNames[0]);
+        assertEquals(0, GameData.selectedItem);
+        assertFalse(GameData.musicOn);
+        assertEquals(8, GameData.energy);
+        assertEquals(2, GameData.money);
+        assertEquals(0, GameData.bait);
+    }
+
+    /** Every field save() writes is read back by load() into the same field after a new start. */
+    @Test
+    public void loadReadsBackEveryFieldSaveWrites() throws Exception {
+        for (int k = 0; k < ARRAYS.length; k++) {
+            Object a = field(ARRAYS[k]).get(null);
+            for (int i = 0; i < Array.getLength(a); i++) {
+                if (a instanceof int[]) {
+                    Array.setInt(a, i, k * 1000 + i);
+                } else if (a instanceof double[]) {
+                    Array.setDouble(a, i, k * 1000 + i + 0.5);
+                } else {
+                    Array.set(a, i, ARRAYS[k] + i);
+                }
+            }
+        }
+        for (String name : FLAGS) {
+            field(name).setBoolean(null, !field(name).getBoolean(null));
+        }
+        for (int k = 0; k < INTS.length; k++) {
+            field(INTS[k]).setInt(null, INT_VALUES[k]);
+        }
+        Map<String, Object> saved = snapshot();
+        midlet.saveManager.save();
+        launch();
+        for (Map.Entry<String, Object> e : snapshot().entrySet()) {
+            assertTrue(e.getKey(), Objects.deepEquals(saved.get(e.getKey()), e.getValue()));
+        }
+    }
+}
