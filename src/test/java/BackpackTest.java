@@ -46,9 +46,9 @@ public class BackpackTest extends MidletHarness {
     }
 
     private static List<String> drawn(InventoryCanvas bag) {
-        DrawnText g = new DrawnText();
+        TextGraphics g = new TextGraphics();
         bag.paint(g);
-        return g.strings;
+        return g.texts();
     }
 
     private static void setKit(int kit, String rod, String reel, String line, String hook) {

@@ -3,18 +3,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
-import org.microemu.device.j2se.J2SEDisplayGraphics;
-import org.microemu.device.j2se.J2SEMutableImage;
 
 public class ClockTest extends MidletHarness {
     private void tick() throws Exception {
@@ -35,18 +29,9 @@ public class ClockTest extends MidletHarness {
 
     /** The strings the current screen draws. */
     private List<String> texts() throws Exception {
-        List<String> texts = new ArrayList<String>();
-        J2SEMutableImage image = (J2SEMutableImage) Image.createImage(176, 220);
-        Graphics2D awt = (Graphics2D) ((BufferedImage) image.getImage()).getGraphics();
-        awt.setClip(0, 0, 176, 220);
-        J2SEDisplayGraphics g = new J2SEDisplayGraphics(awt, image) {
-            public void drawString(String s, int x, int y, int anchor) {
-                texts.add(s);
-                super.drawString(s, x, y, anchor);
-            }
-        };
+        TextGraphics g = new TextGraphics();
         current().getClass().getMethod("paint", javax.microedition.lcdui.Graphics.class).invoke(current(), g);
-        return texts;
+        return g.texts();
     }
 
     /** Job 14: the pond reached from the menu shows the game clock, five minutes on after a tick. */

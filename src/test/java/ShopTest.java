@@ -20,9 +20,9 @@ public class ShopTest extends MidletHarness {
     }
 
     private List<String> drawn(ShopCanvas shop) {
-        DrawnText g = new DrawnText();
+        TextGraphics g = new TextGraphics();
         shop.paint(g);
-        return g.strings;
+        return g.texts();
     }
 
     /** Job 3: one buy in each tackle section charges its price and fills its backpack list. */
