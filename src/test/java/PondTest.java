@@ -1,0 +1,154 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.Test;
+
+public class PondTest extends PondSteps {
+
+    private static int pixel(Image screen) {
+        int[] rgb = new int[1];
+        screen.getRGB(rgb, 0, 1, 2, 2, 1, 1);
+        return rgb[0] & 0xffffff;
+    }
+
+    /** Job 6: пруд → пляж → kit 0 shows the beach with its thread running and the kit's rod, reel and line loaded. */
+    @Test
+    public void pondOpensTheChosenPlaceWithTheKitLoaded() throws Throwable {
+        assembleKit(6, 16, 12, 5);
+        enterPond(1);
+        assertEquals(2, GameData.pondIndex);
+        assertTrue(pond().gameThread.isAlive());
+        assertEquals(6.0, GameData.totalTime, 0);
+        assertEquals(16, GameData.tickTimer);
+        assertEquals(12.0, GameData.elapsedTime, 0);
+        assertEquals(0xc8b478, pixel(paintCurrent()));
+    }
+
+    /** Job 7: depth, bait, aim, cast, bite, strike, reel: the fish lands in the keepnet and the records, one bait used. */
+    @Test
+    public void aStruckAndReeledFishGoesToTheKeepnetAndTheRecords() throws Throwable {
+        assembleKit(3, 12, 3, 5);
+        enterPond(0);
+        setField(pond(), "rng", new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return bound == 14 ? 9 : bound / 2;
+            }
+        });
+        pondKeys(42, -1, 53);
+        assertEquals(-1.0, midlet.levelLoader.baseC, 0);
+        pondKeys(55, 53);
+        assertEquals(7, GameData.pauseTicks);
+        cast();
+        bite();
+        assertEquals(1, GameData.rewardCount);
+        await(() -> (Boolean) field(pond(), "canFinish"));
+        pondKeys(53);
+        await(() -> pond().screenState == 4);
+        pondKeys(53);
+        await(() -> pond().screenState == 5);
+        paintCurrent();
+        double weight = GameData.rateMultiplier;
+        assertTrue(weight >= 70 && weight < 760);
+        pondKeys(53);
+        assertEquals(0, midlet.gardenScreen.maxIndex);
+        assertEquals(weight, midlet.gardenScreen.weights[0], 0);
+        assertEquals("плотва", midlet.gardenScreen.names[0]);
+        assertEquals(weight, GameData.slotValues[1], 0);
+        assertEquals("канава", GameData.slotLabels[1]);
+        assertEquals(4, GameData.tradeCount[0]);
+    }
+
+    /** A cast raises the odds of exactly the slots whose zone box (40 px, or 50 px for zones 7 and 8) holds the cast point. */
+    @Test
+    public void aCastRaisesOnlyTheSlotsWhoseZoneHoldsIt() throws Throwable {
+        assembleKit(3, 12, 3, 5);
+        enterPond(0);
+        pond().running = false;
+        pond().gameThread.join(2000);
+        zonesOnlyForSlot2();
+        GameData.slotIndex[5] = 40;
+        GameData.slotState[5] = 100;
+        GameData.slotWeight[9] = 40;
+        GameData.slotRarity[9] = 100;
+        pondKeys(-2, -2, -2, -2, -2, -2, -2, -2, -2, 53);
+        int[] odds = midlet.levelLoader.levelCounts;
+        for (int i = 0; i < odds.length; i++) {
+            assertEquals("slot " + i, i == 2 || i == 5 ? 7 : 1, odds[i]);
+        }
+        pondKeys(57, -1, -1, -1, -1, -1, -1, -1, -1, -1, 53);
+        for (int i = 0; i < odds.length; i++) {
+            assertEquals("slot " + i, 1, odds[i]);
+        }
+    }
+
+    /** rollPriceA, rollPriceB and handleBite write a weight from the flagged species' range, and none without a flag. */
+    @Test
+    public void priceRollsGiveAWeightInTheFlaggedSpeciesRange() {
+        FishSession session = midlet.levelLoader;
+        for (int i = 0; i < 300; i++) {
+            session.resetRolls();
+            GameData.rateMultiplier = -1;
+            session.rollPriceA();
+            assertEquals(-1, GameData.rateMultiplier, 0);
+            session.gearFlag = 1;
+            session.rollPriceA();
+            assertTrue(GameData.rateMultiplier >= 400 && GameData.rateMultiplier < 6300);
+            session.resetRolls();
+            session.totemFlag = 1;
+            session.rollPriceB();
+            assertTrue(GameData.rateMultiplier >= 30 && GameData.rateMultiplier < 130);
+            session.resetRolls();
+            session.armorFlag = 1;
+            session.handleBite();
+            assertTrue(GameData.rateMultiplier >= 80 && GameData.rateMultiplier < 2160);
+        }
+    }
+
+    /** The bite on the last bait empties its entry; the bait list can then be browsed to its end and the pond painted. */
+    @Test
+    public void theLastBaitEmptiesItsEntryAndThePondStillPaints() throws Throwable {
+        assembleKit(3, 12, 3, 1);
+        enterPond(0);
+        cast();
+        bite();
+        assertEquals("пусто", GameData.tradeNames[0]);
+        assertEquals(-1, GameData.selectedBag);
+        pondKeys(55);
+        for (int i = 0; i < 31; i++) {
+            pondKeys(-4);
+        }
+        paintCurrent();
+    }
+
+    /** With a trip, пруд goes straight to its place; when the trip ends mid-fight, the fight is cleared and the thread ends cleanly. */
+    @Test
+    public void aTripGoesStraightToItsPlaceAndItsEndClearsTheFight() throws Throwable {
+        GameData.baitType = 1;
+        GameData.initialized = true;
+        GameData.rodLevel = 288;
+        GameData.catchCount = 287;
+        assembleKit(3, 12, 3, 5);
+        enterPond(0);
+        assertEquals(0x32648c, pixel(paintCurrent()));
+        cast();
+        bite();
+        Thread thread = pond().gameThread;
+        List<Throwable> died = new ArrayList<Throwable>();
+        thread.setUncaughtExceptionHandler((t, e) -> died.add(e));
+        clockTask().run();
+        assertSame(midlet.menuScreen, current());
+        thread.join(2000);
+        assertFalse(thread.isAlive());
+        assertTrue(died.toString(), died.isEmpty());
+        assertFalse((Boolean) field(pond(), "fightPlaying"));
+    }
+}

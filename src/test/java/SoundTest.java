@@ -1,0 +1,86 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import javax.sound.sampled.Clip;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class SoundTest extends PondSteps {
+
+    @Before
+    public void generalSoundOff() {
+        GameData.musicOn = false;
+    }
+
+    private Object player() throws Exception {
+        return field(midlet.gameState, "player");
+    }
+
+    private boolean started() throws Exception {
+        Clip clip = (Clip) field(player(), "clip");
+        return clip.isRunning() || !clip.isOpen();
+    }
+
+    private void assertStarted(String file) throws Exception {
+        assertEquals(file, field(midlet.gameState, "fileName"));
+        await(this::started);
+    }
+
+    /** Job 16 at the pond: cast, bite, line and rod sounds load and start their file only with their setting on. */
+    @Test
+    public void pondSoundsPlayOnlyWithTheirSettingOn() throws Throwable {
+        assembleKit(3, 12, 3, 5);
+        enterPond(0);
+        GameData.hintsOn = false;
+        GameData.autoSave = true;
+        cast();
+        assertNull(player());
+        bite();
+        assertStarted("Kol.wav");
+        pondKeys(57);
+        GameData.hintsOn = true;
+        GameData.autoSave = false;
+        cast();
+        assertStarted("zabros.wav");
+        Object castSound = player();
+        bite();
+        assertSame(castSound, player());
+        pondKeys(57);
+        GameData.rateMultiplier = 500;
+        GameData.totalTime = 3;
+        GameData.elapsedTime = 0.1;
+        GameData.tutorialDone = false;
+        invoke(pond(), "resolveCatch");
+        assertSame(castSound, player());
+        GameData.tutorialDone = true;
+        invoke(pond(), "resolveCatch");
+        assertStarted("leska.wav");
+        Object lineSound = player();
+        GameData.totalTime = 0.1;
+        GameData.elapsedTime = 3;
+        GameData.fishingEnabled = false;
+        invoke(pond(), "resolveCatch");
+        assertSame(lineSound, player());
+        GameData.fishingEnabled = true;
+        invoke(pond(), "resolveCatch");
+        assertStarted("spin.wav");
+    }
+
+    /** Job 16 in the shop: entering it preloads kassa.wav; a buy starts it only with the buy sound on. */
+    @Test
+    public void buySoundPlaysOnlyWithItsSettingOn() throws Exception {
+        menuKeys(-4, 53, 53);
+        assertSame(midlet.shopScreen, current());
+        assertEquals("kassa.wav", field(midlet.gameState, "fileName"));
+        GameData.vibrationOn = false;
+        midlet.shopScreen.keyPressed(53);
+        Thread.sleep(300);
+        assertFalse(started());
+        GameData.vibrationOn = true;
+        midlet.shopScreen.keyPressed(53);
+        await(this::started);
+    }
+}
