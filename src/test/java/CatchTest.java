@@ -48,9 +48,7 @@ public class CatchTest extends MidletHarness {
 
     private TextGraphics paintText() throws Throwable {
         paintCurrent();
-        TextGraphics g = new TextGraphics();
-        current().getClass().getMethod("paint", javax.microedition.lcdui.Graphics.class).invoke(current(), g);
-        return g;
+        return drawn();
     }
 
     /** взвесь sells the keepnet: money rises by prices plus 3 р a kilo, the keepnet empties, the popup shows the sum. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.List;
 
 
 import org.junit.Test;
@@ -27,16 +26,9 @@ public class ClockTest extends MidletHarness {
                 Arrays.asList(GameData.stage, GameData.energy, GameData.money, GameData.bait));
     }
 
-    /** The strings the current screen draws. */
-    private List<String> texts() throws Exception {
-        TextGraphics g = new TextGraphics();
-        current().getClass().getMethod("paint", javax.microedition.lcdui.Graphics.class).invoke(current(), g);
-        return g.texts();
-    }
-
     /** Job 14: the pond reached from the menu shows the game clock, five minutes on after a tick. */
     @Test
-    public void pondShowsTheClockAdvancingEachTick() throws Exception {
+    public void pondShowsTheClockAdvancingEachTick() throws Throwable {
         midlet.menuScreen.keyPressed(-5);
         midlet.menuScreen.keyPressed(-5);
         assertSame(midlet.fishingScreen, current());
@@ -44,11 +36,11 @@ public class ClockTest extends MidletHarness {
         GameData.kitDescs[0] = "berg";
         GameData.kitIcons[0] = "обычная";
         GameData.kitTitles[0] = "номер 1";
-        assertTrue(texts().contains("собран"));
+        assertTrue(drawn().texts().contains("собран"));
         midlet.fishingScreen.keyPressed(-5);
-        assertTrue(texts().contains("ПН 8:05"));
+        assertTrue(drawn().texts().contains("ПН 8:05"));
         tick();
-        assertTrue(texts().contains("ПН 8:10"));
+        assertTrue(drawn().texts().contains("ПН 8:10"));
     }
 
     /** Tens carry into the hour; Sunday 23:55 carries into Monday 0:00 and counts a week; week 101 re-rolls the zones. */

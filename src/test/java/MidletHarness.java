@@ -96,12 +96,23 @@ public abstract class MidletHarness {
     /** Paints the current screen onto a 176x220 image, as the phone would; what paint throws is thrown. */
     protected final Image paintCurrent() throws Throwable {
         Image screen = Image.createImage(176, 220);
+        paintOn(screen.getGraphics());
+        return screen;
+    }
+
+    /** What the current screen draws when painted, recorded. */
+    protected final TextGraphics drawn() throws Throwable {
+        TextGraphics g = new TextGraphics();
+        paintOn(g);
+        return g;
+    }
+
+    private void paintOn(Graphics g) throws Throwable {
         try {
-            current().getClass().getMethod("paint", Graphics.class).invoke(current(), screen.getGraphics());
+            current().getClass().getMethod("paint", Graphics.class).invoke(current(), g);
         } catch (java.lang.reflect.InvocationTargetException e) {
             throw e.getCause();
         }
-        return screen;
     }
 
     private static Object copy(Object value) {
