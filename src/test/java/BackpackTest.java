@@ -45,12 +45,6 @@ public class BackpackTest extends MidletHarness {
         return bag;
     }
 
-    private static List<String> drawn(InventoryCanvas bag) {
-        TextGraphics g = new TextGraphics();
-        bag.paint(g);
-        return g.texts();
-    }
-
     private static void setKit(int kit, String rod, String reel, String line, String hook) {
         GameData.chestSlots[kit] = rod;
         GameData.kitDescs[kit] = reel;
@@ -60,7 +54,7 @@ public class BackpackTest extends MidletHarness {
 
     /** Job 5: rename a kit, put one of each part into it, take a bait out, and see it assembled. */
     @Test
-    public void kitIsRenamedFilledAndShownAssembled() throws Exception {
+    public void kitIsRenamedFilledAndShownAssembled() throws Throwable {
         GameData.pondNames[0] = "latun";
         GameData.itemWeights[0] = 3;
         GameData.selectedItem = 0;
@@ -118,12 +112,12 @@ public class BackpackTest extends MidletHarness {
         await("sidePanelY", 20);
         bag.keyPressed(57);
         await("inMainPanel", true);
-        assertTrue(drawn(bag).contains("собран"));
+        assertTrue(drawn().texts().contains("собран"));
     }
 
     /** # and a pick close the gap in the reels list; each reel keeps its own capacity. */
     @Test
-    public void takingReelsOutAndIntoAKitKeepsTheListPacked() throws Exception {
+    public void takingReelsOutAndIntoAKitKeepsTheListPacked() throws Throwable {
         String[] reels = {"berg", "giran", "voder"};
         for (int i = 0; i < 3; i++) {
             GameData.pondLabels[i] = reels[i];
@@ -161,7 +155,7 @@ public class BackpackTest extends MidletHarness {
 
     /** Back from one kit with 9, the next kit's rods list reaches every rod owned. */
     @Test
-    public void secondKitReachesEveryOwnedRod() throws Exception {
+    public void secondKitReachesEveryOwnedRod() throws Throwable {
         GameData.pondNames[0] = "latun";
         GameData.pondNames[1] = "karbit";
         GameData.selectedItem = 1;
@@ -187,14 +181,14 @@ public class BackpackTest extends MidletHarness {
 
     /** A kit is assembled with rod, reel, line and hook; one part missing leaves it unassembled. */
     @Test
-    public void kitIsAssembledOnlyWithAllFourParts() throws Exception {
+    public void kitIsAssembledOnlyWithAllFourParts() throws Throwable {
         setKit(0, "latun", "berg", "обычная", "номер 1");
         setKit(1, "latun", "пусто", "обычная", "номер 1");
         InventoryCanvas bag = openBackpack();
-        List<String> first = drawn(bag);
+        List<String> first = drawn().texts();
         assertTrue(first.contains("собран"));
         assertFalse(first.contains("не собран"));
         bag.keyPressed(-2);
-        assertTrue(drawn(bag).contains("не собран"));
+        assertTrue(drawn().texts().contains("не собран"));
     }
 }

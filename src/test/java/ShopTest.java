@@ -3,7 +3,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.util.List;
 
 import org.junit.Test;
 
@@ -17,12 +16,6 @@ public class ShopTest extends MidletHarness {
         midlet.menuScreen.keyPressed(-5);
         assertSame(midlet.shopScreen, current());
         return midlet.shopScreen;
-    }
-
-    private List<String> drawn(ShopCanvas shop) {
-        TextGraphics g = new TextGraphics();
-        shop.paint(g);
-        return g.texts();
     }
 
     /** Job 3: one buy in each tackle section charges its price and fills its backpack list. */
@@ -80,7 +73,7 @@ public class ShopTest extends MidletHarness {
 
     /** Too little money or a full list refuses the buy, says why and changes nothing. */
     @Test
-    public void refusalsChargeNothingAndShowWhy() throws Exception {
+    public void refusalsChargeNothingAndShowWhy() throws Throwable {
         ShopCanvas shop = enterShop(1);
         GameData.targetCash = 100;
         shop.keyPressed(-2);
@@ -88,16 +81,16 @@ public class ShopTest extends MidletHarness {
         assertEquals(100, GameData.targetCash);
         assertEquals(-1, GameData.selectedItem);
         assertEquals("пусто", GameData.pondNames[0]);
-        assertTrue(drawn(shop).contains("недостаточно"));
+        assertTrue(drawn().texts().contains("недостаточно"));
         shop.keyPressed(-1);
-        assertFalse(drawn(shop).contains("недостаточно"));
+        assertFalse(drawn().texts().contains("недостаточно"));
 
         GameData.targetCash = 500;
         GameData.selectedItem = GameData.pondNames.length - 1;
         shop.keyPressed(53);
         assertEquals(500, GameData.targetCash);
         assertEquals("пусто", GameData.pondNames[0]);
-        assertTrue(drawn(shop).contains("не помещается"));
+        assertTrue(drawn().texts().contains("не помещается"));
 
         shop.keyPressed(57);
         midlet.menuScreen.keyPressed(-2);
@@ -110,6 +103,6 @@ public class ShopTest extends MidletHarness {
         assertEquals(1999, GameData.targetCash);
         assertEquals(0, GameData.baitType);
         assertFalse(GameData.initialized);
-        assertTrue(drawn(shop).contains("недостаточно"));
+        assertTrue(drawn().texts().contains("недостаточно"));
     }
 }
