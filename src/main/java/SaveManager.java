@@ -18,8 +18,8 @@ public final class SaveManager {
      * types, or every later field shifts.
      */
     public final void save() {
+        RecordStore store = null;
         try {
-            RecordStore store;
 
             // Later saves recreate the store so the save always stays in record 1
             if (firstRun) {
@@ -239,10 +239,12 @@ public final class SaveManager {
             // addRecord gives record ID 1 only in a freshly created store, which is the ID load
             // reads.
             store.addRecord(bytes, 0, bytes.length);
-            // Any exception, including one thrown before this line, skips the close and is
-            // swallowed, leaving the store open and the save silently missing.
+            // An exception, including one thrown before this line, is reported, and the store is
+            // closed below so that the next save can delete it.
             store.closeRecordStore();
         } catch (Exception e) {
+            System.out.println("Save failed: " + e);
+            closeAfterError(store);
         }
 
         // Runs whether or not the save succeeded, to free the byte buffers at once.
@@ -251,11 +253,12 @@ public final class SaveManager {
 
     /**
      * Reads record 1 only, in the exact order save writes it; a missing store or short record
-     * throws and is silently ignored.
+     * throws and is silently ignored, with the store closed again.
      */
     public final void load() {
+        RecordStore store = null;
         try {
-            RecordStore store = RecordStore.openRecordStore(recordStoreName, false);
+            store = RecordStore.openRecordStore(recordStoreName, false);
             // After a first save appended to an old store, record 1 can hold older data than the
             // latest save.
             byte[] bytes = store.getRecord(1);
@@ -453,11 +456,22 @@ public final class SaveManager {
                 GameData.slotState[i] = inData.readInt();
             }
 
-            // Skipped on any read error, which leaves the store open.
+            // Skipped on any read error; the catch below closes the store then.
             store.closeRecordStore();
         } catch (Exception e) {
+            closeAfterError(store);
         }
 
         System.gc();
+    }
+
+    /** Closes a store that a failed save or load left open, so that the next save can delete it. */
+    private static void closeAfterError(RecordStore store) {
+        if (store != null) {
+            try {
+                store.closeRecordStore();
+            } catch (Exception e) {
+            }
+        }
     }
 }

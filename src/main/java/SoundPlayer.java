@@ -26,8 +26,14 @@ public final class SoundPlayer {
         if (pathSound != null){
                             //Load from resources
             try{
+                // The previous player is closed, so a load that fails leaves no player to start.
+                if (player != null)
+                    player.close();
+                player = null;
                 // Sound files are read from the /sound/ folder of the application resources.
                 InputStream inputStream = getClass().getResourceAsStream("/sound/" + soundFileName);
+                if (inputStream == null)
+                    throw new IOException();//no such file among the resources
                 player = Manager.createPlayer(inputStream, pathSound);//create player for the stream
                 player.realize();//realize the player
                 player.prefetch();//pre-initialise the player like setup for soundfile

@@ -9,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import javax.microedition.rms.RecordStore;
+
 import org.junit.Test;
 
 public class SaveTest extends MidletHarness {
@@ -77,6 +79,23 @@ public class SaveTest extends MidletHarness {
         assertEquals(8, GameData.energy);
         assertEquals(2, GameData.money);
         assertEquals(0, GameData.bait);
+    }
+
+    /** A save cut short, as an older record is, loads what it holds and is replaced by the next save. */
+    @Test
+    public void aShortRecordIsReplacedByTheNextSave() throws Exception {
+        GameData.targetCash = 4321;
+        midlet.saveManager.save();
+        RecordStore store = RecordStore.openRecordStore("maRMS", false);
+        byte[] record = store.getRecord(1);
+        store.setRecord(1, record, 0, record.length / 2);
+        store.closeRecordStore();
+        launch();
+        assertEquals(4321, GameData.targetCash);
+        GameData.targetCash = 1234;
+        midlet.saveManager.save();
+        launch();
+        assertEquals(1234, GameData.targetCash);
     }
 
     /** Every field save() writes is read back by load() into the same field after a new start. */

@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -69,12 +70,18 @@ public class SoundTest extends PondSteps {
         assertStarted("spin.wav");
     }
 
-    /** Job 16 in the shop: entering it preloads kassa.wav; a buy starts it only with the buy sound on. */
+    /** Job 16 in the shop: entering it preloads kassa.wav, closing the sound loaded before; a buy starts it only with the buy sound on. */
     @Test
     public void buySoundPlaysOnlyWithItsSettingOn() throws Exception {
         menuKeys(-4, 53, 53);
         assertSame(midlet.shopScreen, current());
         assertEquals("kassa.wav", field(midlet.gameState, "fileName"));
+        Object first = player();
+        midlet.shopScreen.keyPressed(57);
+        menuKeys(53);
+        assertSame(midlet.shopScreen, current());
+        assertNotSame(first, player());
+        assertFalse(((Clip) field(first, "clip")).isOpen());
         GameData.vibrationOn = false;
         midlet.shopScreen.keyPressed(53);
         Thread.sleep(300);
