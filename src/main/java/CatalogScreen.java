@@ -138,6 +138,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
                     GameData.pondLabels[i] = GameData.pondLabels[i + 1];
                     GameData.pondLabels[i + 1] = "пусто";
                     GameData.itemCounts[i] = GameData.itemCounts[i + 1];
+                    GameData.itemFlags[i] = GameData.itemFlags[i + 1];
                 }     
             }       
         }
@@ -314,6 +315,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         if( keyCode == 57 && !inItemList && summaryMode ) {
             closing = false;
             categoryOffset = 0;
+            categoryIndex = 0;
         }
         if((keyCode == -1 || keyCode == 50) && inItemList ){
             mainCursorY -= 28;
@@ -355,7 +357,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         if((keyCode == -2 || keyCode == 56) && !inItemList && !summaryMode) {
             // Down stops at the last filled slot of the category, so the cursor never passes
             // slotLimits[categoryIndex].
-            if( slotIndex != slotLimits[categoryIndex] ) {
+            if( slotIndex < slotLimits[categoryIndex] ) {
                 slotCursorY += 28;
                 slotIndex++;
                 slotRow++;
@@ -385,6 +387,9 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
                 tempInt = GameData.kitFlags[GameData.queueSize];
                 GameData.kitFlags[GameData.queueSize] = GameData.itemFlags[slotIndex];
                 GameData.itemFlags[slotIndex] = tempInt;                
+                tempInt = GameData.kitCounts[GameData.queueSize];
+                GameData.kitCounts[GameData.queueSize] = GameData.itemCounts[slotIndex];
+                GameData.itemCounts[slotIndex] = tempInt;
             }
             if( categoryOffset == 100 ) {
                 String tempString;

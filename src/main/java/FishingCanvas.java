@@ -1326,6 +1326,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 // strike lands.
                 if (this.midlet.levelLoader.biteReady) {
                     frameCounter = 0;
+                    canFinish = false;
+                    hookMoving = false;
                     fishing = false;
                     this.chooseBiteDelay();
                     if (GameData.snowOn) {
@@ -1688,8 +1690,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
 
                 // Escape after biteDelay releases. missCount starts at 0, and chooseBiteDelay
                 // never returns less than 1, so this cannot fire before the first release of a
-                // fresh bite.
-                if (biteDelay == missCount) {
+                // fresh bite. A tick that already ended the reeling (landed or broke) has no escape.
+                if (tensionMode && biteDelay == missCount) {
                     buttonSel = 0;
                     screenState = 5;
                     tensionMode = false;
@@ -1923,8 +1925,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
             }
 
             // Copies the row's stored values into the session fields read by resolveCatch and the
-            // fishing loop, then returns queueSize and the highlight to 0. This is only accepted
-            // when the last paint found the row complete.
+            // fishing loop. queueSize and the highlight stay on the chosen row, whose kit the
+            // fishing then uses. This is only accepted when the last paint found the row complete.
             if ((key == -5 || key == 53) && this.collectionFull) {
                 GameData.totalTime = GameData.kitWeights[GameData.queueSize];
                 GameData.tickTimer = GameData.kitFlags[GameData.queueSize];
@@ -1933,8 +1935,6 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 GameData.selectedIndex = GameData.kitY[GameData.queueSize];
                 showMenu = false;
                 screenState = 1;
-                GameData.queueSize = 0;
-                menuScroll = 0;
             }
 
             // Key 9 leaves for the main menu; running is cleared first so the loop thread ends.
@@ -2064,7 +2064,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
             if (screenState == 2) {
                 keyCode = key;
                 // Moving right stops at selectedBag, the last filled entry.
-                if ((key == -4 || keyCode == 54) && GameData.selectedIndex != GameData.selectedBag) {
+                if ((key == -4 || keyCode == 54) && GameData.selectedIndex < GameData.selectedBag) {
                     ++GameData.selectedIndex;
                 }
 

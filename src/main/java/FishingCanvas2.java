@@ -221,7 +221,7 @@ public final class FishingCanvas2 extends Canvas {
                 this.showIntro = false;
             }
             g.setColor(0, 0, 0);
-            scroller.paint();
+            scroller.paint(g);
         }
 
         if (this.screenState == 5) {

@@ -452,7 +452,7 @@ private Font labelFont;
                     // Moving down stops once selectedRow reaches the count for the current
                     // category. subIndex must equal categoryOffset / 34 for this lookup to hit the
                     // right category.
-                    if (selectedRow!=slotCounts[subIndex]) {
+                    if (selectedRow<slotCounts[subIndex]) {
                         subCursorY += 20;
                         selectedRow++;
                         rowIndex++;
@@ -486,6 +486,9 @@ private Font labelFont;
                         int tmpFlags = GameData.kitFlags[GameData.queueSize];
                         GameData.kitFlags[GameData.queueSize] = GameData.itemFlags[selectedRow];
                         GameData.itemFlags[selectedRow] = tmpFlags;
+                        int tmpCount = GameData.kitCounts[GameData.queueSize];
+                        GameData.kitCounts[GameData.queueSize] = GameData.itemCounts[selectedRow];
+                        GameData.itemCounts[selectedRow] = tmpCount;
                     }
 
                     if (categoryOffset == 68) {

@@ -54,16 +54,19 @@ FishSession levelLoader;
 
 
     /**
-     * Assumes start() has already run, since menuScreen, saveManager and taskTimer are created
-     * there. The catch is sold before saving so the saved state includes the sale.
+     * menuScreen, saveManager and taskTimer are created by start(); before it has run (the splash
+     * is still up) there is nothing to sell, save or stop. The catch is sold before saving so the
+     * saved state includes the sale.
      */
     public void destroyApp (boolean unconditional)
     {
 
+	    if (taskTimer != null) {
 	    menuScreen.sellCatch();
         saveManager.save();
 	    // Stops the periodic tick before the MIDlet is torn down.
 	    taskTimer.cancel();
+	    }
         notifyDestroyed ();
 
     }

@@ -102,7 +102,7 @@ public final class ShopCanvas extends Canvas {
                 g.drawString("НАЖИВКА", 88, 40, Graphics.TOP | Graphics.HCENTER);
                 g.drawString(GameData.entityNames[itemIndex], 165, 70, Graphics.TOP | Graphics.RIGHT);
                 // Bait item 14 is sold as a single piece and every other bait in packs of 30. The
-                // purchase reuses this value.
+                // purchase sets the same value for the item it buys.
                 if (itemIndex != 14) {
                     pieceCount = 30;
                     g.drawString(new StringBuffer().append("").append(pieceCount).append(" шт").toString(), 165, 100, Graphics.TOP | Graphics.RIGHT);
@@ -289,6 +289,7 @@ public final class ShopCanvas extends Canvas {
                 if (GameData.selectedBag == GameData.tradeNames.length - 1) {
                     GameData.bagSelected = true;
                 } else if (GameData.fishPriceTable[itemIndex] <= GameData.targetCash) {
+                    pieceCount = itemIndex != 14 ? 30 : 1;
                     // такая наживка уже есть - добавляем к ней
                     for (int i = 0; i < GameData.tradeNames.length; i++) {
                         // Names are matched by equals. The loop does not stop early, so every slot

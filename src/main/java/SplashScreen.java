@@ -18,7 +18,7 @@ implements Runnable {
         
         setFullScreenMode(true);
         
-        // A missing image is ignored; paint then draws with a null splashImage.
+        // A missing image is ignored; paint then draws nothing.
         try { 
             splashImage = Image.createImage("/image/zastavka.png");
         } catch (Exception e) { 
@@ -32,6 +32,7 @@ implements Runnable {
         splashImage = null;
     }
     public final void paint(Graphics g) {
+        if (splashImage != null)
         g.drawImage(splashImage, 0,0, 20);      
     }
 }

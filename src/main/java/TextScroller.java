@@ -93,9 +93,9 @@ public final class TextScroller {
 
         scrollStep = aScrollStep;
 
-        fontSize = 8;
-        fontStyle = Font.STYLE_BOLD;
-        fontFace = Font.FACE_SYSTEM;
+        fontSize = aFontSize;
+        fontStyle = aFontStyle;
+        fontFace = aFontFace;
       
         graphics = aGraphics;
 
@@ -135,11 +135,14 @@ public final class TextScroller {
 				wordStartPos = caretPos;//store caret for next search
 			} else {
                 
+				// A word that does not fit even on an empty line starts no new line.
+				if (lineSize > 0) {
 				//Save current line
 				lines.addElement(aText.substring(lineStartPos, wordStartPos));
 
 				// The +1 drops the separating space from the start of the next line.
 				lineStartPos = wordStartPos + 1;//point at beginning of next line in text
+				}
 				lineSize = wordSize;//set size of line is equal to size of current word
 
 				//Verify if word is larger than page
@@ -189,10 +192,11 @@ public final class TextScroller {
     }
     
 	/**
-	 * Requires layoutText to have run first, because it sets graphics, the lines and the saved
-	 * clip.
+	 * Requires layoutText to have run first, because it sets the lines and the saved clip. Draws
+	 * on the Graphics of the paint that calls it.
 	 */
-	public final void paint() {
+	public final void paint(Graphics aGraphics) {
+        graphics = aGraphics;
         //Limit clipping area
         graphics.setClip(textX, textY, textWidth, textHeight);
         //Set scroll offset

@@ -115,7 +115,7 @@ public class BackpackTest extends MidletHarness {
         assertTrue(drawn().texts().contains("собран"));
     }
 
-    /** # and a pick close the gap in the reels list; each reel keeps its own capacity. */
+    /** # and a pick close the gap in the reels list; each reel keeps its own capacity and bearings, in the kit too. */
     @Test
     public void takingReelsOutAndIntoAKitKeepsTheListPacked() throws Throwable {
         String[] reels = {"berg", "giran", "voder"};
@@ -140,6 +140,7 @@ public class BackpackTest extends MidletHarness {
         bag.keyPressed(-5);
         assertEquals("berg", GameData.kitDescs[0]);
         assertEquals(12, GameData.kitFlags[0]);
+        assertEquals(1, GameData.kitCounts[0]);
         assertEquals("voder", GameData.pondLabels[0]);
         assertEquals("пусто", GameData.pondLabels[1]);
         assertEquals(0, GameData.selectedTrade);
@@ -151,6 +152,29 @@ public class BackpackTest extends MidletHarness {
         assertEquals(12, GameData.itemFlags[0]);
         assertEquals(0, GameData.selectedTrade);
         assertEquals(20, GameData.kitFlags[0]);
+        assertEquals(3, GameData.kitCounts[0]);
+        assertEquals(1, GameData.itemCounts[0]);
+    }
+
+    /** Down stops at the last listed row: after # clears the last row, and in an empty list. */
+    @Test
+    public void downStopsAtTheLastListedRow() throws Throwable {
+        GameData.pondNames[0] = "latun";
+        GameData.pondNames[1] = "karbit";
+        GameData.selectedItem = 1;
+        InventoryCanvas bag = openKit();
+        Field row = InventoryCanvas.class.getDeclaredField("selectedRow");
+        row.setAccessible(true);
+        bag.keyPressed(-4);
+        bag.keyPressed(-2);
+        bag.keyPressed(35);
+        bag.keyPressed(-2);
+        assertEquals(1, row.get(bag));
+        bag.keyPressed(-3);
+        bag.keyPressed(-2);
+        bag.keyPressed(-4);
+        bag.keyPressed(-2);
+        assertEquals(0, row.get(bag));
     }
 
     /** Back from one kit with 9, the next kit's rods list reaches every rod owned. */

@@ -78,7 +78,7 @@ public class MenuTest extends MidletHarness {
         assertEquals("помощь@68,167", tile());
     }
 
-    /** помощь lays the text out inside the screen; 6/4 turn pages, held 2/8 move by a step, both clamped. */
+    /** помощь lays the text out inside the screen; 6/4 turn pages, held 2/8 move by a step, both clamped; each paint draws it. */
     @Test
     public void helpTextFitsAndScrolls() throws Throwable {
         keys(LEFT, LEFT, FIVE);
@@ -112,6 +112,7 @@ public class MenuTest extends MidletHarness {
             midlet.menuScreen.keyRepeated(50);
         }
         assertEquals(end, offset(scroller));
+        assertTrue(drawn().texts().contains(lines.lastElement()));
         for (int i = 0; i < lines.size(); i++) {
             keys(LEFT);
             midlet.menuScreen.keyRepeated(56);

@@ -113,7 +113,7 @@ public class PondTest extends PondSteps {
         }
     }
 
-    /** The bite on the last bait empties its entry; the bait list can then be browsed to its end and the pond painted. */
+    /** The bite on the last bait empties its entry; right in the empty bait list keeps the cursor on its first entry. */
     @Test
     public void theLastBaitEmptiesItsEntryAndThePondStillPaints() throws Throwable {
         assembleKit(3, 12, 3, 1);
@@ -126,7 +126,52 @@ public class PondTest extends PondSteps {
         for (int i = 0; i < 31; i++) {
             pondKeys(-4);
         }
+        assertEquals(0, GameData.selectedIndex);
         paintCurrent();
+    }
+
+    /** A kit chosen on the second row stays the pond's kit: the bait picked with 7 is linked to that row. */
+    @Test
+    public void theKitChosenOnAnotherRowIsTheOneFished() throws Throwable {
+        assembleKit(3, 12, 3, 5);
+        GameData.chestSlots[1] = "karbit";
+        GameData.kitWeights[1] = 6;
+        GameData.kitDescs[1] = "berg";
+        GameData.kitIcons[1] = "обычная";
+        GameData.kitTitles[1] = "номер 1";
+        enterPond(0);
+        pondKeys(35, -2);
+        paintCurrent();
+        pondKeys(53);
+        assertEquals(6.0, GameData.totalTime, 0);
+        pondKeys(55, 53);
+        assertEquals(7, GameData.kitX[1]);
+        assertEquals(0, GameData.kitX[0]);
+    }
+
+    /** After a fight left with 9 inside its strike window, the next bite takes no strike until its own window opens. */
+    @Test
+    public void aBiteAfterALeftFightTakesNoEarlyStrike() throws Throwable {
+        assembleKit(3, 12, 3, 5);
+        enterPond(0);
+        int[] sequences = {9, 0};
+        int[] bites = {0};
+        setField(pond(), "rng", new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return bound == 14 ? sequences[bites[0]++] : bound / 2;
+            }
+        });
+        cast();
+        bite();
+        await(() -> (Boolean) field(pond(), "canFinish"));
+        pondKeys(57);
+        cast();
+        bite();
+        assertFalse((Boolean) field(pond(), "canFinish"));
+        pondKeys(53);
+        assertFalse((Boolean) field(pond(), "fightPlaying"));
+        assertEquals(3, pond().screenState);
     }
 
     /** With a trip, пруд goes straight to its place; when the trip ends mid-fight, the fight is cleared and the thread ends cleanly. */
