@@ -37,7 +37,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
     categoryIndex = 0;
 
     /**
-     * Edits the label of the current chestLabels entry, up to 20 characters.
+     * Edits the label of the current kitNames entry, up to 20 characters.
      */
     private TextBox nameInput = new TextBox("Снасть", "", 20, 0 );
     private Command okCommand = new Command( "ok",Command.SCREEN, 1 );
@@ -61,9 +61,9 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
 
     public final void commandAction( Command c, Displayable d ) {
         if( c == okCommand ) {
-            // Stores the text into the entry chosen by GameData.dayCount, then returns to the
+            // Stores the text into the entry chosen by GameData.kitRow, then returns to the
             // backpack screen.
-            GameData.chestLabels[GameData.queueSize] = nameInput.getString();
+            GameData.kitNames[GameData.kitRow] = nameInput.getString();
             midlet.display.setCurrent( midlet.bagScreen );    
         }
     }
@@ -113,68 +113,68 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
     
     /*Обновление массива значений*/
     private void loadSlotLimits() {
-        slotLimits[0] = GameData.selectedItem;
-        slotLimits[1] = GameData.selectedTrade;;
-        slotLimits[2] = GameData.selectedKit;
-        slotLimits[3] = GameData.selectedSlot;
-        slotLimits[4] = GameData.selectedBag;
+        slotLimits[0] = GameData.lastBagRod;
+        slotLimits[1] = GameData.lastBagReel;;
+        slotLimits[2] = GameData.lastBagLine;
+        slotLimits[3] = GameData.lastBagHook;
+        slotLimits[4] = GameData.lastBagBait;
     }
 
     /*Убираем пустые ячейки*/      
     private void compactEntries() {
         if( categoryOffset == 0 ) {            
-            for( int i = 0 ; i < GameData.pondNames.length - 1; ++i ) {
-                if( GameData.pondNames[i].equals("пусто")) {
-                    GameData.pondNames[i] = GameData.pondNames[i + 1];
-                    GameData.pondNames[i + 1] = "пусто";
-                    GameData.itemWeights[i] = GameData.itemWeights[i + 1];
+            for( int i = 0 ; i < GameData.bagRodNames.length - 1; ++i ) {
+                if( GameData.bagRodNames[i].equals("пусто")) {
+                    GameData.bagRodNames[i] = GameData.bagRodNames[i + 1];
+                    GameData.bagRodNames[i + 1] = "пусто";
+                    GameData.bagRodPowers[i] = GameData.bagRodPowers[i + 1];
                 }    
             }                               
         }
 
         if( categoryOffset ==  50) {
-            for( int i = 0 ; i < GameData.pondLabels.length - 1; ++i ) {
-                if( GameData.pondLabels[i].equals("пусто")) {
-                    GameData.pondLabels[i] = GameData.pondLabels[i + 1];
-                    GameData.pondLabels[i + 1] = "пусто";
-                    GameData.itemCounts[i] = GameData.itemCounts[i + 1];
-                    GameData.itemFlags[i] = GameData.itemFlags[i + 1];
+            for( int i = 0 ; i < GameData.bagReelNames.length - 1; ++i ) {
+                if( GameData.bagReelNames[i].equals("пусто")) {
+                    GameData.bagReelNames[i] = GameData.bagReelNames[i + 1];
+                    GameData.bagReelNames[i + 1] = "пусто";
+                    GameData.bagReelBearings[i] = GameData.bagReelBearings[i + 1];
+                    GameData.bagReelCapacities[i] = GameData.bagReelCapacities[i + 1];
                 }     
             }       
         }
 
             
         if( categoryOffset == 100) {            
-            for( int i = 0 ; i < GameData.tankNames.length - 1; ++i ) {
-                if( GameData.tankNames[i].equals("пусто")) {
-                    GameData.tankNames[i] = GameData.tankNames[i + 1];
-                    GameData.tankNames[i + 1] = "пусто";
-                    GameData.itemValues[i] = GameData.itemValues[i + 1];
-                    GameData.itemLevels[i] = GameData.itemLevels[i + 1];
+            for( int i = 0 ; i < GameData.bagLineTypes.length - 1; ++i ) {
+                if( GameData.bagLineTypes[i].equals("пусто")) {
+                    GameData.bagLineTypes[i] = GameData.bagLineTypes[i + 1];
+                    GameData.bagLineTypes[i + 1] = "пусто";
+                    GameData.bagLineStrengths[i] = GameData.bagLineStrengths[i + 1];
+                    GameData.bagLineLengths[i] = GameData.bagLineLengths[i + 1];
                 }    
             }                               
         }
 
         if( categoryOffset == 150) {            
-            for( int i = 0 ; i < GameData.shelfNames.length - 1; ++i ) {
-                if( GameData.shelfNames[i].equals("пусто")) {
-                    GameData.shelfNames[i] = GameData.shelfNames[i + 1];
-                    GameData.shelfNames[i + 1] = "пусто";
-                    GameData.itemQualities[i] = GameData.itemQualities[i + 1];
-                    GameData.itemSlots[i] = GameData.itemSlots[i + 1];
+            for( int i = 0 ; i < GameData.bagHookNames.length - 1; ++i ) {
+                if( GameData.bagHookNames[i].equals("пусто")) {
+                    GameData.bagHookNames[i] = GameData.bagHookNames[i + 1];
+                    GameData.bagHookNames[i + 1] = "пусто";
+                    GameData.bagHookNumbers[i] = GameData.bagHookNumbers[i + 1];
+                    GameData.bagHookCounts[i] = GameData.bagHookCounts[i + 1];
                 }    
             }                               
         }
 
         if( categoryOffset == 200) {            
-            for( int i = 0 ; i < GameData.tradeNames.length - 1; ++i ) {
-                if( GameData.tradeNames[i].equals("пусто")) {
-                    GameData.tradeNames[i] = GameData.tradeNames[i + 1];
-                    GameData.tradeNames[i + 1] = "пусто";
-                    GameData.tradeRate[i] = GameData.tradeRate[i + 1];
-                    GameData.tradeCount[i] = GameData.tradeCount[i + 1];
-                    GameData.tradeX[i] = GameData.tradeX[i + 1];
-                    GameData.tradeY[i] = GameData.tradeY[i + 1];
+            for( int i = 0 ; i < GameData.bagBaitNames.length - 1; ++i ) {
+                if( GameData.bagBaitNames[i].equals("пусто")) {
+                    GameData.bagBaitNames[i] = GameData.bagBaitNames[i + 1];
+                    GameData.bagBaitNames[i + 1] = "пусто";
+                    GameData.bagBaitIds[i] = GameData.bagBaitIds[i + 1];
+                    GameData.bagBaitCounts[i] = GameData.bagBaitCounts[i + 1];
+                    GameData.bagBaitIconX[i] = GameData.bagBaitIconX[i + 1];
+                    GameData.bagBaitIconY[i] = GameData.bagBaitIconY[i + 1];
                 }    
             }                               
         }                
@@ -196,8 +196,8 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         g.setColor( 148, 56, 8 ); 
         g.drawRect( 23,  mainPanelY + 30 + mainCursorY, 194, 20 );
         g.setColor( 0, 0, 0 );
-        for( int i = 0, j = 32; i < GameData.chestLabels.length; j += 28, ++i ) {
-            g.drawString( GameData.chestLabels[i], 120, mainPanelY + j, 17 );
+        for( int i = 0, j = 32; i < GameData.kitNames.length; j += 28, ++i ) {
+            g.drawString( GameData.kitNames[i], 120, mainPanelY + j, 17 );
         }                                                                                            
         /*Панель ячеек*/
         g.setColor( 148, 56, 8 );
@@ -234,8 +234,8 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         /*Статус*/
         if( inItemList ) {
             // The entry counts as assembled only when none of the four chest fields is "пусто".
-            if( !GameData.chestSlots[GameData.queueSize].equals("пусто") && !GameData.kitDescs[GameData.queueSize].equals("пусто")
-            && !GameData.kitIcons[GameData.queueSize].equals("пусто") && !GameData.kitTitles[GameData.queueSize].equals("пусто")) {
+            if( !GameData.kitRodNames[GameData.kitRow].equals("пусто") && !GameData.kitReelNames[GameData.kitRow].equals("пусто")
+            && !GameData.kitLineTypes[GameData.kitRow].equals("пусто") && !GameData.kitHookNames[GameData.kitRow].equals("пусто")) {
                 g.setColor( 0, 0, 0 );
                 g.drawString( "собран", 120, 8, 17 );
             } else {
@@ -249,16 +249,16 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         // category 200 shows nothing here.
         if( !inItemList && summaryMode ) { 
             if( categoryOffset == 0 ) {                                
-                g.drawString( ( new StringBuffer() ).append( GameData.chestSlots[GameData.queueSize] ).append( " " ).append( GameData.kitWeights[GameData.queueSize] ).append( " кг").toString(), 120, 8, 17 );
+                g.drawString( ( new StringBuffer() ).append( GameData.kitRodNames[GameData.kitRow] ).append( " " ).append( GameData.kitRodPowers[GameData.kitRow] ).append( " кг").toString(), 120, 8, 17 );
             }  
             if( categoryOffset == 50 ) {                                
-                g.drawString( ( new StringBuffer() ).append( GameData.kitDescs[GameData.queueSize] ).append( " " ).append( GameData.kitCounts[GameData.queueSize] ).append( " пш").toString(), 120, 8, 17 );
+                g.drawString( ( new StringBuffer() ).append( GameData.kitReelNames[GameData.kitRow] ).append( " " ).append( GameData.kitReelBearings[GameData.kitRow] ).append( " пш").toString(), 120, 8, 17 );
             }        
             if( categoryOffset == 100 ) {
-                g.drawString( ( new StringBuffer() ).append( GameData.kitIcons[GameData.queueSize] ).append( " " ).append( GameData.kitValues[GameData.queueSize] ).append( " кг").toString(), 120, 8, 17 );   
+                g.drawString( ( new StringBuffer() ).append( GameData.kitLineTypes[GameData.kitRow] ).append( " " ).append( GameData.kitLineStrengths[GameData.kitRow] ).append( " кг").toString(), 120, 8, 17 );   
             }            
             if( categoryOffset == 150 ) {
-                g.drawString( GameData.kitTitles[ GameData.queueSize ], 120, 8, 17 );
+                g.drawString( GameData.kitHookNames[ GameData.kitRow ], 120, 8, 17 );
             }
         }
         if( !inItemList && !summaryMode ) {
@@ -270,35 +270,35 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
             /*Вывод подробностей*/
             g.setColor( 0, 0, 0 );
             if( categoryOffset == 0 ) {
-                g.drawString( ( new StringBuffer() ).append( GameData.itemWeights[slotIndex] ).append( " кг").toString(), 120, 8, 17 );              
+                g.drawString( ( new StringBuffer() ).append( GameData.bagRodPowers[slotIndex] ).append( " кг").toString(), 120, 8, 17 );              
                 // Shows eight rows starting at slotScroll, 28 pixels apart; slotScroll is capped
                 // at 22, so rows reach index 29 and the lists need at least 30 entries.
                 for( int i = slotScroll, j = 30; i < 8 + slotScroll; j += 28, ++i) {
-                    g.drawString( GameData.pondNames[i], 147, slotPanelY + j, 17 );
+                    g.drawString( GameData.bagRodNames[i], 147, slotPanelY + j, 17 );
                 }
             }
             if( categoryOffset == 50 ) {
-                g.drawString( ( new StringBuffer() ).append( GameData.itemCounts[slotIndex] ).append( " пш").toString(), 120, 8, 17 );              
+                g.drawString( ( new StringBuffer() ).append( GameData.bagReelBearings[slotIndex] ).append( " пш").toString(), 120, 8, 17 );              
                 for( int i = slotScroll, j = 30; i < 8 + slotScroll; j += 28, ++i) {
-                    g.drawString( GameData.pondLabels[i], 147, slotPanelY + j, 17 );
+                    g.drawString( GameData.bagReelNames[i], 147, slotPanelY + j, 17 );
                 }
             }
             if( categoryOffset == 100 ) {
-                g.drawString( ( new StringBuffer() ).append( GameData.itemValues[slotIndex] ).append( " кг. ").append( GameData.itemLevels[slotIndex] ).append( " м.").toString(), 120, 8, 17 );              
+                g.drawString( ( new StringBuffer() ).append( GameData.bagLineStrengths[slotIndex] ).append( " кг. ").append( GameData.bagLineLengths[slotIndex] ).append( " м.").toString(), 120, 8, 17 );              
                 for( int i = slotScroll, j = 30; i < 8 + slotScroll; j += 28, ++i) {
-                    g.drawString( GameData.tankNames[i], 147, slotPanelY + j, 17 );
+                    g.drawString( GameData.bagLineTypes[i], 147, slotPanelY + j, 17 );
                 }
             }
             if( categoryOffset == 150 ) {
-                g.drawString( ( new StringBuffer() ).append( GameData.itemQualities[slotIndex] ).append( " н. ").append( GameData.itemSlots[slotIndex] ).append( " шт.").toString(), 120, 8, 17 );                
+                g.drawString( ( new StringBuffer() ).append( GameData.bagHookNumbers[slotIndex] ).append( " н. ").append( GameData.bagHookCounts[slotIndex] ).append( " шт.").toString(), 120, 8, 17 );                
                 for( int i = slotScroll, j = 30; i < 8 + slotScroll; j += 28, ++i) {
-                    g.drawString( GameData.shelfNames[i], 147, slotPanelY + j, 17 );
+                    g.drawString( GameData.bagHookNames[i], 147, slotPanelY + j, 17 );
                 }
             }
             if( categoryOffset == 200 ) {
-                g.drawString( ( new StringBuffer() ).append( GameData.tradeCount[slotIndex] ).append( " шт").toString(), 120, 8, 17 );               
+                g.drawString( ( new StringBuffer() ).append( GameData.bagBaitCounts[slotIndex] ).append( " шт").toString(), 120, 8, 17 );               
                 for( int i = slotScroll, j = 30; i < 8 + slotScroll; j += 28, ++i) {
-                    g.drawString( GameData.tradeNames[i], 147, slotPanelY + j, 17 );
+                    g.drawString( GameData.bagBaitNames[i], 147, slotPanelY + j, 17 );
                 }
             }            
         }        
@@ -309,7 +309,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         // Select in the item list starts sliding that panel out, which then opens the slot panel.
         if((keyCode == -5 || keyCode == 53) && inItemList) closing = false;
         if( keyCode == 42 && inItemList ) {
-            nameInput.setString( GameData.chestLabels[GameData.queueSize] );
+            nameInput.setString( GameData.kitNames[GameData.kitRow] );
             midlet.display.setCurrent( nameInput );
         }
         if( keyCode == 57 && !inItemList && summaryMode ) {
@@ -319,18 +319,18 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         }
         if((keyCode == -1 || keyCode == 50) && inItemList ){
             mainCursorY -= 28;
-            GameData.queueSize--; 
+            GameData.kitRow--; 
         }
         if((keyCode == -2 || keyCode == 56) && inItemList ) {
             mainCursorY += 28;
-            GameData.queueSize++;
+            GameData.kitRow++;
         }
         if(mainCursorY  < 0  ) mainCursorY = 0;
-        // The cursor is capped at 196 = 7 × 28, the eighth row; dayCount below is capped at 7 to
+        // The cursor is capped at 196 = 7 × 28, the eighth row; kitRow below is capped at 7 to
         // match.
         if(mainCursorY  > 200 ) mainCursorY = 196;
-        if( GameData.queueSize < 0 ) GameData.queueSize = 0;
-        if( GameData.queueSize > 7 ) GameData.queueSize = 7;                         
+        if( GameData.kitRow < 0 ) GameData.kitRow = 0;
+        if( GameData.kitRow > 7 ) GameData.kitRow = 7;                         
         if((keyCode == -1 || keyCode == 50) && !inItemList && summaryMode) {
             categoryOffset -= 50;
             categoryIndex--;
@@ -369,71 +369,71 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
             if( categoryOffset == 0 ) {
                 String tempString;
                 double tempDouble;
-                if( GameData.chestSlots[ GameData.queueSize].equals("пусто")) GameData.selectedItem--;
-                tempString = GameData.chestSlots[ GameData.queueSize];
-                GameData.chestSlots[ GameData.queueSize] = GameData.pondNames[slotIndex];                
-                GameData.pondNames[slotIndex] = tempString;
-                tempDouble = GameData.kitWeights[GameData.queueSize];
-                GameData.kitWeights[GameData.queueSize] = GameData.itemWeights[slotIndex];
-                GameData.itemWeights[slotIndex] = tempDouble;                
+                if( GameData.kitRodNames[ GameData.kitRow].equals("пусто")) GameData.lastBagRod--;
+                tempString = GameData.kitRodNames[ GameData.kitRow];
+                GameData.kitRodNames[ GameData.kitRow] = GameData.bagRodNames[slotIndex];                
+                GameData.bagRodNames[slotIndex] = tempString;
+                tempDouble = GameData.kitRodPowers[GameData.kitRow];
+                GameData.kitRodPowers[GameData.kitRow] = GameData.bagRodPowers[slotIndex];
+                GameData.bagRodPowers[slotIndex] = tempDouble;                
             }
             if( categoryOffset == 50 ) {
                 String tempString;
                 int tempInt;
-                if( GameData.kitDescs[ GameData.queueSize].equals("пусто")) GameData.selectedTrade--;
-                tempString = GameData.kitDescs[ GameData.queueSize];
-                GameData.kitDescs[ GameData.queueSize] = GameData.pondLabels[slotIndex];                
-                GameData.pondLabels[slotIndex] = tempString;
-                tempInt = GameData.kitFlags[GameData.queueSize];
-                GameData.kitFlags[GameData.queueSize] = GameData.itemFlags[slotIndex];
-                GameData.itemFlags[slotIndex] = tempInt;                
-                tempInt = GameData.kitCounts[GameData.queueSize];
-                GameData.kitCounts[GameData.queueSize] = GameData.itemCounts[slotIndex];
-                GameData.itemCounts[slotIndex] = tempInt;
+                if( GameData.kitReelNames[ GameData.kitRow].equals("пусто")) GameData.lastBagReel--;
+                tempString = GameData.kitReelNames[ GameData.kitRow];
+                GameData.kitReelNames[ GameData.kitRow] = GameData.bagReelNames[slotIndex];                
+                GameData.bagReelNames[slotIndex] = tempString;
+                tempInt = GameData.kitReelCapacities[GameData.kitRow];
+                GameData.kitReelCapacities[GameData.kitRow] = GameData.bagReelCapacities[slotIndex];
+                GameData.bagReelCapacities[slotIndex] = tempInt;                
+                tempInt = GameData.kitReelBearings[GameData.kitRow];
+                GameData.kitReelBearings[GameData.kitRow] = GameData.bagReelBearings[slotIndex];
+                GameData.bagReelBearings[slotIndex] = tempInt;
             }
             if( categoryOffset == 100 ) {
                 String tempString;
                 int tempInt;
                 double tempDouble;
-                if( GameData.kitIcons[ GameData.queueSize].equals("пусто")) GameData.selectedKit--;
-                tempString = GameData.kitIcons[ GameData.queueSize];
-                GameData.kitIcons[ GameData.queueSize] = GameData.tankNames[slotIndex];                
-                GameData.tankNames[slotIndex] = tempString;
-                tempDouble = GameData.kitValues[GameData.queueSize];
-                GameData.kitValues[GameData.queueSize] = GameData.itemValues[slotIndex];
-                GameData.itemValues[slotIndex] = tempDouble;
-                tempInt = GameData.kitLevels[GameData.queueSize];
-                GameData.kitLevels[GameData.queueSize] = GameData.itemLevels[slotIndex];
-                GameData.itemLevels[slotIndex] = tempInt; 
+                if( GameData.kitLineTypes[ GameData.kitRow].equals("пусто")) GameData.lastBagLine--;
+                tempString = GameData.kitLineTypes[ GameData.kitRow];
+                GameData.kitLineTypes[ GameData.kitRow] = GameData.bagLineTypes[slotIndex];                
+                GameData.bagLineTypes[slotIndex] = tempString;
+                tempDouble = GameData.kitLineStrengths[GameData.kitRow];
+                GameData.kitLineStrengths[GameData.kitRow] = GameData.bagLineStrengths[slotIndex];
+                GameData.bagLineStrengths[slotIndex] = tempDouble;
+                tempInt = GameData.kitLineLengths[GameData.kitRow];
+                GameData.kitLineLengths[GameData.kitRow] = GameData.bagLineLengths[slotIndex];
+                GameData.bagLineLengths[slotIndex] = tempInt; 
             }
             if( categoryOffset == 150 ) {
                 String tempString;
                 int tempInt, tempInt2;
-                if( GameData.kitTitles[ GameData.queueSize].equals("пусто")) GameData.selectedSlot--;
-                tempString = GameData.kitTitles[ GameData.queueSize];
-                GameData.kitTitles[ GameData.queueSize] = GameData.shelfNames[slotIndex];                
-                GameData.shelfNames[slotIndex] = tempString;
-                tempInt = GameData.kitQualities[GameData.queueSize];
-                GameData.kitQualities[GameData.queueSize] = GameData.itemQualities[slotIndex];
-                GameData.itemQualities[slotIndex] = tempInt;
-                tempInt2 = GameData.kitSlots[GameData.queueSize];
-                GameData.kitSlots[GameData.queueSize] = GameData.itemSlots[slotIndex];
-                GameData.itemSlots[slotIndex] = tempInt2; 
+                if( GameData.kitHookNames[ GameData.kitRow].equals("пусто")) GameData.lastBagHook--;
+                tempString = GameData.kitHookNames[ GameData.kitRow];
+                GameData.kitHookNames[ GameData.kitRow] = GameData.bagHookNames[slotIndex];                
+                GameData.bagHookNames[slotIndex] = tempString;
+                tempInt = GameData.kitHookNumbers[GameData.kitRow];
+                GameData.kitHookNumbers[GameData.kitRow] = GameData.bagHookNumbers[slotIndex];
+                GameData.bagHookNumbers[slotIndex] = tempInt;
+                tempInt2 = GameData.kitHookCounts[GameData.kitRow];
+                GameData.kitHookCounts[GameData.kitRow] = GameData.bagHookCounts[slotIndex];
+                GameData.bagHookCounts[slotIndex] = tempInt2; 
             }
             // Category 200 copies instead of swapping: the box entry stays in its list and the
             // chest keeps only its level and the slot number.
             if( categoryOffset == 200) { 
-                GameData.kitX[GameData.queueSize] = GameData.tradeRate[slotIndex];
-                GameData.kitY[GameData.queueSize] = slotIndex;
+                GameData.kitBaitIds[GameData.kitRow] = GameData.bagBaitIds[slotIndex];
+                GameData.kitBaitRows[GameData.kitRow] = slotIndex;
             }
             // After the swap, gaps are pushed to the end, counters are clamped at -1, and the view
             // returns to summary mode with the cursor at the top.
             compactEntries();
-            if( GameData.selectedItem < -1 ) GameData.selectedItem = -1;
-            if( GameData.selectedTrade < -1 ) GameData.selectedTrade = -1; 
-            if( GameData.selectedKit < -1 ) GameData.selectedKit = -1; 
-            if( GameData.selectedSlot < -1 ) GameData.selectedSlot = -1; 
-            if( GameData.selectedBag < -1 ) GameData.selectedBag = -1;
+            if( GameData.lastBagRod < -1 ) GameData.lastBagRod = -1;
+            if( GameData.lastBagReel < -1 ) GameData.lastBagReel = -1; 
+            if( GameData.lastBagLine < -1 ) GameData.lastBagLine = -1; 
+            if( GameData.lastBagHook < -1 ) GameData.lastBagHook = -1; 
+            if( GameData.lastBagBait < -1 ) GameData.lastBagBait = -1;
             summaryMode = true;            
             slotCursorY = 0;
             slotRow = 0;
@@ -451,57 +451,57 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         // is cleared; boxSizes is reset to 189, not 0.
         if(keyCode == 35 && !inItemList && !summaryMode) {                
             if( categoryOffset == 0 ) {
-                if( !GameData.pondNames[slotIndex].equals("пусто")) {
-                    GameData.pondNames[slotIndex] = "пусто";  
-                    GameData.itemWeights[slotIndex] = 0;
-                    GameData.selectedItem--;
-                    GameData.itemSelected = false;
+                if( !GameData.bagRodNames[slotIndex].equals("пусто")) {
+                    GameData.bagRodNames[slotIndex] = "пусто";  
+                    GameData.bagRodPowers[slotIndex] = 0;
+                    GameData.lastBagRod--;
+                    GameData.bagRodsFull = false;
                 }
             }
             if( categoryOffset == 50 ) {
-                if( !GameData.pondLabels[slotIndex].equals("пусто")) {
-                    GameData.pondLabels[slotIndex] = "пусто";  
-                    GameData.itemCounts[slotIndex] = 0;
-                    GameData.selectedTrade--;
-                    GameData.tradeSelected = false; 
+                if( !GameData.bagReelNames[slotIndex].equals("пусто")) {
+                    GameData.bagReelNames[slotIndex] = "пусто";  
+                    GameData.bagReelBearings[slotIndex] = 0;
+                    GameData.lastBagReel--;
+                    GameData.bagReelsFull = false; 
                 }
             }
             if( categoryOffset == 100 ) {
-                if( !GameData.tankNames[slotIndex].equals("пусто")) {
-                    GameData.tankNames[slotIndex] = "пусто";  
-                    GameData.itemValues[slotIndex] = 0;
-                    GameData.itemLevels[slotIndex] = 0;
-                    GameData.selectedKit--;
-                    GameData.kitSelected = false; 
+                if( !GameData.bagLineTypes[slotIndex].equals("пусто")) {
+                    GameData.bagLineTypes[slotIndex] = "пусто";  
+                    GameData.bagLineStrengths[slotIndex] = 0;
+                    GameData.bagLineLengths[slotIndex] = 0;
+                    GameData.lastBagLine--;
+                    GameData.bagLinesFull = false; 
                 }
             }
             if( categoryOffset == 150 ) {
-                if( !GameData.shelfNames[slotIndex].equals("пусто")) {
-                    GameData.shelfNames[slotIndex] = "пусто";  
-                    GameData.itemQualities[slotIndex] = 0;
-                    GameData.itemSlots[slotIndex] = 0; 
-                    GameData.selectedSlot--;
-                    GameData.slotSelected = false; 
+                if( !GameData.bagHookNames[slotIndex].equals("пусто")) {
+                    GameData.bagHookNames[slotIndex] = "пусто";  
+                    GameData.bagHookNumbers[slotIndex] = 0;
+                    GameData.bagHookCounts[slotIndex] = 0; 
+                    GameData.lastBagHook--;
+                    GameData.bagHooksFull = false; 
                 }
             }
             if( categoryOffset == 200 ) {
-                if( !GameData.tradeNames[slotIndex].equals("пусто")) {
-                    GameData.tradeNames[slotIndex] = "пусто"; 
-                    GameData.tradeRate[slotIndex] = 0;
-                    GameData.tradeCount[slotIndex] = 0;
-                    GameData.tradeX[slotIndex] = 0;
-                    GameData.tradeY[slotIndex] = 189;
-                    GameData.selectedBag--;
-                    GameData.bagSelected = false; 
+                if( !GameData.bagBaitNames[slotIndex].equals("пусто")) {
+                    GameData.bagBaitNames[slotIndex] = "пусто"; 
+                    GameData.bagBaitIds[slotIndex] = 0;
+                    GameData.bagBaitCounts[slotIndex] = 0;
+                    GameData.bagBaitIconX[slotIndex] = 0;
+                    GameData.bagBaitIconY[slotIndex] = 189;
+                    GameData.lastBagBait--;
+                    GameData.bagBaitsFull = false; 
                 }
             }
             compactEntries();
             loadSlotLimits();
-            if( GameData.selectedItem < -1 ) GameData.selectedItem = -1;
-            if( GameData.selectedTrade < -1 ) GameData.selectedTrade = -1; 
-            if( GameData.selectedKit < -1 ) GameData.selectedKit = -1; 
-            if( GameData.selectedSlot < -1 ) GameData.selectedSlot = -1; 
-            if( GameData.selectedBag < -1 ) GameData.selectedBag = -1;
+            if( GameData.lastBagRod < -1 ) GameData.lastBagRod = -1;
+            if( GameData.lastBagReel < -1 ) GameData.lastBagReel = -1; 
+            if( GameData.lastBagLine < -1 ) GameData.lastBagLine = -1; 
+            if( GameData.lastBagHook < -1 ) GameData.lastBagHook = -1; 
+            if( GameData.lastBagBait < -1 ) GameData.lastBagBait = -1;
         }       
         
         // Past the top or bottom of the eight visible rows, the cursor row stays put and the list
@@ -533,7 +533,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
             thread = null;
             closing = true;
             inItemList = true;
-            GameData.queueSize = 0;
+            GameData.kitRow = 0;
             mainCursorY = 0;
             mainPanelY = -215;
             slotPanelY = -225;

@@ -138,28 +138,28 @@ public final class FishSession {
      * GameState sees the new values at once.
      */
     public final void randomizeTables() {
-        // The loop length comes from slotWeight alone. Every other slot array must be at least as
+        // The loop length comes from zone1X alone. Every other slot array must be at least as
         // long, or the write at its first missing index throws ArrayIndexOutOfBoundsException
         // partway through the refill, leaving earlier indices already changed.
-        for (int i = 0; i < GameData.slotWeight.length; i++) {
+        for (int i = 0; i < GameData.zone1X.length; i++) {
             // randomIntInRange excludes its upper bound. nextInt(150) + 10 gives 10 to 159, and
             // the rows drawn with 55 use nextInt(105) + 55, giving 55 to 159.
-            GameData.slotWeight[i] = this.randomIntInRange(10, 160);
-            GameData.slotRarity[i] = this.randomIntInRange(55, 160);
-            GameData.fishSizes[i] = this.randomIntInRange(10, 160);
-            GameData.slotSize[i] = this.randomIntInRange(55, 160);
-            GameData.slotValue[i] = this.randomIntInRange(10, 160);
-            GameData.slotBait[i] = this.randomIntInRange(55, 160);
-            GameData.slotDepth[i] = this.randomIntInRange(10, 160);
-            GameData.slotAge[i] = this.randomIntInRange(55, 160);
-            GameData.slotHealth[i] = this.randomIntInRange(10, 160);
-            GameData.slotLevel[i] = this.randomIntInRange(55, 160);
-            GameData.slotFlags[i] = this.randomIntInRange(10, 160);
-            GameData.slotTimer[i] = this.randomIntInRange(55, 160);
-            GameData.bagItems[i] = this.randomIntInRange(10, 160);
-            GameData.bagCounts[i] = this.randomIntInRange(55, 160);
-            GameData.slotIndex[i] = this.randomIntInRange(10, 160);
-            GameData.slotState[i] = this.randomIntInRange(55, 160);
+            GameData.zone1X[i] = this.randomIntInRange(10, 160);
+            GameData.zone1Y[i] = this.randomIntInRange(55, 160);
+            GameData.zone2X[i] = this.randomIntInRange(10, 160);
+            GameData.zone2Y[i] = this.randomIntInRange(55, 160);
+            GameData.zone3X[i] = this.randomIntInRange(10, 160);
+            GameData.zone3Y[i] = this.randomIntInRange(55, 160);
+            GameData.zone4X[i] = this.randomIntInRange(10, 160);
+            GameData.zone4Y[i] = this.randomIntInRange(55, 160);
+            GameData.zone5X[i] = this.randomIntInRange(10, 160);
+            GameData.zone5Y[i] = this.randomIntInRange(55, 160);
+            GameData.zone6X[i] = this.randomIntInRange(10, 160);
+            GameData.zone6Y[i] = this.randomIntInRange(55, 160);
+            GameData.zone7X[i] = this.randomIntInRange(10, 160);
+            GameData.zone7Y[i] = this.randomIntInRange(55, 160);
+            GameData.zone8X[i] = this.randomIntInRange(10, 160);
+            GameData.zone8Y[i] = this.randomIntInRange(55, 160);
         }
     }
 
@@ -352,62 +352,62 @@ public final class FishSession {
             // The four tier tests are separate ifs, but tierIndex holds one value for the whole
             // call, so at most one of them matches for each item.
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(400, 1530);
+                GameData.catchWeight = this.randomDoubleInRange(400, 1530);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(400, 3250);
+                GameData.catchWeight = this.randomDoubleInRange(400, 3250);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(400, 4060);
+                GameData.catchWeight = this.randomDoubleInRange(400, 4060);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(400, 6300);
+                GameData.catchWeight = this.randomDoubleInRange(400, 6300);
             }
         }
         // When both flags are 1, armor's tier 0 value of 80 to 200 replaces whatever the gear
         // block wrote above.
         if (this.armorFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 201);
+                GameData.catchWeight = this.randomDoubleInRange(80, 201);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 451);
+                GameData.catchWeight = this.randomDoubleInRange(80, 451);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 851);
+                GameData.catchWeight = this.randomDoubleInRange(80, 851);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 1100);
+                GameData.catchWeight = this.randomDoubleInRange(80, 1100);
             }
         }
         // Weapon gives 70 to 200 at tier 0 and 70 to 759 at tier 3. All six rollBonus methods draw
         // weaponFlag, so whichever of them ran last before this call decides whether it is 1.
         if (this.weaponFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(70, 201);
+                GameData.catchWeight = this.randomDoubleInRange(70, 201);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(70, 351);
+                GameData.catchWeight = this.randomDoubleInRange(70, 351);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(70, 501);
+                GameData.catchWeight = this.randomDoubleInRange(70, 501);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(70, 760);
+                GameData.catchWeight = this.randomDoubleInRange(70, 760);
             }
         }
         if (this.shieldFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 201);
+                GameData.catchWeight = this.randomDoubleInRange(80, 201);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 530);
+                GameData.catchWeight = this.randomDoubleInRange(80, 530);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 820);
+                GameData.catchWeight = this.randomDoubleInRange(80, 820);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 1100);
+                GameData.catchWeight = this.randomDoubleInRange(80, 1100);
             }
         }
         // Of this class's roll methods, rollBonusB alone draws staffFlag, in week 4, with a fixed
@@ -415,30 +415,30 @@ public final class FishSession {
         // raise them.
         if (this.staffFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 800);
+                GameData.catchWeight = this.randomDoubleInRange(200, 800);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 1500);
+                GameData.catchWeight = this.randomDoubleInRange(200, 1500);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 3100);
+                GameData.catchWeight = this.randomDoubleInRange(200, 3100);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 4100);
+                GameData.catchWeight = this.randomDoubleInRange(200, 4100);
             }
         }
         if (this.wandFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 400);
+                GameData.catchWeight = this.randomDoubleInRange(80, 400);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 1200);
+                GameData.catchWeight = this.randomDoubleInRange(80, 1200);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 2090);
+                GameData.catchWeight = this.randomDoubleInRange(80, 2090);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 2300);
+                GameData.catchWeight = this.randomDoubleInRange(80, 2300);
             }
         }
         // Potion reaches 8299 at tier 3, one of the widest ranges in this method alongside gem.
@@ -446,62 +446,62 @@ public final class FishSession {
         // 0.0 the odds run from 1 in 26000 to 1 in 6500.
         if (this.potionFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 2000);
+                GameData.catchWeight = this.randomDoubleInRange(80, 2000);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 4000);
+                GameData.catchWeight = this.randomDoubleInRange(80, 4000);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 6500);
+                GameData.catchWeight = this.randomDoubleInRange(80, 6500);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 8300);
+                GameData.catchWeight = this.randomDoubleInRange(80, 8300);
             }
         }
         // Scroll has the narrowest spread in this method, from 80 to 120 at tier 0 up to 80 to 259
         // at tier 3.
         if (this.scrollFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 121);
+                GameData.catchWeight = this.randomDoubleInRange(80, 121);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 161);
+                GameData.catchWeight = this.randomDoubleInRange(80, 161);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 201);
+                GameData.catchWeight = this.randomDoubleInRange(80, 201);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 260);
+                GameData.catchWeight = this.randomDoubleInRange(80, 260);
             }
         }
         if (this.gemFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(300, 2000);
+                GameData.catchWeight = this.randomDoubleInRange(300, 2000);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(300, 4000);
+                GameData.catchWeight = this.randomDoubleInRange(300, 4000);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(300, 6500);
+                GameData.catchWeight = this.randomDoubleInRange(300, 6500);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(300, 8060);
+                GameData.catchWeight = this.randomDoubleInRange(300, 8060);
             }
         }
         // Chest values start at 3000, so a matching chest leaves humidity at 3000 or more unless
         // the crate block below also matches and replaces it.
         if (this.chestFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(3000, 5000);
+                GameData.catchWeight = this.randomDoubleInRange(3000, 5000);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(3000, 8000);
+                GameData.catchWeight = this.randomDoubleInRange(3000, 8000);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(3000, 14000);
+                GameData.catchWeight = this.randomDoubleInRange(3000, 14000);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(3000, 20000);
+                GameData.catchWeight = this.randomDoubleInRange(3000, 20000);
             }
         }
         // Crate is the last block, so whenever crateFlag is 1, humidity ends in 1000 to 1999 at
@@ -510,16 +510,16 @@ public final class FishSession {
         // with 1000 to 1999.
         if (this.crateFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 2000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 2000);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 3000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 3000);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 4000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 4000);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 6100);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 6100);
             }
         }
     }
@@ -535,7 +535,7 @@ public final class FishSession {
         // Week 1 redraws the most flags in this method. Example: weaponFlag with baseB 0.0 uses
         // weight 5.0 and bound 1300, so 1 in 1300. shieldFlag at 7.0 gets bound 928, slightly
         // better odds.
-        if (GameData.pauseTicks == 1) {
+        if (GameData.baitId == 1) {
             // armorFlag's weights have no base term here or in any other roll method, so baseA,
             // baseB and baseC never change its odds. A weight of 3.0 gives a bound of 2166.
             this.armorFlag = this.randomScaledInt(3.0);
@@ -558,7 +558,7 @@ public final class FishSession {
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 2) {
+        if (GameData.baitId == 2) {
             this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
             this.shieldFlag = this.randomScaledInt(3.0 + this.baseB);
             this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
@@ -572,7 +572,7 @@ public final class FishSession {
         }
         // Week 3 gives wand a weight of 10.0 + baseC, bound 650, among the best odds in this
         // method. Spell at 6.0 + baseA gets bound 1083.
-        if (GameData.pauseTicks == 3) {
+        if (GameData.baitId == 3) {
             this.weaponFlag = this.randomScaledInt(6.0 + this.baseB);
             this.shieldFlag = this.randomScaledInt(3.0 + this.baseB);
             this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
@@ -586,7 +586,7 @@ public final class FishSession {
         }
         // Week 4 redraws armor with a fixed 3.0, as week 1 does, and raises spell to 10.0 + baseA,
         // bound 650.
-        if (GameData.pauseTicks == 4) {
+        if (GameData.baitId == 4) {
             this.armorFlag = this.randomScaledInt(3.0);
             this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
             this.shieldFlag = this.randomScaledInt(5.0 + this.baseB);
@@ -599,7 +599,7 @@ public final class FishSession {
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 5) {
+        if (GameData.baitId == 5) {
             this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
             this.potionFlag = this.randomScaledInt(0.5 + this.baseC);
             this.runeFlag = this.randomScaledInt(0.5 + this.baseC);
@@ -607,7 +607,7 @@ public final class FishSession {
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 6) {
+        if (GameData.baitId == 6) {
             this.armorFlag = this.randomScaledInt(3.0);
             this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
             this.shieldFlag = this.randomScaledInt(8.0 + this.baseB);
@@ -620,7 +620,7 @@ public final class FishSession {
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 7) {
+        if (GameData.baitId == 7) {
             this.runeFlag = this.randomScaledInt(0.25 + this.baseC);
             this.sigilFlag = this.randomScaledInt(1.0 + this.baseC);
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
@@ -628,7 +628,7 @@ public final class FishSession {
         }
         // Week 8 is the first week in which this method draws crownFlag. rollPriceB then prices
         // crown from a floor of 1000.
-        if (GameData.pauseTicks == 8) {
+        if (GameData.baitId == 8) {
             this.potionFlag = this.randomScaledInt(1.0 + this.baseC);
             this.crownFlag = this.randomScaledInt(0.5 + this.baseC);
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
@@ -636,17 +636,17 @@ public final class FishSession {
         }
         // Weeks 9, 17, 18 and 22 to 27 redraw only chest and crate, so flags such as weaponFlag
         // keep whatever value they held before the call.
-        if (GameData.pauseTicks == 9) {
+        if (GameData.baitId == 9) {
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 10) {
+        if (GameData.baitId == 10) {
             this.talismanFlag = this.randomScaledInt(0.5 + this.baseC);
             this.charmFlag = this.randomScaledInt(0.5 + this.baseC);
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 11) {
+        if (GameData.baitId == 11) {
             this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
             this.shieldFlag = this.randomScaledInt(3.0 + this.baseB);
             this.totemFlag = this.randomScaledInt(1.0 + this.baseC);
@@ -654,13 +654,13 @@ public final class FishSession {
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 12) {
+        if (GameData.baitId == 12) {
             this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
             this.potionFlag = this.randomScaledInt(0.3 + this.baseC);
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 13) {
+        if (GameData.baitId == 13) {
             this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
             this.wandFlag = this.randomScaledInt(3.0 + this.baseC);
             this.runeFlag = this.randomScaledInt(0.5 + this.baseC);
@@ -670,19 +670,19 @@ public final class FishSession {
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
         // Week 14 draws armor at a fixed 6.0, bound 1083, its best odds in this method.
-        if (GameData.pauseTicks == 14) {
+        if (GameData.baitId == 14) {
             this.armorFlag = this.randomScaledInt(6.0);
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 15) {
+        if (GameData.baitId == 15) {
             this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
             this.shieldFlag = this.randomScaledInt(3.0 + this.baseB);
             this.spellFlag = this.randomScaledInt(6.0 + this.baseA);
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 16) {
+        if (GameData.baitId == 16) {
             this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
             this.shieldFlag = this.randomScaledInt(3.0 + this.baseB);
             this.wandFlag = this.randomScaledInt(3.0 + this.baseC);
@@ -691,17 +691,17 @@ public final class FishSession {
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 17) {
+        if (GameData.baitId == 17) {
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 18) {
+        if (GameData.baitId == 18) {
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
         // Week 19 drops armor to a fixed 0.25, bound 26000, while wand and spell rise to 10.0 plus
         // their base, bound 650 each at base 0.0.
-        if (GameData.pauseTicks == 19) {
+        if (GameData.baitId == 19) {
             this.armorFlag = this.randomScaledInt(0.25);
             this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
             this.shieldFlag = this.randomScaledInt(7.0 + this.baseB);
@@ -714,13 +714,13 @@ public final class FishSession {
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 20) {
+        if (GameData.baitId == 20) {
             this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
             this.shieldFlag = this.randomScaledInt(6.0 + this.baseB);
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 21) {
+        if (GameData.baitId == 21) {
             this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
             this.wandFlag = this.randomScaledInt(3.0 + this.baseC);
             this.runeFlag = this.randomScaledInt(0.3 + this.baseC);
@@ -729,49 +729,49 @@ public final class FishSession {
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 22) {
+        if (GameData.baitId == 22) {
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 23) {
+        if (GameData.baitId == 23) {
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 24) {
+        if (GameData.baitId == 24) {
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 25) {
+        if (GameData.baitId == 25) {
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 26) {
+        if (GameData.baitId == 26) {
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 27) {
+        if (GameData.baitId == 27) {
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 28) {
+        if (GameData.baitId == 28) {
             this.potionFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crownFlag = this.randomScaledInt(0.7 + this.baseC);
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 29) {
+        if (GameData.baitId == 29) {
             this.gemFlag = this.randomScaledInt(0.5 + this.baseC);
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 30) {
+        if (GameData.baitId == 30) {
             this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
         }
         // Week 32 cuts spell's weight to 2.0 + baseA, bound 3250, against 5.0 to 10.0 in the
         // earlier weeks that draw it.
-        if (GameData.pauseTicks == 32) {
+        if (GameData.baitId == 32) {
             this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
             this.shieldFlag = this.randomScaledInt(4.0 + this.baseB);
             this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
@@ -786,7 +786,7 @@ public final class FishSession {
         }
         // Week 34 is the highest week this method handles; any larger GameState.week leaves every
         // flag untouched.
-        if (GameData.pauseTicks == 34) {
+        if (GameData.baitId == 34) {
             this.potionFlag = this.randomScaledInt(0.5 + this.baseC);
             this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
             this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
@@ -808,30 +808,30 @@ public final class FishSession {
         // method is 1.
         if (this.totemFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(30, 60);
+                GameData.catchWeight = this.randomDoubleInRange(30, 60);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(30, 80);
+                GameData.catchWeight = this.randomDoubleInRange(30, 80);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(30, 110);
+                GameData.catchWeight = this.randomDoubleInRange(30, 110);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(30, 130);
+                GameData.catchWeight = this.randomDoubleInRange(30, 130);
             }
         }
         if (this.armorFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 201);
+                GameData.catchWeight = this.randomDoubleInRange(80, 201);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 451);
+                GameData.catchWeight = this.randomDoubleInRange(80, 451);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 851);
+                GameData.catchWeight = this.randomDoubleInRange(80, 851);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 1100);
+                GameData.catchWeight = this.randomDoubleInRange(80, 1100);
             }
         }
         // Weapon's lower bound here is 40 rather than rollPriceA's 70, and tier 3 reaches 959. The
@@ -839,104 +839,104 @@ public final class FishSession {
         // depending on which price method runs.
         if (this.weaponFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(40, 301);
+                GameData.catchWeight = this.randomDoubleInRange(40, 301);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(40, 551);
+                GameData.catchWeight = this.randomDoubleInRange(40, 551);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(40, 751);
+                GameData.catchWeight = this.randomDoubleInRange(40, 751);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(40, 960);
+                GameData.catchWeight = this.randomDoubleInRange(40, 960);
             }
         }
         if (this.shieldFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(40, 151);
+                GameData.catchWeight = this.randomDoubleInRange(40, 151);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(40, 230);
+                GameData.catchWeight = this.randomDoubleInRange(40, 230);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(40, 320);
+                GameData.catchWeight = this.randomDoubleInRange(40, 320);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(40, 460);
+                GameData.catchWeight = this.randomDoubleInRange(40, 460);
             }
         }
         // Spell gives the smallest values in this method: 10 to 49 at tier 0 and 10 to 129 at tier
         // 3.
         if (this.spellFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(10, 50);
+                GameData.catchWeight = this.randomDoubleInRange(10, 50);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(10, 80);
+                GameData.catchWeight = this.randomDoubleInRange(10, 80);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(10, 110);
+                GameData.catchWeight = this.randomDoubleInRange(10, 110);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(10, 130);
+                GameData.catchWeight = this.randomDoubleInRange(10, 130);
             }
         }
         if (this.wandFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(50, 400);
+                GameData.catchWeight = this.randomDoubleInRange(50, 400);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(50, 1200);
+                GameData.catchWeight = this.randomDoubleInRange(50, 1200);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(50, 2100);
+                GameData.catchWeight = this.randomDoubleInRange(50, 2100);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(50, 2560);
+                GameData.catchWeight = this.randomDoubleInRange(50, 2560);
             }
         }
         // Potion here starts at 1000 and reaches 23999 at tier 3, far above its 80 to 8299 in
         // rollPriceA for the same flag.
         if (this.potionFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 4000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 4000);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 12000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 12000);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 20000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 20000);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 24000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 24000);
             }
         }
         if (this.charmFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 500);
+                GameData.catchWeight = this.randomDoubleInRange(200, 500);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 800);
+                GameData.catchWeight = this.randomDoubleInRange(200, 800);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 1200);
+                GameData.catchWeight = this.randomDoubleInRange(200, 1200);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 1460);
+                GameData.catchWeight = this.randomDoubleInRange(200, 1460);
             }
         }
         if (this.gemFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 2000);
+                GameData.catchWeight = this.randomDoubleInRange(200, 2000);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 6000);
+                GameData.catchWeight = this.randomDoubleInRange(200, 6000);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 12000);
+                GameData.catchWeight = this.randomDoubleInRange(200, 12000);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 16060);
+                GameData.catchWeight = this.randomDoubleInRange(200, 16060);
             }
         }
         // Rune uses the same ranges as gem above, from 200 to 1999 at tier 0 up to 200 to 16059 at
@@ -944,105 +944,105 @@ public final class FishSession {
         // from the same range.
         if (this.runeFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 2000);
+                GameData.catchWeight = this.randomDoubleInRange(200, 2000);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 6000);
+                GameData.catchWeight = this.randomDoubleInRange(200, 6000);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 12000);
+                GameData.catchWeight = this.randomDoubleInRange(200, 12000);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 16060);
+                GameData.catchWeight = this.randomDoubleInRange(200, 16060);
             }
         }
         if (this.sigilFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 1500);
+                GameData.catchWeight = this.randomDoubleInRange(200, 1500);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 4000);
+                GameData.catchWeight = this.randomDoubleInRange(200, 4000);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 8000);
+                GameData.catchWeight = this.randomDoubleInRange(200, 8000);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 12060);
+                GameData.catchWeight = this.randomDoubleInRange(200, 12060);
             }
         }
         if (this.orbFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 200);
+                GameData.catchWeight = this.randomDoubleInRange(80, 200);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 500);
+                GameData.catchWeight = this.randomDoubleInRange(80, 500);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 700);
+                GameData.catchWeight = this.randomDoubleInRange(80, 700);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 1060);
+                GameData.catchWeight = this.randomDoubleInRange(80, 1060);
             }
         }
         // Crown's ranges match potion's in this method: 1000 to 4999 at tier 0, up to 1000 to
         // 23999 at tier 3.
         if (this.crownFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 5000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 5000);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 12000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 12000);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 20000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 20000);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 24000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 24000);
             }
         }
         // Talisman stays small, 50 to 149 at tier 0 up to 50 to 399. Later chest and crate matches
         // still replace it.
         if (this.talismanFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(50, 150);
+                GameData.catchWeight = this.randomDoubleInRange(50, 150);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(50, 250);
+                GameData.catchWeight = this.randomDoubleInRange(50, 250);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(50, 350);
+                GameData.catchWeight = this.randomDoubleInRange(50, 350);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(50, 400);
+                GameData.catchWeight = this.randomDoubleInRange(50, 400);
             }
         }
         if (this.chestFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(3000, 5000);
+                GameData.catchWeight = this.randomDoubleInRange(3000, 5000);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(3000, 8000);
+                GameData.catchWeight = this.randomDoubleInRange(3000, 8000);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(3000, 14000);
+                GameData.catchWeight = this.randomDoubleInRange(3000, 14000);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(3000, 20000);
+                GameData.catchWeight = this.randomDoubleInRange(3000, 20000);
             }
         }
         // Last check of the method: a crate match replaces any value written above.
         if (this.crateFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 2000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 2000);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 3000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 3000);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 4000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 4000);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 6100);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 6100);
             }
         }
     }
@@ -1062,465 +1062,465 @@ public final class FishSession {
         // rollPriceA's ranges for the same flag.
         if (this.gearFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(300, 3001);
+                GameData.catchWeight = this.randomDoubleInRange(300, 3001);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(300, 5001);
+                GameData.catchWeight = this.randomDoubleInRange(300, 5001);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(300, 8101);
+                GameData.catchWeight = this.randomDoubleInRange(300, 8101);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(300, 12160);
+                GameData.catchWeight = this.randomDoubleInRange(300, 12160);
             }
         }
         if (this.armorFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 601);
+                GameData.catchWeight = this.randomDoubleInRange(80, 601);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 901);
+                GameData.catchWeight = this.randomDoubleInRange(80, 901);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 1421);
+                GameData.catchWeight = this.randomDoubleInRange(80, 1421);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 2160);
+                GameData.catchWeight = this.randomDoubleInRange(80, 2160);
             }
         }
         if (this.weaponFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(70, 401);
+                GameData.catchWeight = this.randomDoubleInRange(70, 401);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(70, 601);
+                GameData.catchWeight = this.randomDoubleInRange(70, 601);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(70, 1031);
+                GameData.catchWeight = this.randomDoubleInRange(70, 1031);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(70, 1260);
+                GameData.catchWeight = this.randomDoubleInRange(70, 1260);
             }
         }
         if (this.shieldFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 451);
+                GameData.catchWeight = this.randomDoubleInRange(80, 451);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 651);
+                GameData.catchWeight = this.randomDoubleInRange(80, 651);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 1151);
+                GameData.catchWeight = this.randomDoubleInRange(80, 1151);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 1360);
+                GameData.catchWeight = this.randomDoubleInRange(80, 1360);
             }
         }
         // Amulet gives 200 to 1000 at tier 0, rising to 200 to 9099 at tier 3. Every rollBonus
         // method that draws amuletFlag uses baseC.
         if (this.amuletFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 1001);
+                GameData.catchWeight = this.randomDoubleInRange(200, 1001);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 3001);
+                GameData.catchWeight = this.randomDoubleInRange(200, 3001);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 6001);
+                GameData.catchWeight = this.randomDoubleInRange(200, 6001);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 9100);
+                GameData.catchWeight = this.randomDoubleInRange(200, 9100);
             }
         }
         if (this.gemFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 5001);
+                GameData.catchWeight = this.randomDoubleInRange(200, 5001);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 9001);
+                GameData.catchWeight = this.randomDoubleInRange(200, 9001);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 15301);
+                GameData.catchWeight = this.randomDoubleInRange(200, 15301);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 20260);
+                GameData.catchWeight = this.randomDoubleInRange(200, 20260);
             }
         }
         if (this.helmFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(500, 2001);
+                GameData.catchWeight = this.randomDoubleInRange(500, 2001);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(500, 5001);
+                GameData.catchWeight = this.randomDoubleInRange(500, 5001);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(500, 8101);
+                GameData.catchWeight = this.randomDoubleInRange(500, 8101);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(500, 11100);
+                GameData.catchWeight = this.randomDoubleInRange(500, 11100);
             }
         }
         if (this.bootsFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(100, 301);
+                GameData.catchWeight = this.randomDoubleInRange(100, 301);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(100, 501);
+                GameData.catchWeight = this.randomDoubleInRange(100, 501);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(100, 731);
+                GameData.catchWeight = this.randomDoubleInRange(100, 731);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(100, 960);
+                GameData.catchWeight = this.randomDoubleInRange(100, 960);
             }
         }
         // Gloves have the widest ranges in the class: 800 to 12000 at tier 0 and 800 to 54999 at
         // tier 3. A gloves match can still be replaced by any matching item later in this method.
         if (this.glovesFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(800, 12001);
+                GameData.catchWeight = this.randomDoubleInRange(800, 12001);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(800, 20001);
+                GameData.catchWeight = this.randomDoubleInRange(800, 20001);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(800, 30101);
+                GameData.catchWeight = this.randomDoubleInRange(800, 30101);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(800, 55000);
+                GameData.catchWeight = this.randomDoubleInRange(800, 55000);
             }
         }
         if (this.ringFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 1001);
+                GameData.catchWeight = this.randomDoubleInRange(200, 1001);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 2001);
+                GameData.catchWeight = this.randomDoubleInRange(200, 2001);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 4541);
+                GameData.catchWeight = this.randomDoubleInRange(200, 4541);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 5560);
+                GameData.catchWeight = this.randomDoubleInRange(200, 5560);
             }
         }
         if (this.cloakFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1100, 2101);
+                GameData.catchWeight = this.randomDoubleInRange(1100, 2101);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1100, 3101);
+                GameData.catchWeight = this.randomDoubleInRange(1100, 3101);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1100, 4121);
+                GameData.catchWeight = this.randomDoubleInRange(1100, 4121);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1100, 7060);
+                GameData.catchWeight = this.randomDoubleInRange(1100, 7060);
             }
         }
         if (this.beltFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(70, 300);
+                GameData.catchWeight = this.randomDoubleInRange(70, 300);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(70, 550);
+                GameData.catchWeight = this.randomDoubleInRange(70, 550);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(70, 720);
+                GameData.catchWeight = this.randomDoubleInRange(70, 720);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(70, 860);
+                GameData.catchWeight = this.randomDoubleInRange(70, 860);
             }
         }
         if (this.bracerFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 300);
+                GameData.catchWeight = this.randomDoubleInRange(80, 300);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 500);
+                GameData.catchWeight = this.randomDoubleInRange(80, 500);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 750);
+                GameData.catchWeight = this.randomDoubleInRange(80, 750);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(80, 860);
+                GameData.catchWeight = this.randomDoubleInRange(80, 860);
             }
         }
         if (this.quiverFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(100, 500);
+                GameData.catchWeight = this.randomDoubleInRange(100, 500);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(100, 700);
+                GameData.catchWeight = this.randomDoubleInRange(100, 700);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(100, 1050);
+                GameData.catchWeight = this.randomDoubleInRange(100, 1050);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(100, 1260);
+                GameData.catchWeight = this.randomDoubleInRange(100, 1260);
             }
         }
         // relicFlag is drawn by rollBonusD and rollBonusF with fixed weights from 0.3 to 2.0
         // (bounds 21666 down to 3250), with no base term in any of them.
         if (this.relicFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 1000);
+                GameData.catchWeight = this.randomDoubleInRange(200, 1000);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 2000);
+                GameData.catchWeight = this.randomDoubleInRange(200, 2000);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 3150);
+                GameData.catchWeight = this.randomDoubleInRange(200, 3150);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 4560);
+                GameData.catchWeight = this.randomDoubleInRange(200, 4560);
             }
         }
         if (this.tomeFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(20, 60);
+                GameData.catchWeight = this.randomDoubleInRange(20, 60);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(20, 80);
+                GameData.catchWeight = this.randomDoubleInRange(20, 80);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(20, 120);
+                GameData.catchWeight = this.randomDoubleInRange(20, 120);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(20, 160);
+                GameData.catchWeight = this.randomDoubleInRange(20, 160);
             }
         }
         // Lantern uses the same ranges as tome above, from 20 to 59 at tier 0 up to 20 to 159 at
         // tier 3. Lantern is checked later, so it replaces tome when both are 1.
         if (this.lanternFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(20, 60);
+                GameData.catchWeight = this.randomDoubleInRange(20, 60);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(20, 80);
+                GameData.catchWeight = this.randomDoubleInRange(20, 80);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(20, 120);
+                GameData.catchWeight = this.randomDoubleInRange(20, 120);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(20, 160);
+                GameData.catchWeight = this.randomDoubleInRange(20, 160);
             }
         }
         if (this.mapFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 2000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 2000);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 4000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 4000);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 7000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 7000);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 12500);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 12500);
             }
         }
         if (this.keyFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 451);
+                GameData.catchWeight = this.randomDoubleInRange(200, 451);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 651);
+                GameData.catchWeight = this.randomDoubleInRange(200, 651);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 1051);
+                GameData.catchWeight = this.randomDoubleInRange(200, 1051);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 1460);
+                GameData.catchWeight = this.randomDoubleInRange(200, 1460);
             }
         }
         // Coin reaches 49999 at tier 3. In this class only rollBonusC draws coinFlag, in week 31
         // alone, at 0.25 + baseC.
         if (this.coinFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 5000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 5000);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 10000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 10000);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 20000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 20000);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 50000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 50000);
             }
         }
         if (this.bagFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(100, 301);
+                GameData.catchWeight = this.randomDoubleInRange(100, 301);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(100, 501);
+                GameData.catchWeight = this.randomDoubleInRange(100, 501);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(100, 731);
+                GameData.catchWeight = this.randomDoubleInRange(100, 731);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(100, 960);
+                GameData.catchWeight = this.randomDoubleInRange(100, 960);
             }
         }
         if (this.barrelFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(100, 300);
+                GameData.catchWeight = this.randomDoubleInRange(100, 300);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(100, 600);
+                GameData.catchWeight = this.randomDoubleInRange(100, 600);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(100, 1000);
+                GameData.catchWeight = this.randomDoubleInRange(100, 1000);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(100, 1450);
+                GameData.catchWeight = this.randomDoubleInRange(100, 1450);
             }
         }
         if (this.bannerFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 500);
+                GameData.catchWeight = this.randomDoubleInRange(200, 500);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 800);
+                GameData.catchWeight = this.randomDoubleInRange(200, 800);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 1300);
+                GameData.catchWeight = this.randomDoubleInRange(200, 1300);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 2100);
+                GameData.catchWeight = this.randomDoubleInRange(200, 2100);
             }
         }
         if (this.idolFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(300, 1000);
+                GameData.catchWeight = this.randomDoubleInRange(300, 1000);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(300, 3000);
+                GameData.catchWeight = this.randomDoubleInRange(300, 3000);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(300, 7000);
+                GameData.catchWeight = this.randomDoubleInRange(300, 7000);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(300, 12000);
+                GameData.catchWeight = this.randomDoubleInRange(300, 12000);
             }
         }
         if (this.chaliceFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 600);
+                GameData.catchWeight = this.randomDoubleInRange(200, 600);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 1000);
+                GameData.catchWeight = this.randomDoubleInRange(200, 1000);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 1800);
+                GameData.catchWeight = this.randomDoubleInRange(200, 1800);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 2700);
+                GameData.catchWeight = this.randomDoubleInRange(200, 2700);
             }
         }
         // Vial gives 60 to 99 at tier 0 up to 60 to 279. rollBonusB and rollBonusE draw vialFlag
         // in week 15, both with baseA.
         if (this.vialFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(60, 100);
+                GameData.catchWeight = this.randomDoubleInRange(60, 100);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(60, 150);
+                GameData.catchWeight = this.randomDoubleInRange(60, 150);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(60, 200);
+                GameData.catchWeight = this.randomDoubleInRange(60, 200);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(60, 280);
+                GameData.catchWeight = this.randomDoubleInRange(60, 280);
             }
         }
         if (this.wandFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(70, 500);
+                GameData.catchWeight = this.randomDoubleInRange(70, 500);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(70, 1000);
+                GameData.catchWeight = this.randomDoubleInRange(70, 1000);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(70, 2000);
+                GameData.catchWeight = this.randomDoubleInRange(70, 2000);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(70, 3100);
+                GameData.catchWeight = this.randomDoubleInRange(70, 3100);
             }
         }
         // Crown's tier 3 here reaches 30999, above its 23999 in rollPriceB for the same flag.
         if (this.crownFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 5000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 5000);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 10000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 10000);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 20000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 20000);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(1000, 31000);
+                GameData.catchWeight = this.randomDoubleInRange(1000, 31000);
             }
         }
         if (this.spellFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(10, 50);
+                GameData.catchWeight = this.randomDoubleInRange(10, 50);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(10, 80);
+                GameData.catchWeight = this.randomDoubleInRange(10, 80);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(10, 110);
+                GameData.catchWeight = this.randomDoubleInRange(10, 110);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(10, 160);
+                GameData.catchWeight = this.randomDoubleInRange(10, 160);
             }
         }
         if (this.staffFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 1000);
+                GameData.catchWeight = this.randomDoubleInRange(200, 1000);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 2500);
+                GameData.catchWeight = this.randomDoubleInRange(200, 2500);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 4550);
+                GameData.catchWeight = this.randomDoubleInRange(200, 4550);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 6560);
+                GameData.catchWeight = this.randomDoubleInRange(200, 6560);
             }
         }
         if (this.totemFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(30, 60);
+                GameData.catchWeight = this.randomDoubleInRange(30, 60);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(30, 80);
+                GameData.catchWeight = this.randomDoubleInRange(30, 80);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(30, 110);
+                GameData.catchWeight = this.randomDoubleInRange(30, 110);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(30, 170);
+                GameData.catchWeight = this.randomDoubleInRange(30, 170);
             }
         }
         // Rune is the final check of this method, so a rune match (200 to 20259 at tier 3)
         // replaces every value written above it.
         if (this.runeFlag == 1) {
             if (this.tierIndex == 0) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 5001);
+                GameData.catchWeight = this.randomDoubleInRange(200, 5001);
             }
             if (this.tierIndex == 1) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 9001);
+                GameData.catchWeight = this.randomDoubleInRange(200, 9001);
             }
             if (this.tierIndex == 2) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 15301);
+                GameData.catchWeight = this.randomDoubleInRange(200, 15301);
             }
             if (this.tierIndex == 3) {
-                GameData.rateMultiplier = this.randomDoubleInRange(200, 20260);
+                GameData.catchWeight = this.randomDoubleInRange(200, 20260);
             }
         }
     }
@@ -1534,7 +1534,7 @@ public final class FishSession {
     public final void rollBonusB() {
         // Week 1 example: glovesFlag at 0.25 + baseC has bound 26000, while beltFlag at 2.0 +
         // baseC has 3250, eight times the odds.
-        if (GameData.pauseTicks == 1) {
+        if (GameData.baitId == 1) {
             this.keyFlag = this.randomScaledInt(2.0 + this.baseC);
             this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
             this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
@@ -1549,18 +1549,18 @@ public final class FishSession {
             this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
             this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 2) {
+        if (GameData.baitId == 2) {
             this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
             this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(2.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 3) {
+        if (GameData.baitId == 3) {
             this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
             this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
             this.beltFlag = this.randomScaledInt(1.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 4) {
+        if (GameData.baitId == 4) {
             this.barrelFlag = this.randomScaledInt(4.0 + this.baseA);
             // The class's only draw of staffFlag, at a fixed weight of 1.0 with no base, bound
             // 6500.
@@ -1576,7 +1576,7 @@ public final class FishSession {
             this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
             this.bracerFlag = this.randomScaledInt(2.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 6) {
+        if (GameData.baitId == 6) {
             this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
             this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
@@ -1586,35 +1586,35 @@ public final class FishSession {
             this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
             this.bracerFlag = this.randomScaledInt(2.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 7) {
+        if (GameData.baitId == 7) {
             this.runeFlag = this.randomScaledInt(1.0 + this.baseC);
             this.cloakFlag = this.randomScaledInt(0.5 + this.baseC);
             this.beltFlag = this.randomScaledInt(4.0 + this.baseC);
             this.bracerFlag = this.randomScaledInt(3.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 9) {
+        if (GameData.baitId == 9) {
             // gearFlag uses fixed weights: 1.0 in week 9 and 2.0 in week 14, giving bounds 6500
             // and 3250. Both rollPriceA and rollPriceC read it.
             this.gearFlag = this.randomScaledInt(1.0);
             this.glovesFlag = this.randomScaledInt(2.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 10) {
+        if (GameData.baitId == 10) {
             this.glovesFlag = this.randomScaledInt(3.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 11) {
+        if (GameData.baitId == 11) {
             this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
             this.amuletFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 12) {
+        if (GameData.baitId == 12) {
             this.cloakFlag = this.randomScaledInt(2.0 + this.baseC);
             this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 14) {
+        if (GameData.baitId == 14) {
             this.keyFlag = this.randomScaledInt(2.0 + this.baseC);
             this.gearFlag = this.randomScaledInt(2.0);
             this.glovesFlag = this.randomScaledInt(2.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 15) {
+        if (GameData.baitId == 15) {
             // vialFlag at 0.5 + baseA gives bound 13000 at base 0.0, a quarter of the odds
             // rollBonusE gives it in the same week.
             this.vialFlag = this.randomScaledInt(0.5 + this.baseA);
@@ -1623,7 +1623,7 @@ public final class FishSession {
             this.bootsFlag = this.randomScaledInt(0.3 + this.baseB);
             this.quiverFlag = this.randomScaledInt(3.0 + this.baseA);
         }
-        if (GameData.pauseTicks == 16) {
+        if (GameData.baitId == 16) {
             this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
             this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
@@ -1631,34 +1631,34 @@ public final class FishSession {
             this.beltFlag = this.randomScaledInt(0.5 + this.baseC);
             this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
         }
-        if (GameData.pauseTicks == 18) {
+        if (GameData.baitId == 18) {
             this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(0.5 + this.baseB);
             this.bootsFlag = this.randomScaledInt(0.25 + this.baseB);
             this.quiverFlag = this.randomScaledInt(2.0 + this.baseA);
         }
-        if (GameData.pauseTicks == 19) {
+        if (GameData.baitId == 19) {
             this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
             this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
             this.bootsFlag = this.randomScaledInt(0.3 + this.baseB);
         }
-        if (GameData.pauseTicks == 20) {
+        if (GameData.baitId == 20) {
             this.ringFlag = this.randomScaledInt(0.5 + this.baseA);
             this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
             this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
             this.amuletFlag = this.randomScaledInt(3.0 + this.baseC);
             this.bracerFlag = this.randomScaledInt(2.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 22) {
+        if (GameData.baitId == 22) {
             this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
             this.quiverFlag = this.randomScaledInt(1.0 + this.baseA);
         }
         // Week 29 redraws only cloakFlag, at 4.0 + baseC, bound 1625.
-        if (GameData.pauseTicks == 29) {
+        if (GameData.baitId == 29) {
             this.cloakFlag = this.randomScaledInt(4.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 32) {
+        if (GameData.baitId == 32) {
             this.barrelFlag = this.randomScaledInt(4.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
             this.bootsFlag = this.randomScaledInt(0.25 + this.baseB);
@@ -1674,7 +1674,7 @@ public final class FishSession {
      * 8, 12, 13, 21, 24, 25, 27 to 30, and 34 onward have no block here.
      */
     public final void rollBonusC() {
-        if (GameData.pauseTicks == 1) {
+        if (GameData.baitId == 1) {
             this.keyFlag = this.randomScaledInt(3.0 + this.baseC);
             this.lanternFlag = this.randomScaledInt(3.0 + this.baseC);
             this.tomeFlag = this.randomScaledInt(3.0 + this.baseC);
@@ -1687,15 +1687,15 @@ public final class FishSession {
             this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
             this.glovesFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 2) {
+        if (GameData.baitId == 2) {
             this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
             this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 3) {
+        if (GameData.baitId == 3) {
             this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
             this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 4) {
+        if (GameData.baitId == 4) {
             this.chaliceFlag = this.randomScaledInt(1.0 + this.baseA);
             this.lanternFlag = this.randomScaledInt(3.0 + this.baseC);
             this.tomeFlag = this.randomScaledInt(3.0 + this.baseC);
@@ -1707,7 +1707,7 @@ public final class FishSession {
             this.bootsFlag = this.randomScaledInt(0.5 + this.baseB);
             this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
         }
-        if (GameData.pauseTicks == 6) {
+        if (GameData.baitId == 6) {
             this.chaliceFlag = this.randomScaledInt(1.0 + this.baseA);
             this.lanternFlag = this.randomScaledInt(3.0 + this.baseC);
             this.tomeFlag = this.randomScaledInt(3.0 + this.baseC);
@@ -1717,17 +1717,17 @@ public final class FishSession {
             this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
             this.bootsFlag = this.randomScaledInt(0.5 + this.baseB);
         }
-        if (GameData.pauseTicks == 9) {
+        if (GameData.baitId == 9) {
             this.glovesFlag = this.randomScaledInt(0.5 + this.baseC);
         }
-        if (GameData.pauseTicks == 10) {
+        if (GameData.baitId == 10) {
             this.glovesFlag = this.randomScaledInt(0.7 + this.baseC);
         }
-        if (GameData.pauseTicks == 11) {
+        if (GameData.baitId == 11) {
             this.bagFlag = this.randomScaledInt(0.25 + this.baseB);
             this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 14) {
+        if (GameData.baitId == 14) {
             this.keyFlag = this.randomScaledInt(3.0 + this.baseC);
             // idolFlag at 0.25 + baseB, bound 26000 by default. Weeks 14 and 26 of this method are
             // the only draws of idolFlag in the class.
@@ -1736,54 +1736,54 @@ public final class FishSession {
             this.armorFlag = this.randomScaledInt(3.0);
             this.glovesFlag = this.randomScaledInt(0.5 + this.baseC);
         }
-        if (GameData.pauseTicks == 15) {
+        if (GameData.baitId == 15) {
             this.bannerFlag = this.randomScaledInt(2.0 + this.baseA);
             this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 16) {
+        if (GameData.baitId == 16) {
             this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
             this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 17) {
+        if (GameData.baitId == 17) {
             this.bannerFlag = this.randomScaledInt(2.0 + this.baseA);
         }
-        if (GameData.pauseTicks == 18) {
+        if (GameData.baitId == 18) {
             this.bannerFlag = this.randomScaledInt(2.0 + this.baseA);
             this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(0.5 + this.baseB);
         }
-        if (GameData.pauseTicks == 19) {
+        if (GameData.baitId == 19) {
             this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
             this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 20) {
+        if (GameData.baitId == 20) {
             this.bagFlag = this.randomScaledInt(2.0 + this.baseB);
             this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 22) {
+        if (GameData.baitId == 22) {
             this.bannerFlag = this.randomScaledInt(2.0 + this.baseA);
             this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
         }
-        if (GameData.pauseTicks == 23) {
+        if (GameData.baitId == 23) {
             this.chaliceFlag = this.randomScaledInt(2.0 + this.baseA);
         }
-        if (GameData.pauseTicks == 26) {
+        if (GameData.baitId == 26) {
             this.idolFlag = this.randomScaledInt(0.25 + this.baseB);
         }
         // Week 31's single draw is coinFlag at 0.25 + baseC, which rollPriceC can price as high as
         // 49999 at tier 3.
-        if (GameData.pauseTicks == 31) {
+        if (GameData.baitId == 31) {
             this.coinFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 32) {
+        if (GameData.baitId == 32) {
             this.barrelFlag = this.randomScaledInt(2.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
             this.bootsFlag = this.randomScaledInt(0.25 + this.baseB);
         }
         // Week 33 redraws only chaliceFlag, at 2.0 + baseA, bound 3250.
-        if (GameData.pauseTicks == 33) {
+        if (GameData.baitId == 33) {
             this.chaliceFlag = this.randomScaledInt(2.0 + this.baseA);
         }
     }
@@ -1794,7 +1794,7 @@ public final class FishSession {
      * every flag as it was.
      */
     public final void rollBonusD() {
-        if (GameData.pauseTicks == 1) {
+        if (GameData.baitId == 1) {
             this.lanternFlag = this.randomScaledInt(2.0 + this.baseC);
             this.bagFlag = this.randomScaledInt(1.0 + this.baseB);
             this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
@@ -1810,17 +1810,17 @@ public final class FishSession {
             // baseC do not apply.
             this.relicFlag = this.randomScaledInt(0.5);
         }
-        if (GameData.pauseTicks == 2) {
+        if (GameData.baitId == 2) {
             this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
             this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
             this.weaponFlag = this.randomScaledInt(2.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 3) {
+        if (GameData.baitId == 3) {
             this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
             this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
             this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 4) {
+        if (GameData.baitId == 4) {
             this.lanternFlag = this.randomScaledInt(3.0 + this.baseC);
             this.bagFlag = this.randomScaledInt(2.0 + this.baseB);
             this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
@@ -1834,10 +1834,10 @@ public final class FishSession {
             this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
             this.relicFlag = this.randomScaledInt(0.4);
         }
-        if (GameData.pauseTicks == 5) {
+        if (GameData.baitId == 5) {
             this.relicFlag = this.randomScaledInt(0.5);
         }
-        if (GameData.pauseTicks == 6) {
+        if (GameData.baitId == 6) {
             this.lanternFlag = this.randomScaledInt(3.0 + this.baseC);
             this.bagFlag = this.randomScaledInt(3.0 + this.baseB);
             this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
@@ -1848,24 +1848,24 @@ public final class FishSession {
             this.amuletFlag = this.randomScaledInt(2.0 + this.baseC);
             this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 7) {
+        if (GameData.baitId == 7) {
             this.bracerFlag = this.randomScaledInt(2.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 9) {
+        if (GameData.baitId == 9) {
             this.gearFlag = this.randomScaledInt(1.0);
             this.glovesFlag = this.randomScaledInt(2.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 10) {
+        if (GameData.baitId == 10) {
             this.glovesFlag = this.randomScaledInt(3.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 11) {
+        if (GameData.baitId == 11) {
             this.bagFlag = this.randomScaledInt(0.25 + this.baseB);
             this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
             this.amuletFlag = this.randomScaledInt(0.25 + this.baseC);
             this.bracerFlag = this.randomScaledInt(0.25 + this.baseC);
             this.relicFlag = this.randomScaledInt(0.5);
         }
-        if (GameData.pauseTicks == 14) {
+        if (GameData.baitId == 14) {
             this.armorFlag = this.randomScaledInt(4.0);
             // gearFlag at a fixed 3.0, bound 2166, the best gear odds among the roll methods.
             this.gearFlag = this.randomScaledInt(3.0);
@@ -1874,32 +1874,32 @@ public final class FishSession {
             // with baseB.
             this.helmFlag = this.randomScaledInt(2.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 15) {
+        if (GameData.baitId == 15) {
             this.ringFlag = this.randomScaledInt(3.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
             this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
             // Fixed weight 0.3 truncates 21666.67 to a bound of 21666.
             this.relicFlag = this.randomScaledInt(0.3);
         }
-        if (GameData.pauseTicks == 16) {
+        if (GameData.baitId == 16) {
             this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
             this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
             this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
             this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
         }
-        if (GameData.pauseTicks == 18) {
+        if (GameData.baitId == 18) {
             this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(0.5 + this.baseB);
             this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
             this.relicFlag = this.randomScaledInt(1.0);
         }
-        if (GameData.pauseTicks == 19) {
+        if (GameData.baitId == 19) {
             this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
             this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
             this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
             this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 20) {
+        if (GameData.baitId == 20) {
             this.bagFlag = this.randomScaledInt(2.0 + this.baseB);
             this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
@@ -1908,11 +1908,11 @@ public final class FishSession {
             this.bracerFlag = this.randomScaledInt(0.3 + this.baseC);
             this.relicFlag = this.randomScaledInt(0.3);
         }
-        if (GameData.pauseTicks == 22) {
+        if (GameData.baitId == 22) {
             this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
             this.relicFlag = this.randomScaledInt(1.0);
         }
-        if (GameData.pauseTicks == 32) {
+        if (GameData.baitId == 32) {
             this.barrelFlag = this.randomScaledInt(4.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
             this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
@@ -1926,7 +1926,7 @@ public final class FishSession {
      * runs last sets those flags.
      */
     public final void rollBonusE() {
-        if (GameData.pauseTicks == 1) {
+        if (GameData.baitId == 1) {
             this.cloakFlag = this.randomScaledInt(3.0 + this.baseC);
             this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
             // 2.0 + baseC gives bound 3250. Week 14 raises map's weight to 4.0, bound 1625.
@@ -1940,15 +1940,15 @@ public final class FishSession {
             this.glovesFlag = this.randomScaledInt(0.3 + this.baseC);
             this.bracerFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 2) {
+        if (GameData.baitId == 2) {
             this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(2.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 3) {
+        if (GameData.baitId == 3) {
             this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 4) {
+        if (GameData.baitId == 4) {
             this.cloakFlag = this.randomScaledInt(3.0 + this.baseC);
             this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
             this.chaliceFlag = this.randomScaledInt(2.0 + this.baseA);
@@ -1960,7 +1960,7 @@ public final class FishSession {
             this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
             this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
         }
-        if (GameData.pauseTicks == 6) {
+        if (GameData.baitId == 6) {
             this.cloakFlag = this.randomScaledInt(3.0 + this.baseC);
             this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
             this.chaliceFlag = this.randomScaledInt(2.0 + this.baseA);
@@ -1970,79 +1970,79 @@ public final class FishSession {
             this.amuletFlag = this.randomScaledInt(3.0 + this.baseC);
             this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
         }
-        if (GameData.pauseTicks == 7) {
+        if (GameData.baitId == 7) {
             this.cloakFlag = this.randomScaledInt(0.5 + this.baseC);
             this.beltFlag = this.randomScaledInt(5.0 + this.baseC);
             this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
         }
-        if (GameData.pauseTicks == 9) {
+        if (GameData.baitId == 9) {
             this.glovesFlag = this.randomScaledInt(2.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 10) {
+        if (GameData.baitId == 10) {
             // Week 10 gloves at 4.0 + baseC, bound 1625, the highest gloves weight in the class.
             this.glovesFlag = this.randomScaledInt(4.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 11) {
+        if (GameData.baitId == 11) {
             this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
             this.amuletFlag = this.randomScaledInt(0.25 + this.baseC);
             this.bracerFlag = this.randomScaledInt(0.25 + this.baseC);
         }
-        if (GameData.pauseTicks == 12) {
+        if (GameData.baitId == 12) {
             this.cloakFlag = this.randomScaledInt(2.0 + this.baseC);
             this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 14) {
+        if (GameData.baitId == 14) {
             this.mapFlag = this.randomScaledInt(4.0 + this.baseC);
             this.armorFlag = this.randomScaledInt(5.0);
             this.glovesFlag = this.randomScaledInt(3.0 + this.baseC);
             this.helmFlag = this.randomScaledInt(2.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 15) {
+        if (GameData.baitId == 15) {
             this.quiverFlag = this.randomScaledInt(4.0 + this.baseA);
             this.vialFlag = this.randomScaledInt(2.0 + this.baseA);
             this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 16) {
+        if (GameData.baitId == 16) {
             this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
             this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
             this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
         }
-        if (GameData.pauseTicks == 18) {
+        if (GameData.baitId == 18) {
             this.quiverFlag = this.randomScaledInt(2.0 + this.baseA);
             this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(0.5 + this.baseB);
         }
-        if (GameData.pauseTicks == 19) {
+        if (GameData.baitId == 19) {
             this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
             this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
             this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 20) {
+        if (GameData.baitId == 20) {
             this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
             this.amuletFlag = this.randomScaledInt(4.0 + this.baseC);
             this.bracerFlag = this.randomScaledInt(0.3 + this.baseC);
         }
-        if (GameData.pauseTicks == 22) {
+        if (GameData.baitId == 22) {
             this.quiverFlag = this.randomScaledInt(3.0 + this.baseA);
             this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
         }
-        if (GameData.pauseTicks == 23) {
+        if (GameData.baitId == 23) {
             this.chaliceFlag = this.randomScaledInt(3.0 + this.baseA);
         }
-        if (GameData.pauseTicks == 29) {
+        if (GameData.baitId == 29) {
             // Week 29 cloak at 5.0 + baseC, bound 1300, above rollBonusB's 4.0 for the same week.
             this.cloakFlag = this.randomScaledInt(5.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 32) {
+        if (GameData.baitId == 32) {
             this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
             this.barrelFlag = this.randomScaledInt(4.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
             this.bracerFlag = this.randomScaledInt(0.3 + this.baseC);
         }
-        if (GameData.pauseTicks == 33) {
+        if (GameData.baitId == 33) {
             // Week 33 chalice at 4.0 + baseA, bound 1625, double rollBonusC's weight for that
             // week.
             this.chaliceFlag = this.randomScaledInt(4.0 + this.baseA);
@@ -2055,7 +2055,7 @@ public final class FishSession {
      * the other bonus methods.
      */
     public final void rollBonusF() {
-        if (GameData.pauseTicks == 1) {
+        if (GameData.baitId == 1) {
             this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
             this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
             this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
@@ -2071,20 +2071,20 @@ public final class FishSession {
             // Fixed weight 1.0 gives relicFlag a bound of 6500.
             this.relicFlag = this.randomScaledInt(1.0);
         }
-        if (GameData.pauseTicks == 2) {
+        if (GameData.baitId == 2) {
             this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
             this.wandFlag = this.randomScaledInt(2.0 + this.baseC);
             this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(2.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 3) {
+        if (GameData.baitId == 3) {
             this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
             this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
             this.wandFlag = this.randomScaledInt(3.0 + this.baseC);
             this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 4) {
+        if (GameData.baitId == 4) {
             this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
             this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
             this.wandFlag = this.randomScaledInt(2.0 + this.baseC);
@@ -2097,12 +2097,12 @@ public final class FishSession {
             this.bracerFlag = this.randomScaledInt(2.0 + this.baseC);
             this.relicFlag = this.randomScaledInt(1.0);
         }
-        if (GameData.pauseTicks == 5) {
+        if (GameData.baitId == 5) {
             this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
             this.wandFlag = this.randomScaledInt(2.0 + this.baseC);
             this.relicFlag = this.randomScaledInt(0.5);
         }
-        if (GameData.pauseTicks == 6) {
+        if (GameData.baitId == 6) {
             this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
             this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
             this.wandFlag = this.randomScaledInt(2.0 + this.baseC);
@@ -2115,17 +2115,17 @@ public final class FishSession {
             this.amuletFlag = this.randomScaledInt(2.0 + this.baseC);
             this.bracerFlag = this.randomScaledInt(2.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 7) {
+        if (GameData.baitId == 7) {
             this.beltFlag = this.randomScaledInt(5.0 + this.baseC);
             this.bracerFlag = this.randomScaledInt(3.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 9) {
+        if (GameData.baitId == 9) {
             this.glovesFlag = this.randomScaledInt(1.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 10) {
+        if (GameData.baitId == 10) {
             this.glovesFlag = this.randomScaledInt(3.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 11) {
+        if (GameData.baitId == 11) {
             this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
             this.amuletFlag = this.randomScaledInt(0.25 + this.baseC);
             this.bracerFlag = this.randomScaledInt(0.25 + this.baseC);
@@ -2133,40 +2133,40 @@ public final class FishSession {
             // in weeks 18 and 22.
             this.relicFlag = this.randomScaledInt(2.0);
         }
-        if (GameData.pauseTicks == 12) {
+        if (GameData.baitId == 12) {
             this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
             this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
             this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
             this.relicFlag = this.randomScaledInt(1.0);
         }
-        if (GameData.pauseTicks == 13) {
+        if (GameData.baitId == 13) {
             this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
             this.wandFlag = this.randomScaledInt(1.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 14) {
+        if (GameData.baitId == 14) {
             this.armorFlag = this.randomScaledInt(2.0);
             this.glovesFlag = this.randomScaledInt(2.0 + this.baseC);
             this.helmFlag = this.randomScaledInt(3.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 15) {
+        if (GameData.baitId == 15) {
             this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
             this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
             this.relicFlag = this.randomScaledInt(1.0);
         }
-        if (GameData.pauseTicks == 16) {
+        if (GameData.baitId == 16) {
             this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
             this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
             this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
             this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
         }
-        if (GameData.pauseTicks == 18) {
+        if (GameData.baitId == 18) {
             this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
             this.weaponFlag = this.randomScaledInt(0.5 + this.baseB);
             this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
             this.relicFlag = this.randomScaledInt(2.0);
         }
-        if (GameData.pauseTicks == 19) {
+        if (GameData.baitId == 19) {
             this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
             this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
             this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
@@ -2175,7 +2175,7 @@ public final class FishSession {
             this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
             this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
         }
-        if (GameData.pauseTicks == 20) {
+        if (GameData.baitId == 20) {
             this.ringFlag = this.randomScaledInt(0.3 + this.baseA);
             this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
             this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
@@ -2183,24 +2183,24 @@ public final class FishSession {
             this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
             this.relicFlag = this.randomScaledInt(0.3);
         }
-        if (GameData.pauseTicks == 21) {
+        if (GameData.baitId == 21) {
             this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
             this.wandFlag = this.randomScaledInt(1.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 22) {
+        if (GameData.baitId == 22) {
             this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
             this.relicFlag = this.randomScaledInt(2.0);
         }
-        if (GameData.pauseTicks == 29) {
+        if (GameData.baitId == 29) {
             this.cloakFlag = this.randomScaledInt(3.0 + this.baseC);
         }
-        if (GameData.pauseTicks == 30) {
+        if (GameData.baitId == 30) {
             this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
         }
         // Week 32 redraws gem, belt, cloak, wand, weapon, boots and bracer. rollBonusD and
         // rollBonusE also handle week 32, so running them in turn overwrites the shared weapon,
         // boots and bracer flags.
-        if (GameData.pauseTicks == 32) {
+        if (GameData.baitId == 32) {
             this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
             this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
             this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.game.Sprite;
  * Full-screen game canvas that also runs its own loop thread. run() moves one bite through three
  * phases: fishing rolls once per second, fightPlaying plays a sprite sequence at 200 ms per frame,
  * and tensionMode reels at 120 ms per tick. screenState picks what paint draws and how keys act: 1
- * cursor, 2 trade list, 3 sprite, 4 reeling, 5 result, 6 depth menu. It is set to 7 when leaving
+ * cursor, 2 bait list, 3 sprite, 4 reeling, 5 result, 6 depth menu. It is set to 7 when leaving
  * for the kit menu or main menu, and paint has no branch for 7.
  */
 public final class FishingCanvas extends Canvas implements Runnable {
@@ -103,7 +103,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
     private boolean exitPending = false;
     private boolean fishEscaped = false;
     /**
-     * fishImages is indexed by pondIndex when baitType is 0, and fishIconImages by baitType
+     * fishImages is indexed by pondIndex when tripPlace is 0, and fishIconImages by tripPlace
      * otherwise; the array lengths bound those values.
      */
     Image[] fishImages = new Image[8];
@@ -134,8 +134,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
         this.hookY = this.reelY;
         // Sprite top-left for a cast, which is also the point the zone boxes are tested against:
         // 91 - 3 = 88 and 103 - 12 = 91.
-        GameData.fishCount = this.reelX - 3;
-        GameData.rodCount = this.aimY - 12;
+        GameData.castX = this.reelX - 3;
+        GameData.castY = this.aimY - 12;
         this.buttonSel = 0;
         this.screenState = 1;
         setFullScreenMode(true);
@@ -197,158 +197,158 @@ public final class FishingCanvas extends Canvas implements Runnable {
 
     /**
      * Sets biteDelay, the number of select-key releases during reeling after which the fish
-     * escapes; run() compares it with missCount. The range depends on kitQualities for the row at
-     * queueSize and on rateMultiplier, the catch weight that paint shows in grams. Within each
+     * escapes; run() compares it with missCount. The range depends on kitHookNumbers for the row at
+     * kitRow and on catchWeight, the catch weight that paint shows in grams. Within each
      * quality block every matching test overwrites the one before, so the last matching line wins.
      * Example for quality 4 and a 50 g fish: first 10..139, then under 1000 gives 2..29, then
      * under 100 gives 2..9, which stands. Qualities outside 1 to 9 keep the first 2..99.
      */
     private void chooseBiteDelay() {
         this.biteDelay = this.randomInRange(2, 100);
-        if (GameData.kitQualities[GameData.queueSize] == 1) {
-            if (GameData.rateMultiplier > 500.0) {
+        if (GameData.kitHookNumbers[GameData.kitRow] == 1) {
+            if (GameData.catchWeight > 500.0) {
                 this.biteDelay = this.randomInRange(2, 40);
             }
 
-            if (GameData.rateMultiplier > 2000.0) {
+            if (GameData.catchWeight > 2000.0) {
                 this.biteDelay = this.randomInRange(2, 30);
             }
         }
 
-        if (GameData.kitQualities[GameData.queueSize] == 2) {
-            if (GameData.rateMultiplier > 2000.0) {
+        if (GameData.kitHookNumbers[GameData.kitRow] == 2) {
+            if (GameData.catchWeight > 2000.0) {
                 this.biteDelay = this.randomInRange(2, 50);
             }
 
-            if (GameData.rateMultiplier > 4500.0) {
+            if (GameData.catchWeight > 4500.0) {
                 this.biteDelay = this.randomInRange(2, 30);
             }
         }
 
-        if (GameData.kitQualities[GameData.queueSize] == 3) {
-            if (GameData.rateMultiplier > 4500.0) {
+        if (GameData.kitHookNumbers[GameData.kitRow] == 3) {
+            if (GameData.catchWeight > 4500.0) {
                 this.biteDelay = this.randomInRange(2, 50);
             }
 
-            if (GameData.rateMultiplier > 7000.0) {
+            if (GameData.catchWeight > 7000.0) {
                 this.biteDelay = this.randomInRange(2, 30);
             }
 
-            if (GameData.rateMultiplier < 500.0) {
+            if (GameData.catchWeight < 500.0) {
                 this.biteDelay = this.randomInRange(2, 30);
             }
         }
 
-        if (GameData.kitQualities[GameData.queueSize] == 4) {
+        if (GameData.kitHookNumbers[GameData.kitRow] == 4) {
             this.biteDelay = this.randomInRange(10, 140);
-            if (GameData.rateMultiplier > 7000.0) {
+            if (GameData.catchWeight > 7000.0) {
                 this.biteDelay = this.randomInRange(2, 50);
             }
 
-            if (GameData.rateMultiplier > 12000.0) {
+            if (GameData.catchWeight > 12000.0) {
                 this.biteDelay = this.randomInRange(2, 30);
             }
 
-            if (GameData.rateMultiplier < 1000.0) {
+            if (GameData.catchWeight < 1000.0) {
                 this.biteDelay = this.randomInRange(2, 30);
             }
 
-            if (GameData.rateMultiplier < 100.0) {
+            if (GameData.catchWeight < 100.0) {
                 this.biteDelay = this.randomInRange(2, 10);
             }
         }
 
-        if (GameData.kitQualities[GameData.queueSize] == 5) {
+        if (GameData.kitHookNumbers[GameData.kitRow] == 5) {
             this.biteDelay = this.randomInRange(10, 140);
-            if (GameData.rateMultiplier > 12000.0) {
+            if (GameData.catchWeight > 12000.0) {
                 this.biteDelay = this.randomInRange(2, 60);
             }
 
-            if (GameData.rateMultiplier > 18000.0) {
+            if (GameData.catchWeight > 18000.0) {
                 this.biteDelay = this.randomInRange(2, 30);
             }
 
-            if (GameData.rateMultiplier < 2000.0) {
+            if (GameData.catchWeight < 2000.0) {
                 this.biteDelay = this.randomInRange(2, 20);
             }
 
-            if (GameData.rateMultiplier < 500.0) {
+            if (GameData.catchWeight < 500.0) {
                 this.biteDelay = this.randomInRange(2, 10);
             }
         }
 
-        if (GameData.kitQualities[GameData.queueSize] == 6) {
+        if (GameData.kitHookNumbers[GameData.kitRow] == 6) {
             this.biteDelay = this.randomInRange(20, 140);
-            if (GameData.rateMultiplier > 18000.0) {
+            if (GameData.catchWeight > 18000.0) {
                 this.biteDelay = this.randomInRange(2, 60);
             }
 
-            if (GameData.rateMultiplier > 25000.0) {
+            if (GameData.catchWeight > 25000.0) {
                 this.biteDelay = this.randomInRange(2, 30);
             }
 
-            if (GameData.rateMultiplier < 4000.0) {
+            if (GameData.catchWeight < 4000.0) {
                 this.biteDelay = this.randomInRange(2, 40);
             }
 
-            if (GameData.rateMultiplier < 1000.0) {
+            if (GameData.catchWeight < 1000.0) {
                 this.biteDelay = this.randomInRange(2, 10);
             }
 
-            if (GameData.rateMultiplier < 100.0) {
+            if (GameData.catchWeight < 100.0) {
                 // Gives 1 or 2, so a single release can end the fight.
                 this.biteDelay = this.randomInRange(1, 3);
             }
         }
 
-        if (GameData.kitQualities[GameData.queueSize] == 7) {
+        if (GameData.kitHookNumbers[GameData.kitRow] == 7) {
             this.biteDelay = this.randomInRange(20, 200);
-            if (GameData.rateMultiplier > 25000.0) {
+            if (GameData.catchWeight > 25000.0) {
                 this.biteDelay = this.randomInRange(2, 60);
             }
 
-            if (GameData.rateMultiplier > 35000.0) {
+            if (GameData.catchWeight > 35000.0) {
                 this.biteDelay = this.randomInRange(2, 30);
             }
 
-            if (GameData.rateMultiplier < 5000.0) {
+            if (GameData.catchWeight < 5000.0) {
                 this.biteDelay = this.randomInRange(2, 30);
             }
 
-            if (GameData.rateMultiplier < 1000.0) {
+            if (GameData.catchWeight < 1000.0) {
                 this.biteDelay = this.randomInRange(2, 5);
             }
 
-            if (GameData.rateMultiplier < 100.0) {
+            if (GameData.catchWeight < 100.0) {
                 this.biteDelay = this.randomInRange(1, 2);
             }
         }
 
-        if (GameData.kitQualities[GameData.queueSize] == 8) {
+        if (GameData.kitHookNumbers[GameData.kitRow] == 8) {
             this.biteDelay = this.randomInRange(20, 200);
-            if (GameData.rateMultiplier > 35000.0) {
+            if (GameData.catchWeight > 35000.0) {
                 this.biteDelay = this.randomInRange(2, 60);
             }
 
-            if (GameData.rateMultiplier > 50000.0) {
+            if (GameData.catchWeight > 50000.0) {
                 this.biteDelay = this.randomInRange(2, 30);
             }
 
-            if (GameData.rateMultiplier < 8000.0) {
+            if (GameData.catchWeight < 8000.0) {
                 this.biteDelay = this.randomInRange(2, 20);
             }
 
-            if (GameData.rateMultiplier < 1000.0) {
+            if (GameData.catchWeight < 1000.0) {
                 this.biteDelay = this.randomInRange(2, 3);
             }
 
-            if (GameData.rateMultiplier < 100.0) {
+            if (GameData.catchWeight < 100.0) {
                 this.biteDelay = this.randomInRange(1, 2);
             }
         }
 
         // Quality 9 has no weight tiers; its only range is 20..199.
-        if (GameData.kitQualities[GameData.queueSize] == 9) {
+        if (GameData.kitHookNumbers[GameData.kitRow] == 9) {
             this.biteDelay = this.randomInRange(20, 200);
         }
 
@@ -370,8 +370,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
 
     /**
      * Clamps the cursor to the water area. The aim and reel limits differ by 4 px, so the two bars
-     * keep their crossing. The hook snaps to the cursor, and fishCount and rodCount are
-     * recomputed, only when needRedraw is set (by a cast, a dismissed result, a trade pick or a
+     * keep their crossing. The hook snaps to the cursor, and castX and castY are
+     * recomputed, only when needRedraw is set (by a cast, a dismissed result, a bait pick or a
      * reel abort). Otherwise the hook stays where reeling left it. The flag is consumed here.
      */
     private void clampCursor() {
@@ -414,8 +414,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
         if (this.needRedraw) {
             this.hookX = this.aimX;
             this.hookY = this.reelY;
-            GameData.fishCount = this.reelX - 3;
-            GameData.rodCount = this.aimY - 12;
+            GameData.castX = this.reelX - 3;
+            GameData.castY = this.aimY - 12;
             this.needRedraw = false;
         }
 
@@ -424,77 +424,77 @@ public final class FishingCanvas extends Canvas implements Runnable {
     /**
      * Runs once, when a strike succeeds and before reeling starts. It sets how fast the tension
      * bar fills and drains, and it may end the catch at once. resultCode becomes 1 when the weight
-     * in kg exceeds elapsedTime. It becomes 2 when the weight exceeds totalTime and totalTime is
-     * below elapsedTime. Both tests can pass; the later one leaves resultCode at 2. Either one
+     * in kg exceeds lineStrength. It becomes 2 when the weight exceeds rodPower and rodPower is
+     * below lineStrength. Both tests can pass; the later one leaves resultCode at 2. Either one
      * clears tensionMode, so run() skips reeling and goes straight to screenState 5.
      */
     private void resolveCatch() {
-        // Only exact matches on totalTime set dropRate. Any other value keeps whatever dropRate
+        // Only exact matches on rodPower set dropRate. Any other value keeps whatever dropRate
         // the previous catch left, which is 0 before the first match.
-        if (GameData.totalTime == 3.0D) {
+        if (GameData.rodPower == 3.0D) {
             dropRate = 0.01D;
         }
 
-        if (GameData.totalTime == 6.0D) {
+        if (GameData.rodPower == 6.0D) {
             dropRate = 0.005D;
         }
 
-        if (GameData.totalTime == 12.0D) {
+        if (GameData.rodPower == 12.0D) {
             dropRate = 0.0027D;
         }
 
-        if (GameData.totalTime == 20.0D) {
+        if (GameData.rodPower == 20.0D) {
             dropRate = 0.002D;
         }
 
-        if (GameData.totalTime == 30.0D) {
+        if (GameData.rodPower == 30.0D) {
             dropRate = 0.0015D;
         }
 
-        if (GameData.totalTime == 40.0D) {
+        if (GameData.rodPower == 40.0D) {
             dropRate = 0.00125D;
         }
 
-        // Example: totalTime 6 gives dropRate 0.005. A 2000 g fish then fills by 11 per tick and
+        // Example: rodPower 6 gives dropRate 0.005. A 2000 g fish then fills by 11 per tick and
         // drains by 12. Holding select from empty goes 0, 11, ... 121, 132, which passes 131 on
         // the twelfth tick, about 1.4 s.
-        reelStep = (int)(dropRate * GameData.rateMultiplier + 1.0D);
-        // The drain is capped at tickTimer, so a small tickTimer empties the bar more slowly; with
-        // tickTimer 0 the bar never drains.
-        if ((int)(dropRate * GameData.rateMultiplier + 2.0D) > GameData.tickTimer) {
-            tensionStep = GameData.tickTimer;
+        reelStep = (int)(dropRate * GameData.catchWeight + 1.0D);
+        // The drain is capped at reelCapacity, so a small reelCapacity empties the bar more slowly; with
+        // reelCapacity 0 the bar never drains.
+        if ((int)(dropRate * GameData.catchWeight + 2.0D) > GameData.reelCapacity) {
+            tensionStep = GameData.reelCapacity;
         } else {
-            tensionStep = (int)(dropRate * GameData.rateMultiplier + 2.0D);
+            tensionStep = (int)(dropRate * GameData.catchWeight + 2.0D);
         }
 
-        if (GameData.rateMultiplier < 1000.0D) {
+        if (GameData.catchWeight < 1000.0D) {
             showGrams = true;
         } else {
             showGrams = false;
         }
 
-        // Compares the weight in kg with elapsedTime; for example, 3500 g fails against 3.0. Each
-        // failure takes 10 from kitLevels and one from kitSlots for the row at queueSize. Only an
+        // Compares the weight in kg with lineStrength; for example, 3500 g fails against 3.0. Each
+        // failure takes 10 from kitLineLengths and one from kitHookCounts for the row at kitRow. Only an
         // exact 0 clears that part and sets exitPending, which returns to the kit menu after the
         // result.
-        if (GameData.rateMultiplier / 1000.0D > GameData.elapsedTime) {
-            if (GameData.musicOn || GameData.tutorialDone) {
+        if (GameData.catchWeight / 1000.0D > GameData.lineStrength) {
+            if (GameData.soundOn || GameData.lineSoundOn) {
                 this.midlet.gameState.playSound("leska.wav");
             }
 
-            GameData.kitLevels[GameData.queueSize] -= 10;
-            --GameData.kitSlots[GameData.queueSize];
-            if (GameData.kitLevels[GameData.queueSize] == 0) {
-                GameData.kitIcons[GameData.queueSize] = "пусто";
-                GameData.kitValues[GameData.queueSize] = 0.0D;
-                GameData.kitLevels[GameData.queueSize] = 0;
+            GameData.kitLineLengths[GameData.kitRow] -= 10;
+            --GameData.kitHookCounts[GameData.kitRow];
+            if (GameData.kitLineLengths[GameData.kitRow] == 0) {
+                GameData.kitLineTypes[GameData.kitRow] = "пусто";
+                GameData.kitLineStrengths[GameData.kitRow] = 0.0D;
+                GameData.kitLineLengths[GameData.kitRow] = 0;
                 exitPending = true;
             }
 
-            if (GameData.kitSlots[GameData.queueSize] == 0) {
-                GameData.kitTitles[GameData.queueSize] = "пусто";
-                GameData.kitQualities[GameData.queueSize] = 0;
-                GameData.kitSlots[GameData.queueSize] = 0;
+            if (GameData.kitHookCounts[GameData.kitRow] == 0) {
+                GameData.kitHookNames[GameData.kitRow] = "пусто";
+                GameData.kitHookNumbers[GameData.kitRow] = 0;
+                GameData.kitHookCounts[GameData.kitRow] = 0;
                 exitPending = true;
             }
 
@@ -504,16 +504,16 @@ public final class FishingCanvas extends Canvas implements Runnable {
             tensionMode = false;
         }
 
-        // Clears kitLabels and kitWeights and zeroes totalTime, so this row shows "не собран" in
+        // Clears kitRodNames and kitRodPowers and zeroes rodPower, so this row shows "не собран" in
         // the kit menu until refilled.
-        if (GameData.rateMultiplier / 1000.0D > GameData.totalTime && GameData.totalTime < GameData.elapsedTime) {
-            if (GameData.musicOn || GameData.fishingEnabled) {
+        if (GameData.catchWeight / 1000.0D > GameData.rodPower && GameData.rodPower < GameData.lineStrength) {
+            if (GameData.soundOn || GameData.rodSoundOn) {
                 this.midlet.gameState.playSound("spin.wav");
             }
 
-            GameData.chestSlots[GameData.queueSize] = "пусто";
-            GameData.kitWeights[GameData.queueSize] = 0.0D;
-            GameData.totalTime = 0.0D;
+            GameData.kitRodNames[GameData.kitRow] = "пусто";
+            GameData.kitRodPowers[GameData.kitRow] = 0.0D;
+            GameData.rodPower = 0.0D;
             exitPending = true;
             resultCode = 2;
             buttonSel = 0;
@@ -532,16 +532,16 @@ public final class FishingCanvas extends Canvas implements Runnable {
     public final void run() {
         while(this.running) {
             FishSession fish;
-            // One iteration per second while waiting for a bite. The roll set depends on baitType,
-            // then pondIndex, then pauseTicks. Only the rolls listed for the current pauseTicks
+            // One iteration per second while waiting for a bite. The roll set depends on tripPlace,
+            // then pondIndex, then baitId. Only the rolls listed for the current baitId
             // are refreshed; the others keep what resetRolls left at the cast. The depth-menu
             // modifiers (0 for the chosen layer, negative for the others) are added to the
             // surface, midwater and bottom roll arguments.
             while(this.fishing) {
                 fish = this.midlet.levelLoader;
-                if (GameData.baitType == 0) {
+                if (GameData.tripPlace == 0) {
                     if (GameData.pondIndex == 1) {
-                        if (GameData.pauseTicks == 1) {
+                        if (GameData.baitId == 1) {
                             fish.armorFlag = fish.randomScaledInt(5.0D);
                             fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
                             fish.shieldFlag = fish.randomScaledInt(5.0D + fish.baseB);
@@ -553,7 +553,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 2) {
+                        if (GameData.baitId == 2) {
                             fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
                             fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
                             fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
@@ -562,7 +562,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 3) {
+                        if (GameData.baitId == 3) {
                             fish.weaponFlag = fish.randomScaledInt(3.0D + fish.baseB);
                             fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
                             fish.gemFlag = fish.randomScaledInt(0.3D + fish.baseC);
@@ -571,7 +571,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 4) {
+                        if (GameData.baitId == 4) {
                             fish.armorFlag = fish.randomScaledInt(5.0D);
                             fish.weaponFlag = fish.randomScaledInt(2.0D + fish.baseB);
                             fish.shieldFlag = fish.randomScaledInt(5.0D + fish.baseB);
@@ -581,7 +581,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 5) {
+                        if (GameData.baitId == 5) {
                             fish.gemFlag = fish.randomScaledInt(0.5D + fish.baseC);
                             fish.potionFlag = fish.randomScaledInt(0.3D + fish.baseC);
                             fish.wandFlag = fish.randomScaledInt(1.0D + fish.baseC);
@@ -590,7 +590,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 6) {
+                        if (GameData.baitId == 6) {
                             fish.armorFlag = fish.randomScaledInt(5.0D);
                             fish.weaponFlag = fish.randomScaledInt(3.0D + fish.baseB);
                             fish.shieldFlag = fish.randomScaledInt(5.0D + fish.baseB);
@@ -600,29 +600,29 @@ public final class FishingCanvas extends Canvas implements Runnable {
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 7) {
+                        if (GameData.baitId == 7) {
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 8) {
+                        if (GameData.baitId == 8) {
                             fish.potionFlag = fish.randomScaledInt(0.5D + fish.baseC);
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 9) {
+                        if (GameData.baitId == 9) {
                             fish.gearFlag = fish.randomScaledInt(0.3D);
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 10) {
+                        if (GameData.baitId == 10) {
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 11) {
+                        if (GameData.baitId == 11) {
                             fish.armorFlag = fish.randomScaledInt(2.0D);
                             fish.weaponFlag = fish.randomScaledInt(0.5D + fish.baseB);
                             fish.shieldFlag = fish.randomScaledInt(2.0D + fish.baseB);
@@ -630,52 +630,52 @@ public final class FishingCanvas extends Canvas implements Runnable {
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 12) {
+                        if (GameData.baitId == 12) {
                             fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.potionFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 13) {
+                        if (GameData.baitId == 13) {
                             fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.wandFlag = fish.randomScaledInt(2.0D + fish.baseC);
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 14) {
+                        if (GameData.baitId == 14) {
                             fish.armorFlag = fish.randomScaledInt(6.0D);
                             fish.gearFlag = fish.randomScaledInt(4.0D);
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 15) {
+                        if (GameData.baitId == 15) {
                             fish.weaponFlag = fish.randomScaledInt(0.5D + fish.baseB);
                             fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 16) {
+                        if (GameData.baitId == 16) {
                             fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
                             fish.wandFlag = fish.randomScaledInt(2.0D + fish.baseC);
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 17) {
+                        if (GameData.baitId == 17) {
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 18) {
+                        if (GameData.baitId == 18) {
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 19) {
+                        if (GameData.baitId == 19) {
                             fish.weaponFlag = fish.randomScaledInt(2.0D + fish.baseB);
                             fish.shieldFlag = fish.randomScaledInt(3.0D + fish.baseB);
                             fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
@@ -685,7 +685,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 20) {
+                        if (GameData.baitId == 20) {
                             fish.armorFlag = fish.randomScaledInt(2.0D);
                             fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
                             fish.shieldFlag = fish.randomScaledInt(4.0D + fish.baseB);
@@ -693,67 +693,67 @@ public final class FishingCanvas extends Canvas implements Runnable {
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 21) {
+                        if (GameData.baitId == 21) {
                             fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.wandFlag = fish.randomScaledInt(1.0D + fish.baseC);
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 22) {
+                        if (GameData.baitId == 22) {
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 23) {
+                        if (GameData.baitId == 23) {
                             fish.staffFlag = fish.randomScaledInt(3.0D + fish.baseC);
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 24) {
+                        if (GameData.baitId == 24) {
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 25) {
+                        if (GameData.baitId == 25) {
                             fish.staffFlag = fish.randomScaledInt(2.0D + fish.baseC);
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 26) {
+                        if (GameData.baitId == 26) {
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 27) {
+                        if (GameData.baitId == 27) {
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 28) {
+                        if (GameData.baitId == 28) {
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 29) {
+                        if (GameData.baitId == 29) {
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 30) {
+                        if (GameData.baitId == 30) {
                             fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 31) {
+                        if (GameData.baitId == 31) {
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 32) {
+                        if (GameData.baitId == 32) {
                             fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
                             fish.shieldFlag = fish.randomScaledInt(2.0D + fish.baseB);
                             fish.wandFlag = fish.randomScaledInt(5.0D + fish.baseC);
@@ -763,12 +763,12 @@ public final class FishingCanvas extends Canvas implements Runnable {
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 33) {
+                        if (GameData.baitId == 33) {
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
 
-                        if (GameData.pauseTicks == 34) {
+                        if (GameData.baitId == 34) {
                             fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
                             fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
                         }
@@ -780,8 +780,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     }
                 }
 
-                if (GameData.baitType == 1) {
-                    if (GameData.pauseTicks == 1) {
+                if (GameData.tripPlace == 1) {
+                    if (GameData.baitId == 1) {
                         fish.staffFlag = fish.randomScaledInt(2.0D);
                         fish.wandFlag = fish.randomScaledInt(4.0D + fish.baseC);
                         fish.runeFlag = fish.randomScaledInt(1.0D + fish.baseC);
@@ -797,7 +797,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                         fish.beltFlag = fish.randomScaledInt(2.0D + fish.baseC);
                     }
 
-                    if (GameData.pauseTicks == 2) {
+                    if (GameData.baitId == 2) {
                         fish.wandFlag = fish.randomScaledInt(4.0D + fish.baseC);
                         fish.runeFlag = fish.randomScaledInt(1.0D + fish.baseC);
                         fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
@@ -807,7 +807,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                         fish.gemFlag = fish.randomScaledInt(0.5D + fish.baseC);
                     }
 
-                    if (GameData.pauseTicks == 3) {
+                    if (GameData.baitId == 3) {
                         fish.wandFlag = fish.randomScaledInt(6.0D + fish.baseC);
                         fish.runeFlag = fish.randomScaledInt(2.0D + fish.baseC);
                         fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
@@ -818,7 +818,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                         fish.beltFlag = fish.randomScaledInt(1.0D + fish.baseC);
                     }
 
-                    if (GameData.pauseTicks == 4) {
+                    if (GameData.baitId == 4) {
                         fish.staffFlag = fish.randomScaledInt(1.0D);
                         fish.wandFlag = fish.randomScaledInt(4.0D + fish.baseC);
                         fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
@@ -829,14 +829,14 @@ public final class FishingCanvas extends Canvas implements Runnable {
                         fish.beltFlag = fish.randomScaledInt(3.0D + fish.baseC);
                     }
 
-                    if (GameData.pauseTicks == 5) {
+                    if (GameData.baitId == 5) {
                         fish.wandFlag = fish.randomScaledInt(2.0D + fish.baseC);
                         fish.runeFlag = fish.randomScaledInt(3.0D + fish.baseC);
                         fish.gemFlag = fish.randomScaledInt(3.0D + fish.baseC);
                         fish.staffFlag = fish.randomScaledInt(1.0D);
                     }
 
-                    if (GameData.pauseTicks == 6) {
+                    if (GameData.baitId == 6) {
                         fish.wandFlag = fish.randomScaledInt(4.0D + fish.baseC);
                         fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
                         fish.spellFlag = fish.randomScaledInt(3.0D + fish.baseA);
@@ -847,42 +847,42 @@ public final class FishingCanvas extends Canvas implements Runnable {
                         fish.bracerFlag = fish.randomScaledInt(2.0D + fish.baseC);
                     }
 
-                    if (GameData.pauseTicks == 7) {
+                    if (GameData.baitId == 7) {
                         fish.runeFlag = fish.randomScaledInt(1.0D + fish.baseC);
                         fish.beltFlag = fish.randomScaledInt(4.0D + fish.baseC);
                     }
 
-                    if (GameData.pauseTicks == 8) {
+                    if (GameData.baitId == 8) {
                         fish.crownFlag = fish.randomScaledInt(1.0D + fish.baseC);
                     }
 
-                    if (GameData.pauseTicks == 9) {
+                    if (GameData.baitId == 9) {
                         fish.gearFlag = fish.randomScaledInt(2.0D);
                         fish.glovesFlag = fish.randomScaledInt(1.0D + fish.baseC);
                     }
 
-                    if (GameData.pauseTicks == 10) {
+                    if (GameData.baitId == 10) {
                         fish.glovesFlag = fish.randomScaledInt(2.0D + fish.baseC);
                     }
 
-                    if (GameData.pauseTicks == 11) {
+                    if (GameData.baitId == 11) {
                         fish.crownFlag = fish.randomScaledInt(1.0D + fish.baseC);
                         fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
                         fish.shieldFlag = fish.randomScaledInt(2.0D + fish.baseB);
                     }
 
-                    if (GameData.pauseTicks == 12) {
+                    if (GameData.baitId == 12) {
                         fish.gemFlag = fish.randomScaledInt(1.0D + fish.baseC);
                         fish.beltFlag = fish.randomScaledInt(3.0D + fish.baseC);
                     }
 
-                    if (GameData.pauseTicks == 13) {
+                    if (GameData.baitId == 13) {
                         fish.wandFlag = fish.randomScaledInt(2.0D + fish.baseC);
                         fish.runeFlag = fish.randomScaledInt(3.0D + fish.baseC);
                         fish.gemFlag = fish.randomScaledInt(1.0D + fish.baseC);
                     }
 
-                    if (GameData.pauseTicks == 14) {
+                    if (GameData.baitId == 14) {
                         fish.keyFlag = fish.randomScaledInt(1.0D + fish.baseC);
                         fish.mapFlag = fish.randomScaledInt(3.0D + fish.baseC);
                         fish.armorFlag = fish.randomScaledInt(3.0D);
@@ -890,24 +890,24 @@ public final class FishingCanvas extends Canvas implements Runnable {
                         fish.glovesFlag = fish.randomScaledInt(2.0D + fish.baseC);
                     }
 
-                    if (GameData.pauseTicks == 15) {
+                    if (GameData.baitId == 15) {
                         fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
                         fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
                     }
 
-                    if (GameData.pauseTicks == 16) {
+                    if (GameData.baitId == 16) {
                         fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
                         fish.spellFlag = fish.randomScaledInt(3.0D + fish.baseA);
                         fish.weaponFlag = fish.randomScaledInt(5.0D + fish.baseB);
                         fish.beltFlag = fish.randomScaledInt(0.5D + fish.baseC);
                     }
 
-                    if (GameData.pauseTicks == 18) {
+                    if (GameData.baitId == 18) {
                         fish.weaponFlag = fish.randomScaledInt(0.5D + fish.baseB);
                         fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
                     }
 
-                    if (GameData.pauseTicks == 19) {
+                    if (GameData.baitId == 19) {
                         fish.wandFlag = fish.randomScaledInt(6.0D + fish.baseC);
                         fish.runeFlag = fish.randomScaledInt(3.0D + fish.baseC);
                         fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
@@ -917,46 +917,46 @@ public final class FishingCanvas extends Canvas implements Runnable {
                         fish.gemFlag = fish.randomScaledInt(0.5D + fish.baseC);
                     }
 
-                    if (GameData.pauseTicks == 20) {
+                    if (GameData.baitId == 20) {
                         fish.weaponFlag = fish.randomScaledInt(4.0D + fish.baseB);
                         fish.shieldFlag = fish.randomScaledInt(2.0D + fish.baseB);
                     }
 
-                    if (GameData.pauseTicks == 21) {
+                    if (GameData.baitId == 21) {
                         fish.wandFlag = fish.randomScaledInt(2.0D + fish.baseC);
                         fish.runeFlag = fish.randomScaledInt(2.0D + fish.baseC);
                     }
 
-                    if (GameData.pauseTicks == 22) {
+                    if (GameData.baitId == 22) {
                         fish.shieldFlag = fish.randomScaledInt(0.5D + fish.baseB);
                     }
 
-                    if (GameData.pauseTicks == 23) {
+                    if (GameData.baitId == 23) {
                         fish.staffFlag = fish.randomScaledInt(3.0D);
                     }
 
-                    if (GameData.pauseTicks == 25) {
+                    if (GameData.baitId == 25) {
                         fish.staffFlag = fish.randomScaledInt(2.0D);
                     }
 
-                    if (GameData.pauseTicks == 26) {
+                    if (GameData.baitId == 26) {
                         fish.staffFlag = fish.randomScaledInt(1.0D);
                     }
 
-                    if (GameData.pauseTicks == 28) {
+                    if (GameData.baitId == 28) {
                         fish.crownFlag = fish.randomScaledInt(2.0D + fish.baseC);
                     }
 
-                    if (GameData.pauseTicks == 29) {
+                    if (GameData.baitId == 29) {
                         fish.gemFlag = fish.randomScaledInt(0.5D + fish.baseC);
                     }
 
-                    if (GameData.pauseTicks == 30) {
+                    if (GameData.baitId == 30) {
                         fish.runeFlag = fish.randomScaledInt(1.0D + fish.baseC);
                         fish.gemFlag = fish.randomScaledInt(1.0D + fish.baseC);
                     }
 
-                    if (GameData.pauseTicks == 32) {
+                    if (GameData.baitId == 32) {
                         fish.wandFlag = fish.randomScaledInt(4.0D + fish.baseC);
                         fish.runeFlag = fish.randomScaledInt(2.0D + fish.baseC);
                         fish.weaponFlag = fish.randomScaledInt(3.0D + fish.baseB);
@@ -965,23 +965,23 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     }
                 }
 
-                if (GameData.baitType == 2) {
+                if (GameData.tripPlace == 2) {
                     fish.rollBonusB();
                 }
 
-                if (GameData.baitType == 3) {
+                if (GameData.tripPlace == 3) {
                     fish.rollBonusC();
                 }
 
-                if (GameData.baitType == 4) {
+                if (GameData.tripPlace == 4) {
                     fish.rollBonusD();
                 }
 
-                if (GameData.baitType == 5) {
+                if (GameData.tripPlace == 5) {
                     fish.rollBonusE();
                 }
 
-                if (GameData.baitType == 6) {
+                if (GameData.tripPlace == 6) {
                     fish.rollBonusF();
                 }
 
@@ -989,291 +989,291 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 if (fish.gearFlag < fish.levelCounts[0] + fish.slotCounts[0]) {
                     fish.resetRolls();
                     fish.gearFlag = 1;
-                    // rewardCount is the species index used by paint, the records and the garden
+                    // hookedSpecies is the species index used by paint, the records and the garden
                     // list; it does not equal the slot number (slot 0 gives 16). Every passing
                     // check overwrites it, so when several slots pass, the last one in this order
                     // decides the species.
-                    GameData.rewardCount = 16;
+                    GameData.hookedSpecies = 16;
                     fish.bitten = true;
                 }
 
                 if (fish.armorFlag < fish.levelCounts[1] + fish.slotCounts[1]) {
                     fish.resetRolls();
                     fish.armorFlag = 1;
-                    GameData.rewardCount = 6;
+                    GameData.hookedSpecies = 6;
                     fish.bitten = true;
                 }
 
                 if (fish.weaponFlag < fish.levelCounts[2] + fish.slotCounts[2]) {
                     fish.resetRolls();
                     fish.weaponFlag = 1;
-                    GameData.rewardCount = 1;
+                    GameData.hookedSpecies = 1;
                     fish.bitten = true;
                 }
 
                 if (fish.shieldFlag < fish.levelCounts[3] + fish.slotCounts[3]) {
                     fish.resetRolls();
                     fish.shieldFlag = 1;
-                    GameData.rewardCount = 5;
+                    GameData.hookedSpecies = 5;
                     fish.bitten = true;
                 }
 
                 if (fish.potionFlag < fish.levelCounts[4] + fish.slotCounts[4]) {
                     fish.resetRolls();
                     fish.potionFlag = 1;
-                    GameData.rewardCount = 18;
+                    GameData.hookedSpecies = 18;
                     fish.bitten = true;
                 }
 
                 if (fish.gemFlag < fish.levelCounts[5] + fish.slotCounts[5]) {
                     fish.resetRolls();
                     fish.gemFlag = 1;
-                    GameData.rewardCount = 12;
+                    GameData.hookedSpecies = 12;
                     fish.bitten = true;
                 }
 
                 if (fish.charmFlag < fish.levelCounts[6] + fish.slotCounts[6]) {
                     fish.resetRolls();
                     fish.charmFlag = 1;
-                    GameData.rewardCount = 24;
+                    GameData.hookedSpecies = 24;
                     fish.bitten = true;
                 }
 
                 if (fish.scrollFlag < fish.levelCounts[7] + fish.slotCounts[7]) {
                     fish.resetRolls();
                     fish.scrollFlag = 1;
-                    GameData.rewardCount = 25;
+                    GameData.hookedSpecies = 25;
                     fish.bitten = true;
                 }
 
                 if (fish.ringFlag < fish.levelCounts[8] + fish.slotCounts[8]) {
                     fish.resetRolls();
                     fish.ringFlag = 1;
-                    GameData.rewardCount = 27;
+                    GameData.hookedSpecies = 27;
                     fish.bitten = true;
                 }
 
                 if (fish.amuletFlag < fish.levelCounts[9] + fish.slotCounts[9]) {
                     fish.resetRolls();
                     fish.amuletFlag = 1;
-                    GameData.rewardCount = 28;
+                    GameData.hookedSpecies = 28;
                     fish.bitten = true;
                 }
 
                 if (fish.bootsFlag < fish.levelCounts[10] + fish.slotCounts[10]) {
                     fish.resetRolls();
                     fish.bootsFlag = 1;
-                    GameData.rewardCount = 29;
+                    GameData.hookedSpecies = 29;
                     fish.bitten = true;
                 }
 
                 if (fish.glovesFlag < fish.levelCounts[11] + fish.slotCounts[11]) {
                     fish.resetRolls();
                     fish.glovesFlag = 1;
-                    GameData.rewardCount = 19;
+                    GameData.hookedSpecies = 19;
                     fish.bitten = true;
                 }
 
                 if (fish.cloakFlag < fish.levelCounts[12] + fish.slotCounts[12]) {
                     fish.resetRolls();
                     fish.cloakFlag = 1;
-                    GameData.rewardCount = 9;
+                    GameData.hookedSpecies = 9;
                     fish.bitten = true;
                 }
 
                 if (fish.beltFlag < fish.levelCounts[13] + fish.slotCounts[13]) {
                     fish.resetRolls();
                     fish.beltFlag = 1;
-                    GameData.rewardCount = 13;
+                    GameData.hookedSpecies = 13;
                     fish.bitten = true;
                 }
 
                 if (fish.bracerFlag < fish.levelCounts[14] + fish.slotCounts[14]) {
                     fish.resetRolls();
                     fish.bracerFlag = 1;
-                    GameData.rewardCount = 23;
+                    GameData.hookedSpecies = 23;
                     fish.bitten = true;
                 }
 
                 if (fish.quiverFlag < fish.levelCounts[15] + fish.slotCounts[15]) {
                     fish.resetRolls();
                     fish.quiverFlag = 1;
-                    GameData.rewardCount = 35;
+                    GameData.hookedSpecies = 35;
                     fish.bitten = true;
                 }
 
                 if (fish.relicFlag < fish.levelCounts[16] + fish.slotCounts[16]) {
                     fish.resetRolls();
                     fish.relicFlag = 1;
-                    GameData.rewardCount = 36;
+                    GameData.hookedSpecies = 36;
                     fish.bitten = true;
                 }
 
                 if (fish.spellFlag < fish.levelCounts[17] + fish.slotCounts[17]) {
                     fish.resetRolls();
                     fish.spellFlag = 1;
-                    GameData.rewardCount = 26;
+                    GameData.hookedSpecies = 26;
                     fish.bitten = true;
                 }
 
                 if (fish.wandFlag < fish.levelCounts[18] + fish.slotCounts[18]) {
                     fish.resetRolls();
                     fish.wandFlag = 1;
-                    GameData.rewardCount = 0;
+                    GameData.hookedSpecies = 0;
                     fish.bitten = true;
                 }
 
                 if (fish.orbFlag < fish.levelCounts[19] + fish.slotCounts[19]) {
                     fish.resetRolls();
                     fish.orbFlag = 1;
-                    GameData.rewardCount = 22;
+                    GameData.hookedSpecies = 22;
                     fish.bitten = true;
                 }
 
                 if (fish.totemFlag < fish.levelCounts[20] + fish.slotCounts[20]) {
                     fish.resetRolls();
                     fish.totemFlag = 1;
-                    GameData.rewardCount = 2;
+                    GameData.hookedSpecies = 2;
                     fish.bitten = true;
                 }
 
                 if (fish.staffFlag < fish.levelCounts[21] + fish.slotCounts[21]) {
                     fish.resetRolls();
                     fish.staffFlag = 1;
-                    GameData.rewardCount = 21;
+                    GameData.hookedSpecies = 21;
                     fish.bitten = true;
                 }
 
                 if (fish.talismanFlag < fish.levelCounts[22] + fish.slotCounts[22]) {
                     fish.resetRolls();
                     fish.talismanFlag = 1;
-                    GameData.rewardCount = 7;
+                    GameData.hookedSpecies = 7;
                     fish.bitten = true;
                 }
 
                 if (fish.runeFlag < fish.levelCounts[23] + fish.slotCounts[23]) {
                     fish.resetRolls();
                     fish.runeFlag = 1;
-                    GameData.rewardCount = 4;
+                    GameData.hookedSpecies = 4;
                     fish.bitten = true;
                 }
 
                 if (fish.sigilFlag < fish.levelCounts[24] + fish.slotCounts[24]) {
                     fish.resetRolls();
                     fish.sigilFlag = 1;
-                    GameData.rewardCount = 34;
+                    GameData.hookedSpecies = 34;
                     fish.bitten = true;
                 }
 
                 if (fish.crownFlag < fish.levelCounts[25] + fish.slotCounts[25]) {
                     fish.resetRolls();
                     fish.crownFlag = 1;
-                    GameData.rewardCount = 11;
+                    GameData.hookedSpecies = 11;
                     fish.bitten = true;
                 }
 
                 if (fish.helmFlag < fish.levelCounts[26] + fish.slotCounts[26]) {
                     fish.resetRolls();
                     fish.helmFlag = 1;
-                    GameData.rewardCount = 10;
+                    GameData.hookedSpecies = 10;
                     fish.bitten = true;
                 }
 
                 if (fish.tomeFlag < fish.levelCounts[27] + fish.slotCounts[27]) {
                     fish.resetRolls();
                     fish.tomeFlag = 1;
-                    GameData.rewardCount = 3;
+                    GameData.hookedSpecies = 3;
                     fish.bitten = true;
                 }
 
                 if (fish.lanternFlag < fish.levelCounts[28] + fish.slotCounts[28]) {
                     fish.resetRolls();
                     fish.lanternFlag = 1;
-                    GameData.rewardCount = 8;
+                    GameData.hookedSpecies = 8;
                     fish.bitten = true;
                 }
 
                 if (fish.mapFlag < fish.levelCounts[29] + fish.slotCounts[29]) {
                     fish.resetRolls();
                     fish.mapFlag = 1;
-                    GameData.rewardCount = 14;
+                    GameData.hookedSpecies = 14;
                     fish.bitten = true;
                 }
 
                 if (fish.keyFlag < fish.levelCounts[30] + fish.slotCounts[30]) {
                     fish.resetRolls();
                     fish.keyFlag = 1;
-                    GameData.rewardCount = 15;
+                    GameData.hookedSpecies = 15;
                     fish.bitten = true;
                 }
 
                 if (fish.coinFlag < fish.levelCounts[31] + fish.slotCounts[31]) {
                     fish.resetRolls();
                     fish.coinFlag = 1;
-                    GameData.rewardCount = 17;
+                    GameData.hookedSpecies = 17;
                     fish.bitten = true;
                 }
 
                 if (fish.chestFlag < fish.levelCounts[32] + fish.slotCounts[32]) {
                     fish.resetRolls();
                     fish.chestFlag = 1;
-                    GameData.rewardCount = 31;
+                    GameData.hookedSpecies = 31;
                     fish.bitten = true;
                 }
 
                 if (fish.bagFlag < fish.levelCounts[33] + fish.slotCounts[33]) {
                     fish.resetRolls();
                     fish.bagFlag = 1;
-                    GameData.rewardCount = 32;
+                    GameData.hookedSpecies = 32;
                     fish.bitten = true;
                 }
 
                 if (fish.crateFlag < fish.levelCounts[34] + fish.slotCounts[34]) {
                     fish.resetRolls();
                     fish.crateFlag = 1;
-                    GameData.rewardCount = 37;
+                    GameData.hookedSpecies = 37;
                     fish.bitten = true;
                 }
 
                 if (fish.barrelFlag < fish.levelCounts[35] + fish.slotCounts[35]) {
                     fish.resetRolls();
                     fish.barrelFlag = 1;
-                    GameData.rewardCount = 38;
+                    GameData.hookedSpecies = 38;
                     fish.bitten = true;
                 }
 
                 if (fish.bannerFlag < fish.levelCounts[36] + fish.slotCounts[36]) {
                     fish.resetRolls();
                     fish.bannerFlag = 1;
-                    GameData.rewardCount = 39;
+                    GameData.hookedSpecies = 39;
                     fish.bitten = true;
                 }
 
                 if (fish.idolFlag < fish.levelCounts[37] + fish.slotCounts[37]) {
                     fish.resetRolls();
                     fish.idolFlag = 1;
-                    GameData.rewardCount = 40;
+                    GameData.hookedSpecies = 40;
                     fish.bitten = true;
                 }
 
                 if (fish.chaliceFlag < fish.levelCounts[38] + fish.slotCounts[38]) {
                     fish.resetRolls();
                     fish.chaliceFlag = 1;
-                    GameData.rewardCount = 41;
+                    GameData.hookedSpecies = 41;
                     fish.bitten = true;
                 }
 
                 if (fish.vialFlag < fish.levelCounts[39] + fish.slotCounts[39]) {
                     fish.resetRolls();
                     fish.vialFlag = 1;
-                    GameData.rewardCount = 42;
+                    GameData.hookedSpecies = 42;
                     fish.bitten = true;
                 }
 
                 // Bite handling: bait types 1 to 6 share handleBite, while bait type 0 splits by
-                // pond. With baitType 0 and a pondIndex other than 1 or 2, no handler runs.
+                // pond. With tripPlace 0 and a pondIndex other than 1 or 2, no handler runs.
                 if (fish.bitten) {
-                    if (GameData.baitType == 0) {
+                    if (GameData.tripPlace == 0) {
                         if (GameData.pondIndex == 1) {
                             fish.rollPriceA();
                         }
@@ -1283,36 +1283,36 @@ public final class FishingCanvas extends Canvas implements Runnable {
                         }
                     }
 
-                    if (GameData.baitType == 1) {
+                    if (GameData.tripPlace == 1) {
                         fish.handleBite();
                     }
 
-                    if (GameData.baitType == 2) {
+                    if (GameData.tripPlace == 2) {
                         fish.handleBite();
                     }
 
-                    if (GameData.baitType == 3) {
+                    if (GameData.tripPlace == 3) {
                         fish.handleBite();
                     }
 
-                    if (GameData.baitType == 4) {
+                    if (GameData.tripPlace == 4) {
                         fish.handleBite();
                     }
 
-                    if (GameData.baitType == 5) {
+                    if (GameData.tripPlace == 5) {
                         fish.handleBite();
                     }
 
-                    if (GameData.baitType == 6) {
+                    if (GameData.tripPlace == 6) {
                         fish.handleBite();
                     }
 
                     // The score stored with the catch is (weight - baseWeight) * scoreFactor for
                     // the species, truncated. A result of 0 or less falls back to whole kilograms;
                     // for example, 800 g gives 0 and 2500 g gives 2.
-                    GameData.tickCounter = (int)((GameData.rateMultiplier - fish.basePrices[GameData.rewardCount]) * fish.rates[GameData.rewardCount]);
-                    if (GameData.tickCounter <= 0) {
-                        GameData.tickCounter = (int)(GameData.rateMultiplier / 1000.0D);
+                    GameData.catchPrice = (int)((GameData.catchWeight - fish.basePrices[GameData.hookedSpecies]) * fish.rates[GameData.hookedSpecies]);
+                    if (GameData.catchPrice <= 0) {
+                        GameData.catchPrice = (int)(GameData.catchWeight / 1000.0D);
                     }
 
                     // biteReady hands over to the block below. bitten and the rolls are cleared so
@@ -1322,7 +1322,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     fish.resetRolls();
                 }
 
-                // Each bite uses up one unit of the selected trade entry, whether or not the
+                // Each bite uses up one unit of the selected bait entry, whether or not the
                 // strike lands.
                 if (this.midlet.levelLoader.biteReady) {
                     frameCounter = 0;
@@ -1330,45 +1330,45 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     hookMoving = false;
                     fishing = false;
                     this.chooseBiteDelay();
-                    if (GameData.snowOn) {
+                    if (GameData.vibrationOn) {
                         this.midlet.display.vibrate(400);
                     }
 
-                    if (GameData.musicOn || GameData.autoSave) {
+                    if (GameData.soundOn || GameData.biteSoundOn) {
                         this.midlet.gameState.playSound("Kol.wav");
                     }
 
-                    --GameData.tradeCount[GameData.selectedIndex];
-                    if (GameData.tradeCount[GameData.selectedIndex] == 0) {
-                        GameData.tradeNames[GameData.selectedIndex] = "пусто";
+                    --GameData.bagBaitCounts[GameData.baitRow];
+                    if (GameData.bagBaitCounts[GameData.baitRow] == 0) {
+                        GameData.bagBaitNames[GameData.baitRow] = "пусто";
 
                         // Moves the entry after each "пусто" one place left, and one pass carries
                         // a single empty slot to the end of the array. The last slot keeps its old
                         // count, rate and coordinates; only its name becomes "пусто".
-                        for(int i = 0; i < GameData.tradeNames.length - 1; ++i) {
-                            if (GameData.tradeNames[i].equals("пусто")) {
-                                GameData.tradeNames[i] = GameData.tradeNames[i + 1];
-                                GameData.tradeNames[i + 1] = "пусто";
-                                GameData.tradeCount[i] = GameData.tradeCount[i + 1];
-                                GameData.tradeRate[i] = GameData.tradeRate[i + 1];
-                                GameData.tradeX[i] = GameData.tradeX[i + 1];
-                                GameData.tradeY[i] = GameData.tradeY[i + 1];
+                        for(int i = 0; i < GameData.bagBaitNames.length - 1; ++i) {
+                            if (GameData.bagBaitNames[i].equals("пусто")) {
+                                GameData.bagBaitNames[i] = GameData.bagBaitNames[i + 1];
+                                GameData.bagBaitNames[i + 1] = "пусто";
+                                GameData.bagBaitCounts[i] = GameData.bagBaitCounts[i + 1];
+                                GameData.bagBaitIds[i] = GameData.bagBaitIds[i + 1];
+                                GameData.bagBaitIconX[i] = GameData.bagBaitIconX[i + 1];
+                                GameData.bagBaitIconY[i] = GameData.bagBaitIconY[i + 1];
                             }
                         }
 
-                        // selectedBag is the index of the last filled trade entry, or -1 when none
+                        // lastBagBait is the index of the last filled bait entry, or -1 when none
                         // are left.
-                        --GameData.selectedBag;
-                        if (GameData.selectedBag < -1) {
-                            GameData.selectedBag = -1;
+                        --GameData.lastBagBait;
+                        if (GameData.lastBagBait < -1) {
+                            GameData.lastBagBait = -1;
                         }
-                        // Shows the out-of-stock popup on the cursor screen and clears the trade
-                        // link in the kit row. With pauseTicks 0, none of the baitType 0 or 1
+                        // Shows the out-of-stock popup on the cursor screen and clears the bait
+                        // link in the kit row. With baitId 0, none of the tripPlace 0 or 1
                         // tables above refresh any roll until a new entry is picked with key 7.
                         showResult = true;
-                        GameData.pauseTicks = 0;
-                        GameData.kitX[GameData.queueSize] = 0;
-                        GameData.kitY[GameData.queueSize] = 0;
+                        GameData.baitId = 0;
+                        GameData.kitBaitIds[GameData.kitRow] = 0;
+                        GameData.kitBaitRows[GameData.kitRow] = 0;
                     }
 
                     // Random animation for this bite, 0 to 13. Only 11, 12 and 13 move the sprite,
@@ -1471,7 +1471,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 ++frameCounter;
                 // The sequence ran out with no strike. All phase flags are now clear and
                 // screenState stays 3, so the loop idles until key 9 or 7 returns to the cursor or
-                // the trade list.
+                // the bait list.
                 if (frameSeqIndex == 0 && frameCounter == frameSeqIdle.length) {
                     fightPlaying = false;
                     hookSprite.setFrame(0);
@@ -1669,12 +1669,12 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     tensionWidth = 0;
                 }
 
-                // Over 131 px the reel breaks. This clears kitDescs and kitFlags for the row at
-                // queueSize and sets exitPending, so the kit menu follows the result. The reset
+                // Over 131 px the reel breaks. This clears kitReelNames and kitReelCapacities for the row at
+                // kitRow and sets exitPending, so the kit menu follows the result. The reset
                 // happens before the repaint below, so paint never sees the overflowed width.
                 if (tensionWidth > 131) {
-                    GameData.kitDescs[GameData.queueSize] = "пусто";
-                    GameData.kitFlags[GameData.queueSize] = 0;
+                    GameData.kitReelNames[GameData.kitRow] = "пусто";
+                    GameData.kitReelCapacities[GameData.kitRow] = 0;
                     resultCode = 3;
                     buttonSel = 0;
                     screenState = 5;
@@ -1734,8 +1734,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
             int index = 0;
             int y = 45;
 
-            while(index < GameData.chestLabels.length) {
-                graphics.drawString(GameData.chestLabels[index], 88, y, 17);
+            while(index < GameData.kitNames.length) {
+                graphics.drawString(GameData.kitNames[index], 88, y, 17);
                 ++index;
                 y += 20;
             }
@@ -1748,8 +1748,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
             graphics.drawRect(0, -4, 176, 28);
             graphics.drawRect(10, 5, 156, 15);
             // collectionFull is recomputed here, so the select key in keyPressed acts on the state
-            // of the last paint. All four parts of the row at queueSize must be non-"пусто".
-            if (!GameData.chestSlots[GameData.queueSize].equals("пусто") && !GameData.kitDescs[GameData.queueSize].equals("пусто") && !GameData.kitIcons[GameData.queueSize].equals("пусто") && !GameData.kitTitles[GameData.queueSize].equals("пусто")) {
+            // of the last paint. All four parts of the row at kitRow must be non-"пусто".
+            if (!GameData.kitRodNames[GameData.kitRow].equals("пусто") && !GameData.kitReelNames[GameData.kitRow].equals("пусто") && !GameData.kitLineTypes[GameData.kitRow].equals("пусто") && !GameData.kitHookNames[GameData.kitRow].equals("пусто")) {
                 this.collectionFull = true;
                 graphics.setColor(0, 0, 0);
                 graphics.drawString("собран", 88, 5, 17);
@@ -1760,11 +1760,11 @@ public final class FishingCanvas extends Canvas implements Runnable {
             }
             return;
         } else {
-            // Background: the pond picture for baitType 0, otherwise one picture per baitType.
-            if (GameData.baitType == 0) {
+            // Background: the pond picture for tripPlace 0, otherwise one picture per tripPlace.
+            if (GameData.tripPlace == 0) {
                 graphics.drawImage(this.fishImages[GameData.pondIndex], 0, 0, 20);
             } else {
-                graphics.drawImage(this.spotImages[GameData.baitType], 0, 0, 20);
+                graphics.drawImage(this.spotImages[GameData.tripPlace], 0, 0, 20);
             }
 
             graphics.setColor(255, 0, 0);
@@ -1772,15 +1772,15 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 graphics.drawString("садок полный", 166, 182, 24);
             }
 
-            if (GameData.debugMode) {
+            if (GameData.night) {
                 graphics.drawImage(this.overlayImage, 0, 0, 20);
             }
 
             graphics.setColor(0, 0, 0);
-            graphics.drawString(GameData.weekdayNames[GameData.stage] + GameData.energy + ":" + GameData.money + GameData.bait, 10, 200, 20);
-            // Icon of the selected trade entry: a 20x20 cell of sceneImage at tradeX, tradeY,
+            graphics.drawString(GameData.weekdayNames[GameData.weekday] + GameData.hour + ":" + GameData.minuteTens + GameData.minuteUnits, 10, 200, 20);
+            // Icon of the selected bait entry: a 20x20 cell of sceneImage at bagBaitIconX, bagBaitIconY,
             // centred near the bottom.
-            graphics.drawRegion(this.sceneImage, GameData.tradeX[GameData.selectedIndex], GameData.tradeY[GameData.selectedIndex], 20, 20, 0, 156, 176, 17);
+            graphics.drawRegion(this.sceneImage, GameData.bagBaitIconX[GameData.baitRow], GameData.bagBaitIconY[GameData.baitRow], 20, 20, 0, 156, 176, 17);
             if (screenState == 1) {
                 // Sleeping inside paint holds the popup on screen for one second. showResult is
                 // cleared by the next key in state 1.
@@ -1797,7 +1797,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
             if (screenState == 2) {
                 Graphics screen = graphics;
                 graphics.setColor(200, 200, 0);
-                screen.drawString(GameData.tradeNames[GameData.selectedIndex] + ": " + GameData.tradeCount[GameData.selectedIndex], 166, 152, 24);
+                screen.drawString(GameData.bagBaitNames[GameData.baitRow] + ": " + GameData.bagBaitCounts[GameData.baitRow], 166, 152, 24);
             }
 
             if (screenState == 3) {
@@ -1822,20 +1822,20 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 graphics.drawString("взять", 20, 123, 20);
                 graphics.drawString("отпус", 153, 123, 24);
                 // A red name marks a weight above the stored record for the species.
-                if (GameData.rateMultiplier > GameData.slotValues[GameData.rewardCount]) {
+                if (GameData.catchWeight > GameData.recordWeights[GameData.hookedSpecies]) {
                     graphics.setColor(255, 0, 0);
                 }
 
-                graphics.drawString(GameData.speciesNames[GameData.rewardCount], 88, 91, 17);
+                graphics.drawString(GameData.speciesNames[GameData.hookedSpecies], 88, 91, 17);
                 // Under 1000 g the weight shows as whole grams; from 1000 g up it shows as a kg
                 // double, so 2500 g reads "2.5 кг".
                 if (this.showGrams) {
-                    graphics.drawString("" + (int)GameData.rateMultiplier + " гр", 88, 110, 17);
+                    graphics.drawString("" + (int)GameData.catchWeight + " гр", 88, 110, 17);
                 } else {
-                    graphics.drawString("" + GameData.rateMultiplier / 1000.0D + " кг", 88, 110, 17);
+                    graphics.drawString("" + GameData.catchWeight / 1000.0D + " кг", 88, 110, 17);
                 }
 
-                graphics.drawRegion(this.hookImage, GameData.fishFrameX[GameData.rewardCount], GameData.fishFrameY[GameData.rewardCount], GameData.fishWidth[GameData.rewardCount], GameData.fishHeight[GameData.rewardCount], 0, 88, 49, 17);
+                graphics.drawRegion(this.hookImage, GameData.fishFrameX[GameData.hookedSpecies], GameData.fishFrameY[GameData.hookedSpecies], GameData.fishWidth[GameData.hookedSpecies], GameData.fishHeight[GameData.hookedSpecies], 0, 88, 49, 17);
                 graphics.setColor(100, 180, 0);
                 // Redraws the selected button in green over its black label.
                 if (buttonSel == 0) {
@@ -1898,14 +1898,14 @@ public final class FishingCanvas extends Canvas implements Runnable {
         if (this.showMenu) {
             if (key == -1 || key == 50) {
                 menuScroll -= 20;
-                // In the kit menu queueSize is the highlighted row. It moves together with
+                // In the kit menu kitRow is the highlighted row. It moves together with
                 // menuScroll, and both are clamped to rows 0..7.
-                --GameData.queueSize;
+                --GameData.kitRow;
             }
 
             if (key == -2 || key == 56) {
                 menuScroll += 20;
-                ++GameData.queueSize;
+                ++GameData.kitRow;
             }
 
             if (menuScroll < 0) {
@@ -1916,23 +1916,23 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 this.menuScroll = 140;
             }
 
-            if (GameData.queueSize < 0) {
-                GameData.queueSize = 0;
+            if (GameData.kitRow < 0) {
+                GameData.kitRow = 0;
             }
 
-            if (GameData.queueSize > 7) {
-                GameData.queueSize = 7;
+            if (GameData.kitRow > 7) {
+                GameData.kitRow = 7;
             }
 
             // Copies the row's stored values into the session fields read by resolveCatch and the
-            // fishing loop. queueSize and the highlight stay on the chosen row, whose kit the
+            // fishing loop. kitRow and the highlight stay on the chosen row, whose kit the
             // fishing then uses. This is only accepted when the last paint found the row complete.
             if ((key == -5 || key == 53) && this.collectionFull) {
-                GameData.totalTime = GameData.kitWeights[GameData.queueSize];
-                GameData.tickTimer = GameData.kitFlags[GameData.queueSize];
-                GameData.elapsedTime = GameData.kitValues[GameData.queueSize];
-                GameData.pauseTicks = GameData.kitX[GameData.queueSize];
-                GameData.selectedIndex = GameData.kitY[GameData.queueSize];
+                GameData.rodPower = GameData.kitRodPowers[GameData.kitRow];
+                GameData.reelCapacity = GameData.kitReelCapacities[GameData.kitRow];
+                GameData.lineStrength = GameData.kitLineStrengths[GameData.kitRow];
+                GameData.baitId = GameData.kitBaitIds[GameData.kitRow];
+                GameData.baitRow = GameData.kitBaitRows[GameData.kitRow];
                 showMenu = false;
                 screenState = 1;
             }
@@ -1941,7 +1941,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
             if (key == 57) {
                 this.running = false;
                 this.releaseResources();
-                GameData.queueSize = 0;
+                GameData.kitRow = 0;
                 menuScroll = 0;
                 this.showMenu = true;
                 screenState = 7;
@@ -1979,17 +1979,17 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 }
 
                 // Cast. needRedraw makes clampCursor copy the cursor into the hook and recompute
-                // fishCount and rodCount before the sprite and the zones use them. resetRolls
+                // castX and castY before the sprite and the zones use them. resetRolls
                 // gives every roll a starting value, since each table refreshes only some of them.
                 if (keyCode == -5 || keyCode == 53) {
-                    if (GameData.musicOn || GameData.hintsOn) {
+                    if (GameData.soundOn || GameData.castSoundOn) {
                         canvas.midlet.gameState.playSound("zabros.wav");
                     }
 
                     canvas.needRedraw = true;
                     canvas.clampCursor();
                     canvas.midlet.levelLoader.resetRolls();
-                    canvas.hookSprite.setPosition(GameData.fishCount, GameData.rodCount);
+                    canvas.hookSprite.setPosition(GameData.castX, GameData.castY);
                     canvas.hookSprite.setFrame(0);
                     FishSession session = canvas.midlet.levelLoader;
                     int index = 0;
@@ -1998,13 +1998,13 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     while(true) {
                         // Both passes share index. The first sets every zoneBonus to 1; the inner
                         // loop then raises matching slots to 7 and starts the fishing phase.
-                        // zoneBonus must be at least as long as GameData.fishIds, since the inner
+                        // zoneBonus must be at least as long as GameData.zone1X, since the inner
                         // loop indexes it by the same counter.
                         if (index >= session.levelCounts.length) {
                             index = 0;
 
                             while(true) {
-                                if (index >= GameData.slotWeight.length) {
+                                if (index >= GameData.zone1X.length) {
                                     canvas.fishing = true;
                                     canvas.screenState = 3;
                                     break;
@@ -2015,7 +2015,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                                 // the first six pairs and 50 px for the bag pairs. Example: corner
                                 // (60, 80) with cast point (88, 91) gives 60 < 88 < 100 and 80 <
                                 // 91 < 120, so the slot gets 7.
-                                if (GameData.fishCount > GameData.slotWeight[index] && GameData.fishCount < GameData.slotWeight[index] + 40 && GameData.rodCount > GameData.slotRarity[index] && GameData.rodCount < GameData.slotRarity[index] + 40 || GameData.fishCount > GameData.fishSizes[index] && GameData.fishCount < GameData.fishSizes[index] + 40 && GameData.rodCount > GameData.slotSize[index] && GameData.rodCount < GameData.slotSize[index] + 40 || GameData.fishCount > GameData.slotValue[index] && GameData.fishCount < GameData.slotValue[index] + 40 && GameData.rodCount > GameData.slotBait[index] && GameData.rodCount < GameData.slotBait[index] + 40 || GameData.fishCount > GameData.slotDepth[index] && GameData.fishCount < GameData.slotDepth[index] + 40 && GameData.rodCount > GameData.slotAge[index] && GameData.rodCount < GameData.slotAge[index] + 40 || GameData.fishCount > GameData.slotHealth[index] && GameData.fishCount < GameData.slotHealth[index] + 40 && GameData.rodCount > GameData.slotLevel[index] && GameData.rodCount < GameData.slotLevel[index] + 40 || GameData.fishCount > GameData.slotFlags[index] && GameData.fishCount < GameData.slotFlags[index] + 40 && GameData.rodCount > GameData.slotTimer[index] && GameData.rodCount < GameData.slotTimer[index] + 40 || GameData.fishCount > GameData.bagItems[index] && GameData.fishCount < GameData.bagItems[index] + 50 && GameData.rodCount > GameData.bagCounts[index] && GameData.rodCount < GameData.bagCounts[index] + 50 || GameData.fishCount > GameData.slotIndex[index] && GameData.fishCount < GameData.slotIndex[index] + 50 && GameData.rodCount > GameData.slotState[index] && GameData.rodCount < GameData.slotState[index] + 50) {
+                                if (GameData.castX > GameData.zone1X[index] && GameData.castX < GameData.zone1X[index] + 40 && GameData.castY > GameData.zone1Y[index] && GameData.castY < GameData.zone1Y[index] + 40 || GameData.castX > GameData.zone2X[index] && GameData.castX < GameData.zone2X[index] + 40 && GameData.castY > GameData.zone2Y[index] && GameData.castY < GameData.zone2Y[index] + 40 || GameData.castX > GameData.zone3X[index] && GameData.castX < GameData.zone3X[index] + 40 && GameData.castY > GameData.zone3Y[index] && GameData.castY < GameData.zone3Y[index] + 40 || GameData.castX > GameData.zone4X[index] && GameData.castX < GameData.zone4X[index] + 40 && GameData.castY > GameData.zone4Y[index] && GameData.castY < GameData.zone4Y[index] + 40 || GameData.castX > GameData.zone5X[index] && GameData.castX < GameData.zone5X[index] + 40 && GameData.castY > GameData.zone5Y[index] && GameData.castY < GameData.zone5Y[index] + 40 || GameData.castX > GameData.zone6X[index] && GameData.castX < GameData.zone6X[index] + 40 && GameData.castY > GameData.zone6Y[index] && GameData.castY < GameData.zone6Y[index] + 40 || GameData.castX > GameData.zone7X[index] && GameData.castX < GameData.zone7X[index] + 50 && GameData.castY > GameData.zone7Y[index] && GameData.castY < GameData.zone7Y[index] + 50 || GameData.castX > GameData.zone8X[index] && GameData.castX < GameData.zone8X[index] + 50 && GameData.castY > GameData.zone8Y[index] && GameData.castY < GameData.zone8Y[index] + 50) {
                                     session.levelCounts[index] = 7;
                                 }
 
@@ -2029,20 +2029,20 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     }
                 }
 
-                // Key 7 opens the trade list at its first entry.
+                // Key 7 opens the bait list at its first entry.
                 if (keyCode == 55) {
-                    GameData.selectedIndex = 0;
+                    GameData.baitRow = 0;
                     this.screenState = 2;
                 }
 
                 if (keyCode == 57) {
-                    if (GameData.baitType == 0) {
+                    if (GameData.tripPlace == 0) {
                         this.screenState = 2;
                     }
 
                     this.running = false;
                     this.releaseResources();
-                    GameData.queueSize = 0;
+                    GameData.kitRow = 0;
                     this.midlet.menu();
                 }
 
@@ -2063,32 +2063,32 @@ public final class FishingCanvas extends Canvas implements Runnable {
 
             if (screenState == 2) {
                 keyCode = key;
-                // Moving right stops at selectedBag, the last filled entry.
-                if ((key == -4 || keyCode == 54) && GameData.selectedIndex < GameData.selectedBag) {
-                    ++GameData.selectedIndex;
+                // Moving right stops at lastBagBait, the last filled entry.
+                if ((key == -4 || keyCode == 54) && GameData.baitRow < GameData.lastBagBait) {
+                    ++GameData.baitRow;
                 }
 
                 if (keyCode == -3 || keyCode == 52) {
-                    --GameData.selectedIndex;
+                    --GameData.baitRow;
                 }
 
-                // Links the highlighted entry to the kit row at queueSize. Its tradeRate becomes
-                // kitX and pauseTicks, which picks the roll table, and its index becomes kitY.
+                // Links the highlighted entry to the kit row at kitRow. Its bagBaitIds entry becomes
+                // kitBaitIds and baitId, which picks the roll table, and its index becomes kitBaitRows.
                 // needRedraw resyncs the hook to the cursor.
                 if (keyCode == -5 || keyCode == 53) {
-                    GameData.kitX[GameData.queueSize] = GameData.tradeRate[GameData.selectedIndex];
-                    GameData.kitY[GameData.queueSize] = GameData.selectedIndex;
-                    GameData.pauseTicks = GameData.kitX[GameData.queueSize];
+                    GameData.kitBaitIds[GameData.kitRow] = GameData.bagBaitIds[GameData.baitRow];
+                    GameData.kitBaitRows[GameData.kitRow] = GameData.baitRow;
+                    GameData.baitId = GameData.kitBaitIds[GameData.kitRow];
                     this.needRedraw = true;
                     this.screenState = 1;
                 }
 
-                if (GameData.selectedIndex < 0) {
-                    GameData.selectedIndex = 0;
+                if (GameData.baitRow < 0) {
+                    GameData.baitRow = 0;
                 }
 
-                if (GameData.selectedIndex > GameData.tradeNames.length - 1) {
-                    GameData.selectedIndex = GameData.tradeNames.length - 1;
+                if (GameData.baitRow > GameData.bagBaitNames.length - 1) {
+                    GameData.baitRow = GameData.bagBaitNames.length - 1;
                 }
             }
 
@@ -2152,69 +2152,69 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 // the species replaces its record, together with the place and icon coordinates.
                 if ((key == -5 || keyCode == 53) && canvas.buttonSel == 0) {
                     if (canvas.resultCode == 0 && !canvas.fishEscaped) {
-                        if (GameData.rateMultiplier > GameData.slotValues[GameData.rewardCount]) {
+                        if (GameData.catchWeight > GameData.recordWeights[GameData.hookedSpecies]) {
                             ProductPageCanvas records = canvas.midlet.recordScreen;
-                            GameData.slotValues[GameData.rewardCount] = GameData.rateMultiplier;
-                            if (GameData.baitType == 0) {
-                                GameData.slotLabels[GameData.rewardCount] = GameData.locationNames[GameData.pondIndex];
+                            GameData.recordWeights[GameData.hookedSpecies] = GameData.catchWeight;
+                            if (GameData.tripPlace == 0) {
+                                GameData.recordPlaces[GameData.hookedSpecies] = GameData.pondNames[GameData.pondIndex];
                             } else {
-                                GameData.slotLabels[GameData.rewardCount] = records.midlet.shopScreen.places[GameData.baitType];
+                                GameData.recordPlaces[GameData.hookedSpecies] = records.midlet.shopScreen.places[GameData.tripPlace];
                             }
 
-                            GameData.slotX[GameData.rewardCount] = GameData.entityOffsetX[GameData.pauseTicks];
-                            GameData.slotY[GameData.rewardCount] = GameData.entityOffsetY[GameData.pauseTicks];
+                            GameData.recordBaitX[GameData.hookedSpecies] = GameData.baitIconX[GameData.baitId];
+                            GameData.recordBaitY[GameData.hookedSpecies] = GameData.baitIconY[GameData.baitId];
                         }
 
                         ItemDetailCanvas garden = canvas.midlet.gardenScreen;
-                        // Entries are appended while maxIndex is below dayLength - 1. At the
+                        // Entries are appended while maxIndex is below keepnetSize - 1. At the
                         // limit, active is set, paint shows "садок полный", and later catches are
                         // not stored.
-                        if (garden.maxIndex == GameData.dayLength - 1) {
+                        if (garden.maxIndex == GameData.keepnetSize - 1) {
                             garden.active = true;
                         } else {
                             ++garden.maxIndex;
-                            garden.iconX[garden.maxIndex] = GameData.entityOffsetX[GameData.pauseTicks];
-                            garden.iconY[garden.maxIndex] = GameData.entityOffsetY[GameData.pauseTicks];
-                            garden.weights[garden.maxIndex] = GameData.rateMultiplier;
-                            garden.names[garden.maxIndex] = GameData.speciesNames[GameData.rewardCount];
-                            garden.spriteX[garden.maxIndex] = GameData.fishFrameX[GameData.rewardCount];
-                            garden.spriteY[garden.maxIndex] = GameData.fishFrameY[GameData.rewardCount];
-                            garden.spriteWidth[garden.maxIndex] = GameData.fishWidth[GameData.rewardCount];
-                            garden.spriteHeight[garden.maxIndex] = GameData.fishHeight[GameData.rewardCount];
-                            if (GameData.baitType == 0) {
-                                garden.places[garden.maxIndex] = GameData.locationNames[GameData.pondIndex];
+                            garden.iconX[garden.maxIndex] = GameData.baitIconX[GameData.baitId];
+                            garden.iconY[garden.maxIndex] = GameData.baitIconY[GameData.baitId];
+                            garden.weights[garden.maxIndex] = GameData.catchWeight;
+                            garden.names[garden.maxIndex] = GameData.speciesNames[GameData.hookedSpecies];
+                            garden.spriteX[garden.maxIndex] = GameData.fishFrameX[GameData.hookedSpecies];
+                            garden.spriteY[garden.maxIndex] = GameData.fishFrameY[GameData.hookedSpecies];
+                            garden.spriteWidth[garden.maxIndex] = GameData.fishWidth[GameData.hookedSpecies];
+                            garden.spriteHeight[garden.maxIndex] = GameData.fishHeight[GameData.hookedSpecies];
+                            if (GameData.tripPlace == 0) {
+                                garden.places[garden.maxIndex] = GameData.pondNames[GameData.pondIndex];
                             } else {
-                                garden.places[garden.maxIndex] = garden.midlet.shopScreen.places[GameData.baitType];
+                                garden.places[garden.maxIndex] = garden.midlet.shopScreen.places[GameData.tripPlace];
                             }
 
-                            GameData.eventQueue[garden.maxIndex] = GameData.tickCounter;
+                            GameData.catchPrices[garden.maxIndex] = GameData.catchPrice;
                         }
 
-                        if (garden.maxIndex == GameData.dayLength - 1) {
+                        if (garden.maxIndex == GameData.keepnetSize - 1) {
                             garden.active = true;
                         }
 
-                        // Fish under 100 g go into the trade list as "живец". Every entry of that
-                        // name gains one, or, if none exists, a new entry goes after selectedBag
-                        // with rate 14 and icon cell (20, 40). Nothing is added when selectedBag
+                        // Fish under 100 g go into the bait list as "живец". Every entry of that
+                        // name gains one, or, if none exists, a new entry goes after lastBagBait
+                        // with rate 14 and icon cell (20, 40). Nothing is added when lastBagBait
                         // is already at the last index.
-                        if (GameData.rateMultiplier < 100.0D) {
+                        if (GameData.catchWeight < 100.0D) {
                             int found = 0;
-                            if (GameData.selectedBag != GameData.tradeNames.length - 1) {
-                                for(int i = 0; i < GameData.tradeNames.length; ++i) {
-                                    if (GameData.tradeNames[i].equals("живец")) {
-                                        ++GameData.tradeCount[i];
+                            if (GameData.lastBagBait != GameData.bagBaitNames.length - 1) {
+                                for(int i = 0; i < GameData.bagBaitNames.length; ++i) {
+                                    if (GameData.bagBaitNames[i].equals("живец")) {
+                                        ++GameData.bagBaitCounts[i];
                                         found = 1;
                                     }
                                 }
 
                                 if (found == 0) {
-                                    ++GameData.selectedBag;
-                                    GameData.tradeNames[GameData.selectedBag] = "живец";
-                                    GameData.tradeCount[GameData.selectedBag] = 1;
-                                    GameData.tradeRate[GameData.selectedBag] = 14;
-                                    GameData.tradeX[GameData.selectedBag] = 20;
-                                    GameData.tradeY[GameData.selectedBag] = 40;
+                                    ++GameData.lastBagBait;
+                                    GameData.bagBaitNames[GameData.lastBagBait] = "живец";
+                                    GameData.bagBaitCounts[GameData.lastBagBait] = 1;
+                                    GameData.bagBaitIds[GameData.lastBagBait] = 14;
+                                    GameData.bagBaitIconX[GameData.lastBagBait] = 20;
+                                    GameData.bagBaitIconY[GameData.lastBagBait] = 40;
                                 }
                             }
                         }
@@ -2258,7 +2258,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 if (canvas.exitPending) {
                     canvas.running = false;
                     canvas.releaseResources();
-                    GameData.queueSize = 0;
+                    GameData.kitRow = 0;
                     canvas.menuScroll = 0;
                     canvas.showMenu = true;
                     canvas.midlet.menu();

@@ -66,22 +66,22 @@ public final class FishingCanvas2 extends Canvas {
     }
     /**
      * Recomputes salesTotal from zero, so the popup shows only this sale's amount. The loop
-     * indexes fishWeights with the bounds of eventQueue, so fishWeights must be at least as long.
+     * indexes fishWeights with the bounds of catchPrices, so fishWeights must be at least as long.
      */
     public final void sellCatch() {
         double totalCash = 0.0;
         this.salesTotal = 0;
-        for (int i = 0; i < GameData.eventQueue.length; i++) {
-            this.salesTotal += GameData.eventQueue[i];
+        for (int i = 0; i < GameData.catchPrices.length; i++) {
+            this.salesTotal += GameData.catchPrices[i];
             totalCash += midlet.gardenScreen.weights[i] / 1000.0;
         }
         // The cast binds before the multiply, so the weight sum is truncated first. For example,
         // weights 1500 and 700 give 1.5 + 0.7 = 2.2, then (int) 2.2 * 3 = 6, not 6.6.
         this.salesTotal += (int) totalCash * 3;
         // The catch is cleared before the cash is credited. Calling this again right away adds
-        // only what eventQueue still holds.
+        // only what catchPrices still holds.
         midlet.gardenScreen.reset();
-        GameData.targetCash += this.salesTotal;
+        GameData.money += this.salesTotal;
         this.showSaleResult = true;
         midlet.gardenScreen.active = false;
     }
@@ -109,10 +109,10 @@ public final class FishingCanvas2 extends Canvas {
             g.drawRect(18, 42 + this.scrollOffset, 140, 14);
             g.setColor(0, 0, 0);
             int y = 42;
-            // The loop starts at index 1, so the first entry of GameData.locationNames is never
+            // The loop starts at index 1, so the first entry of GameData.pondNames is never
             // listed. Rows are 22 px apart, matching the highlight step in keyPressed.
-            for (int i = 1; i < GameData.locationNames.length; i++) {
-                g.drawString(GameData.locationNames[i], 88, y, Graphics.HCENTER | Graphics.TOP);
+            for (int i = 1; i < GameData.pondNames.length; i++) {
+                g.drawString(GameData.pondNames[i], 88, y, Graphics.HCENTER | Graphics.TOP);
                 y += 22;
             }
         }
@@ -132,8 +132,8 @@ public final class FishingCanvas2 extends Canvas {
             }
             // selectedItem stays in 1..12, so menuItems[0] is never shown.
             g.drawString(this.menuItems[this.selectedItem], 10, 0, Graphics.TOP | Graphics.LEFT);
-            // GameData.baitType must be a valid index into locationNames, which is 0..6.
-            g.drawString(this.locationNames[GameData.baitType], 166, 9, Graphics.TOP | Graphics.RIGHT);
+            // GameData.tripPlace must be a valid index into locationNames, which is 0..6.
+            g.drawString(this.locationNames[GameData.tripPlace], 166, 9, Graphics.TOP | Graphics.RIGHT);
             g.drawImage(this.cursorImage, this.cursorX, this.cursorY, Graphics.TOP | Graphics.LEFT);
             // Each icon is inset 5 px from its slot's top-left corner.
             g.drawImage(this.iconRow1Col1, 21, 37, Graphics.TOP | Graphics.LEFT);
@@ -187,28 +187,28 @@ public final class FishingCanvas2 extends Canvas {
                 g.drawRect(145, y + 1, 8, 8);
                 y += 22;
             }
-            if (GameData.musicOn) {
+            if (GameData.soundOn) {
                 g.fillRect(147, 43, 5, 5);
             }
-            if (GameData.musicOn || GameData.autoSave) {
+            if (GameData.soundOn || GameData.biteSoundOn) {
                 g.fillRect(147, 65, 5, 5);
             }
-            if (GameData.musicOn || GameData.hintsOn) {
+            if (GameData.soundOn || GameData.castSoundOn) {
                 g.fillRect(147, 87, 5, 5);
             }
-            if (GameData.musicOn || GameData.tutorialDone) {
+            if (GameData.soundOn || GameData.lineSoundOn) {
                 g.fillRect(147, 109, 5, 5);
             }
-            if (GameData.musicOn || GameData.fishingEnabled) {
+            if (GameData.soundOn || GameData.rodSoundOn) {
                 g.fillRect(147, 131, 5, 5);
             }
-            if (GameData.musicOn || GameData.vibrationOn) {
+            if (GameData.soundOn || GameData.buySoundOn) {
                 g.fillRect(147, 153, 5, 5);
             }
-            if (GameData.musicOn || GameData.rainOn) {
+            if (GameData.soundOn || GameData.tournamentSoundOn) {
                 g.fillRect(147, 175, 5, 5);
             }
-            if (GameData.snowOn) {
+            if (GameData.vibrationOn) {
                 g.fillRect(147, 197, 5, 5);
             }
         }
@@ -297,28 +297,28 @@ public final class FishingCanvas2 extends Canvas {
                 // This holds because scrollOffset moves in steps of 22 and is clamped to 0..154,
                 // giving 8 rows.
                 if (this.scrollOffset == 0) {
-                    GameData.musicOn = !GameData.musicOn;
+                    GameData.soundOn = !GameData.soundOn;
                 }
                 if (this.scrollOffset == 22) {
-                    GameData.autoSave = !GameData.autoSave;
+                    GameData.biteSoundOn = !GameData.biteSoundOn;
                 }
                 if (this.scrollOffset == 44) {
-                    GameData.hintsOn = !GameData.hintsOn;
+                    GameData.castSoundOn = !GameData.castSoundOn;
                 }
                 if (this.scrollOffset == 66) {
-                    GameData.tutorialDone = !GameData.tutorialDone;
+                    GameData.lineSoundOn = !GameData.lineSoundOn;
                 }
                 if (this.scrollOffset == 88) {
-                    GameData.fishingEnabled = !GameData.fishingEnabled;
+                    GameData.rodSoundOn = !GameData.rodSoundOn;
                 }
                 if (this.scrollOffset == 110) {
-                    GameData.vibrationOn = !GameData.vibrationOn;
+                    GameData.buySoundOn = !GameData.buySoundOn;
                 }
                 if (this.scrollOffset == 132) {
-                    GameData.rainOn = !GameData.rainOn;
+                    GameData.tournamentSoundOn = !GameData.tournamentSoundOn;
                 }
                 if (this.scrollOffset == 154) {
-                    GameData.snowOn = !GameData.snowOn;
+                    GameData.vibrationOn = !GameData.vibrationOn;
                 }
             }
             if (this.scrollOffset < 0) {
@@ -378,9 +378,9 @@ public final class FishingCanvas2 extends Canvas {
         if ((this.screenState == 1)) {
             if (keyCode == -5 || keyCode == 53) {
                 if (this.selectedItem == 1) {
-                    // When GameData.baitType is 0, the location list opens first. Any other value
+                    // When GameData.tripPlace is 0, the location list opens first. Any other value
                     // goes straight to the pond.
-                    if ((GameData.baitType == 0)) {
+                    if ((GameData.tripPlace == 0)) {
                         this.screenState = 2;
                         this.scrollOffset = 0;
                         GameData.pondIndex = 1;

@@ -8,88 +8,88 @@ public final class GameClockTask extends TimerTask {
     }
 
     /**
-     * Each tick adds 5 to bait; two ticks carry one into money, 6 money into energy and 24 energy
-     * into stage, so one stage step takes 2*6*24 = 288 ticks.
+     * Each tick adds 5 to minuteUnits; two ticks carry one into minuteTens, 6 minuteTens into hour
+     * and 24 hours into weekday, so one weekday step takes 2*6*24 = 288 ticks.
      */
     public final void run() {
-        if ((GameData.bait += 5) == 10) {
-            GameData.money++;
-            GameData.bait = 0;
+        if ((GameData.minuteUnits += 5) == 10) {
+            GameData.minuteTens++;
+            GameData.minuteUnits = 0;
         }
 
-        if (GameData.money == 6) {
-            GameData.energy++;
-            GameData.money = 0;
+        if (GameData.minuteTens == 6) {
+            GameData.hour++;
+            GameData.minuteTens = 0;
         }
 
-        if (GameData.energy == 24) {
-            GameData.stage++;
-            GameData.energy = 0;
+        if (GameData.hour == 24) {
+            GameData.weekday++;
+            GameData.hour = 0;
         }
 
-        if (GameData.stage == 8) {
-            GameData.stage = 1;
+        if (GameData.weekday == 8) {
+            GameData.weekday = 1;
         }
 
-        // True only right after the stage wraps from 8 to 1 with all lower counters at zero, so
-        // timeOfDay advances once per seven-stage cycle.
-        if (GameData.stage == 1 && GameData.energy == 0 && GameData.money == 0 && GameData.bait == 0) {
-            GameData.timeOfDay++;
+        // True only right after the weekday wraps from 8 to 1 with all lower counters at zero, so
+        // weekCount advances once per seven-day cycle.
+        if (GameData.weekday == 1 && GameData.hour == 0 && GameData.minuteTens == 0 && GameData.minuteUnits == 0) {
+            GameData.weekCount++;
         }
 
-        if (GameData.timeOfDay > 100) {
-            GameData.timeOfDay = 0;
+        if (GameData.weekCount > 100) {
+            GameData.weekCount = 0;
             midlet.levelLoader.randomizeTables();
         }
 
-        if (GameData.energy == 0 && GameData.money == 0 && GameData.bait == 0) {
+        if (GameData.hour == 0 && GameData.minuteTens == 0 && GameData.minuteUnits == 0) {
             midlet.saveManager.save();
         }
 
-        if (GameData.energy == 22) {
-            GameData.debugMode = true;
+        if (GameData.hour == 22) {
+            GameData.night = true;
         }
 
-        if (GameData.energy == 5) {
-            GameData.debugMode = false;
+        if (GameData.hour == 5) {
+            GameData.night = false;
         }
 
-        // money equals 2 for two consecutive ticks, so each of these handlers runs twice per
-        // matching energy value.
-        if (GameData.energy == 4 && GameData.money == 2) {
+        // minuteTens equals 2 for two consecutive ticks, so each of these handlers runs twice per
+        // matching hour.
+        if (GameData.hour == 4 && GameData.minuteTens == 2) {
             midlet.levelLoader.rollCountsA();
-            GameData.tab = 1;
+            GameData.dayPeriod = 1;
         }
 
-        if (GameData.energy == 10 && GameData.money == 2) {
+        if (GameData.hour == 10 && GameData.minuteTens == 2) {
             midlet.levelLoader.rollCountsB();
-            GameData.tab = 2;
+            GameData.dayPeriod = 2;
         }
 
-        if (GameData.energy == 5 && GameData.money == 2) {
+        if (GameData.hour == 5 && GameData.minuteTens == 2) {
             midlet.levelLoader.rollCountsC();
-            GameData.tab = 3;
+            GameData.dayPeriod = 3;
         }
 
-        if (GameData.energy == 22 && GameData.money == 2) {
+        if (GameData.hour == 22 && GameData.minuteTens == 2) {
             midlet.levelLoader.rollCountsD();
-            GameData.tab = 4;
+            GameData.dayPeriod = 4;
         }
 
-        if (GameData.initialized) {
-            GameData.catchCount++;
+        if (GameData.tripActive) {
+            GameData.tripTicks++;
 
-            // catchCount is incremented before the compare, so a rodLevel of 0 or less never
+            // tripTicks is incremented before the compare, so a tripLength of 0 or less never
             // matches and the reset is not reached.
-            if (GameData.rodLevel == GameData.catchCount) {
-                GameData.catchCount = 0;
-                GameData.rodLevel = 0;
-                GameData.initialized = false;
-                GameData.baitType = 0;
+            if (GameData.tripLength == GameData.tripTicks) {
+                GameData.tripTicks = 0;
+                GameData.tripLength = 0;
+                GameData.tripActive = false;
+                GameData.tripPlace = 0;
                 midlet.fishingScreen.screenState = 1;
                 midlet.fishingScreen.running = false;
                 midlet.fishingScreen.releaseResources();
-                GameData.queueSize = 0;
+                GameData.kitRow = 0;
                 midlet.menu();
             }
         }

@@ -4,85 +4,85 @@
  */
 public final class GameData
 {
-	static int bait=5;
-	static int money=0;
-	static int energy=8;
-	static int stage=1;
+	static int minuteUnits=5;
+	static int minuteTens=0;
+	static int hour=8;
+	static int weekday=1;
 	static int menuIndex=0;
-	static int tab=0;
+	static int dayPeriod=0;
 
-	static int fishCount=0;
-	static int rodCount=0;
-	static int timeOfDay=0;
-	static int baitType=0;
-	static int rodLevel;
+	static int castX=0;
+	static int castY=0;
+	static int weekCount=0;
+	static int tripPlace=0;
+	static int tripLength;
 
-	static int catchCount=0;
-	static boolean initialized=false;
-	static int[] slotWeight = new int[40];
-static int[] slotSize = new int[40];
-static int[] fishSizes = new int[40];
-static int[] slotRarity = new int[40];
-static int[] slotValue = new int[40];
-static int[] slotBait = new int[40];
-static int[] slotDepth = new int[40];
-static int[] slotAge = new int[40];
-static int[] slotHealth = new int[40];
-static int[] slotLevel = new int[40];
-static int[] slotFlags = new int[40];
-static int[] slotTimer = new int[40];
-static int[] bagItems = new int[40];
-static int[] bagCounts = new int[40];
-static int[] slotIndex = new int[40];
-static int[] slotState = new int[40];
+	static int tripTicks=0;
+	static boolean tripActive=false;
+	static int[] zone1X = new int[40];
+static int[] zone2Y = new int[40];
+static int[] zone2X = new int[40];
+static int[] zone1Y = new int[40];
+static int[] zone3X = new int[40];
+static int[] zone3Y = new int[40];
+static int[] zone4X = new int[40];
+static int[] zone4Y = new int[40];
+static int[] zone5X = new int[40];
+static int[] zone5Y = new int[40];
+static int[] zone6X = new int[40];
+static int[] zone6Y = new int[40];
+static int[] zone7X = new int[40];
+static int[] zone7Y = new int[40];
+static int[] zone8X = new int[40];
+static int[] zone8Y = new int[40];
 
-static boolean debugMode = false;
-static boolean musicOn = true;
-static boolean vibrationOn = true;
-static boolean hintsOn = true;
-static boolean autoSave = true;
-static boolean tutorialDone = true;
-static boolean fishingEnabled = true;
- static boolean rainOn = true;
- static boolean snowOn = true;
+static boolean night = false;
+static boolean soundOn = true;
+static boolean buySoundOn = true;
+static boolean castSoundOn = true;
+static boolean biteSoundOn = true;
+static boolean lineSoundOn = true;
+static boolean rodSoundOn = true;
+ static boolean tournamentSoundOn = true;
+ static boolean vibrationOn = true;
 // Игровые константы
 static String[] weekdayNames={"o","ПН ","ВТ ","СР ","ЧТ ","ПТ ","СБ ","ВС "};
 
- static int selectedIndex=0;
+ static int baitRow=0;
 
-static int dayLength = 60;
+static int keepnetSize = 60;
 
 // Снасти
 static String[] rodNames ={"latun","karbit","kasta","moon","defi","litei","cama","galant","sodi","zodiac","dudiz","bisma"};
 static double[] rodPowers = {3,6,12,20,30,40};
 static int[] rodPrices = {150,600,1500,5000,15000,40000,200,500,1200,6000,15000,35000};
-static String[] boatNames = { "berg","giran","voder","solek","long"};
-static int[] boatLevels = {1,2,3,4,5};
-static int[] boatCapacity = {12,16,20,30,40};
-static int[] boatPrices = {150,500,1500,6000,20000};
+static String[] reelNames = { "berg","giran","voder","solek","long"};
+static int[] reelBearings = {1,2,3,4,5};
+static int[] reelCapacities = {12,16,20,30,40};
+static int[] reelPrices = {150,500,1500,6000,20000};
 /**
- * lureTypes, lureDurability and lurePrices have 12 entries each and share indices. The first six
+ * lineTypes, lineStrengths and linePrices have 12 entries each and share indices. The first six
  * entries are "обычная" and the last six are "мононить".
  */
-static String[] lureTypes= {
+static String[] lineTypes= {
     "обычная","обычная","обычная","обычная","обычная","обычная",
     "мононить","мононить","мононить","мононить","мононить","мононить"
 };
-static double[] lureDurability = {3,6,12,20,30,40,12,20,30,50,70,100};
-static int[] lurePrices = {100,200,500,1500,4000,8000,1000,3000,8000,15000,40000,100000};
+static double[] lineStrengths = {3,6,12,20,30,40,12,20,30,50,70,100};
+static int[] linePrices = {100,200,500,1500,4000,8000,1000,3000,8000,15000,40000,100000};
 
 /**
- * slotNames, slotNumbers and slotPrices line up by index. For example, "номер 3" is number 3 and
+ * hookNames, hookNumbers and hookPrices line up by index. For example, "номер 3" is number 3 and
  * costs 150.
  */
-static String[] slotNames ={"номер 1","номер 2","номер 3","номер 4","номер 5","номер 6","номер 7","номер 8","номер 9","номер 10",};
-static int[] slotNumbers ={1,2,3,4,5,6,7,8,9,10};
-static int[] slotPrices ={50,100,150,200,300,500,800,1200,3000,5000};
+static String[] hookNames ={"номер 1","номер 2","номер 3","номер 4","номер 5","номер 6","номер 7","номер 8","номер 9","номер 10",};
+static int[] hookNumbers ={1,2,3,4,5,6,7,8,9,10};
+static int[] hookPrices ={50,100,150,200,300,500,800,1200,3000,5000};
 
 /**
  * Index 0 is priced 0.
  */
-static int[] fishPriceTable ={
+static int[] baitPrices ={
 		0,
 		30,
 		20,
@@ -127,88 +127,88 @@ static int[] fishPriceTable ={
 /**
  * Entries 1 and 2 match pondIndex 1 and 2, which Midlet.prud() maps to kanava.png and plyag.png.
  */
-static String[] locationNames={"пп","канава","пляж"};
+static String[] pondNames={"пп","канава","пляж"};
 
 /**
- * The size 43 equals fishSpeciesNames.length, which is the bound of Midlet's reset loop.
+ * The size 43 equals speciesNames.length, which is the bound of Midlet's reset loop.
  */
-static int[]slotX=new int[43];
-static int[]slotY=new int[43];
-static double[]slotValues=new double[43];
-static String[]slotLabels=new String[43];
-static String[] pondNames=new String[30];
-static double[]itemWeights=new double[30];
+static int[]recordBaitX=new int[43];
+static int[]recordBaitY=new int[43];
+static double[]recordWeights=new double[43];
+static String[]recordPlaces=new String[43];
+static String[] bagRodNames=new String[30];
+static double[]bagRodPowers=new double[30];
 /**
  * Each selected field set to -1 together with its false flag means nothing is selected.
  */
-static int selectedBag=-1;
-static boolean bagSelected=false;
-static String[] pondLabels=new String[30];
-static int[]itemCounts=new int[30];
-static int[]itemFlags=new int[30];
-static int selectedItem=-1;
-static boolean itemSelected=false;
-static String[] tankNames=new String[30];
-static double[]itemValues=new double[30];
-static int [] itemLevels=new int[30];
-static int selectedTrade=-1;
-static boolean tradeSelected=false;
-static String[] shelfNames=new String[30];
-static int[]itemQualities=new int[30];
-static int[]itemSlots=new int[30];
-static int selectedKit=-1;
-static boolean kitSelected=false;
-static String[] tradeNames=new String[30];
-static int[]tradeCount=new int[30];
-static int [] tradeRate=new int[30];
-static int[]tradeX=new int[30];
-static int[]tradeY=new int[30];
-static int selectedSlot=-1;
-static boolean slotSelected=false;
-static String[]chestLabels={"набор 1","набор 2","набор 3","набор 4","набор 5","набор 6","набор 7","набор 8",};
-static String[]chestSlots=new String[8];
-static double[]kitWeights=new double[8];
-static String[]kitDescs=new String[8];
-static int[]kitCounts=new int[8];
-static int[]kitFlags=new int[8];;
-static String[]kitIcons=new String[8];
-static double[]kitValues=new double[8];
-static int[]kitLevels=new int[8];
-static String[]kitTitles=new String[8];
-static int[]kitQualities=new int[8];
-static int[]kitSlots=new int[8];
-static int[]kitX=new int[8];
-static int[]kitY=new int[8];
-static int queueSize = 0;
+static int lastBagBait=-1;
+static boolean bagBaitsFull=false;
+static String[] bagReelNames=new String[30];
+static int[]bagReelBearings=new int[30];
+static int[]bagReelCapacities=new int[30];
+static int lastBagRod=-1;
+static boolean bagRodsFull=false;
+static String[] bagLineTypes=new String[30];
+static double[]bagLineStrengths=new double[30];
+static int [] bagLineLengths=new int[30];
+static int lastBagReel=-1;
+static boolean bagReelsFull=false;
+static String[] bagHookNames=new String[30];
+static int[]bagHookNumbers=new int[30];
+static int[]bagHookCounts=new int[30];
+static int lastBagLine=-1;
+static boolean bagLinesFull=false;
+static String[] bagBaitNames=new String[30];
+static int[]bagBaitCounts=new int[30];
+static int [] bagBaitIds=new int[30];
+static int[]bagBaitIconX=new int[30];
+static int[]bagBaitIconY=new int[30];
+static int lastBagHook=-1;
+static boolean bagHooksFull=false;
+static String[]kitNames={"набор 1","набор 2","набор 3","набор 4","набор 5","набор 6","набор 7","набор 8",};
+static String[]kitRodNames=new String[8];
+static double[]kitRodPowers=new double[8];
+static String[]kitReelNames=new String[8];
+static int[]kitReelBearings=new int[8];
+static int[]kitReelCapacities=new int[8];;
+static String[]kitLineTypes=new String[8];
+static double[]kitLineStrengths=new double[8];
+static int[]kitLineLengths=new int[8];
+static String[]kitHookNames=new String[8];
+static int[]kitHookNumbers=new int[8];
+static int[]kitHookCounts=new int[8];
+static int[]kitBaitIds=new int[8];
+static int[]kitBaitRows=new int[8];
+static int kitRow = 0;
 /**
- * Holds at most 60 events. queueSize counts the entries in use.
+ * The price of each keepnet entry, at the entry's index; at most 60 entries.
  */
-static int[] eventQueue = new int[60];
-static int tickCounter = 0;
-static int rewardCount = 0;
-static int pauseTicks = 0;
+static int[] catchPrices = new int[60];
+static int catchPrice = 0;
+static int hookedSpecies = 0;
+static int baitId = 0;
 static int pondIndex = 1;
 
-static int targetCash = 500;
-static double totalTime = 0;
-static double elapsedTime = 0;
-static double  rateMultiplier= 0;
+static int money = 500;
+static double rodPower = 0;
+static double lineStrength = 0;
+static double  catchWeight= 0;
 
-static int tickTimer = 0;
+static int reelCapacity = 0;
 
 // названия предметов
-static String[] entityNames ={
+static String[] baitNames ={
     "o",
     "червь","хлеб","тесто","мотыль","кукуруза","опарыш","сыр","зелень",
     "лягушка","мясо","короед","горошек","картофель",
     "живец","муха","геркулес","икра","кузнечик","манка","ручейник",
     "бойл","жук","раковая шея","креветка","краб мясо","кус рыбы","хиронимида","капуста","макароны","макуха","моллюск","перловка","поденка","помидоры"};
 /**
- * entityNames, entityOffsetX and entityOffsetY each have 35 entries. The offsets lie on a 20-pixel
+ * baitNames, baitIconX and baitIconY each have 35 entries. The offsets lie on a 20-pixel
  * grid with columns 0 to 100. For example, entry 8 "зелень" is at (0, 20).
  */
-static int[] entityOffsetX ={40,0,20,40,60,80,100,0,20,40,60,80,100,0,20,0,20,40,60,80,100,0,20,40,60,80,100,0,20,40,60,80,100,0,20 };
-static int[] entityOffsetY ={120,0,0,0,0,0,0,20,20,20,20,20,20,40,40,60,60,60,60,60,60,80,80,80,80,80,80,100,100,100,100,100,100,120,120 };
+static int[] baitIconX ={40,0,20,40,60,80,100,0,20,40,60,80,100,0,20,0,20,40,60,80,100,0,20,40,60,80,100,0,20,40,60,80,100,0,20 };
+static int[] baitIconY ={120,0,0,0,0,0,0,20,20,20,20,20,20,40,40,60,60,60,60,60,60,80,80,80,80,80,80,100,100,100,100,100,100,120,120 };
 
   static String[] speciesNames={
         "карась",

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
 
 /**
- * Two panels slide in turn. The main one lists kits and sets GameData.queueSize. The side one
+ * Two panels slide in turn. The main one lists kits and sets GameData.kitRow. The side one
  * offers five category tiles, each with an item view and a list view. The run loop moves the
  * panels; keyPressed only changes state and positions.
  */
@@ -69,7 +69,7 @@ private Font labelFont;
    */
   public final void commandAction(Command c, Displayable d) {
     if (c == okCommand) {
-                        GameData.chestLabels[GameData.queueSize] = editBox.getString();
+                        GameData.kitNames[GameData.kitRow] = editBox.getString();
                         midlet.display.setCurrent(midlet.bagScreen);
                     }
                 }
@@ -144,11 +144,11 @@ private Font labelFont;
      * values as the last reachable row of each category.
      */
     private void syncSlotCounts() {
-        slotCounts[0] = GameData.selectedItem;
-        slotCounts[1] = GameData.selectedTrade;
-        slotCounts[2] = GameData.selectedKit;
-        slotCounts[3] = GameData.selectedSlot;
-        slotCounts[4] = GameData.selectedBag;
+        slotCounts[0] = GameData.lastBagRod;
+        slotCounts[1] = GameData.lastBagReel;
+        slotCounts[2] = GameData.lastBagLine;
+        slotCounts[3] = GameData.lastBagHook;
+        slotCounts[4] = GameData.lastBagBait;
     }
 
     /**
@@ -158,24 +158,24 @@ private Font labelFont;
      * picks which list is compacted.
      */
     private void compactSlots() {
-         if(categoryOffset == 0) {                            for(int i = 0; i < GameData.pondNames.length-1; i++) {                                if(GameData.pondNames[i].equals("пусто")) {                                     GameData.pondNames[i] = GameData.pondNames[i+1];                                    GameData.pondNames[i+1] = "пусто";                                    GameData.itemWeights[i] = GameData.itemWeights[i+1];
+         if(categoryOffset == 0) {                            for(int i = 0; i < GameData.bagRodNames.length-1; i++) {                                if(GameData.bagRodNames[i].equals("пусто")) {                                     GameData.bagRodNames[i] = GameData.bagRodNames[i+1];                                    GameData.bagRodNames[i+1] = "пусто";                                    GameData.bagRodPowers[i] = GameData.bagRodPowers[i+1];
                             }
                             }
                    }
-           if(categoryOffset == 34) {                            for(int i = 0; i < GameData.pondLabels.length-1; i++) {                                if(GameData.pondLabels[i].equals("пусто")) {                                     GameData.pondLabels[i] = GameData.pondLabels[i+1];                                    GameData.pondLabels[i+1] = "пусто";                                    GameData.itemCounts[i] = GameData.itemCounts[i+1];
-                                    GameData.itemFlags[i] = GameData.itemFlags[i+1];
+           if(categoryOffset == 34) {                            for(int i = 0; i < GameData.bagReelNames.length-1; i++) {                                if(GameData.bagReelNames[i].equals("пусто")) {                                     GameData.bagReelNames[i] = GameData.bagReelNames[i+1];                                    GameData.bagReelNames[i+1] = "пусто";                                    GameData.bagReelBearings[i] = GameData.bagReelBearings[i+1];
+                                    GameData.bagReelCapacities[i] = GameData.bagReelCapacities[i+1];
                             }
                             }
            }
-           if(categoryOffset == 68) {                            for(int i = 0; i < GameData.tankNames.length-1; i++) {                                if(GameData.tankNames[i].equals("пусто")) {                                     GameData.tankNames[i] = GameData.tankNames[i+1];                                    GameData.tankNames[i+1] = "пусто";                                    GameData.itemValues[i] = GameData.itemValues[i+1];                                    GameData.itemLevels[i] = GameData.itemLevels[i+1];
+           if(categoryOffset == 68) {                            for(int i = 0; i < GameData.bagLineTypes.length-1; i++) {                                if(GameData.bagLineTypes[i].equals("пусто")) {                                     GameData.bagLineTypes[i] = GameData.bagLineTypes[i+1];                                    GameData.bagLineTypes[i+1] = "пусто";                                    GameData.bagLineStrengths[i] = GameData.bagLineStrengths[i+1];                                    GameData.bagLineLengths[i] = GameData.bagLineLengths[i+1];
                             }
                             }
            }
-           if(categoryOffset == 102) {                            for(int i = 0; i < GameData.shelfNames.length-1; i++) {                                if(GameData.shelfNames[i].equals("пусто")) {                                     GameData.shelfNames[i] = GameData.shelfNames[i+1];                                    GameData.shelfNames[i+1] = "пусто";                                    GameData.itemQualities[i] = GameData.itemQualities[i+1];                                    GameData.itemSlots[i] = GameData.itemSlots[i+1];
+           if(categoryOffset == 102) {                            for(int i = 0; i < GameData.bagHookNames.length-1; i++) {                                if(GameData.bagHookNames[i].equals("пусто")) {                                     GameData.bagHookNames[i] = GameData.bagHookNames[i+1];                                    GameData.bagHookNames[i+1] = "пусто";                                    GameData.bagHookNumbers[i] = GameData.bagHookNumbers[i+1];                                    GameData.bagHookCounts[i] = GameData.bagHookCounts[i+1];
                             }
                             }
            }
- if(categoryOffset == 136) {                            for(int i = 0; i < GameData.tradeNames.length-1; i++) {                                if(GameData.tradeNames[i].equals("пусто")) {                                     GameData.tradeNames[i] = GameData.tradeNames[i+1];                                    GameData.tradeNames[i+1] = "пусто";                                    GameData.tradeRate[i] = GameData.tradeRate[i+1];                                    GameData.tradeCount[i] = GameData.tradeCount[i+1];                                    GameData.tradeX[i] = GameData.tradeX[i+1];                                    GameData.tradeY[i] = GameData.tradeY[i+1];
+ if(categoryOffset == 136) {                            for(int i = 0; i < GameData.bagBaitNames.length-1; i++) {                                if(GameData.bagBaitNames[i].equals("пусто")) {                                     GameData.bagBaitNames[i] = GameData.bagBaitNames[i+1];                                    GameData.bagBaitNames[i+1] = "пусто";                                    GameData.bagBaitIds[i] = GameData.bagBaitIds[i+1];                                    GameData.bagBaitCounts[i] = GameData.bagBaitCounts[i+1];                                    GameData.bagBaitIconX[i] = GameData.bagBaitIconX[i+1];                                    GameData.bagBaitIconY[i] = GameData.bagBaitIconY[i+1];
                             }
                             }
            }
@@ -196,7 +196,7 @@ private Font labelFont;
         g.drawRect(10, panelY, 156, 185);
         //Курсор для выбора
         g.setColor(170, 70, 8);
-        // mainCursorY stays equal to 20 × queueSize, matching the 20 px row spacing below, because
+        // mainCursorY stays equal to 20 × kitRow, matching the 20 px row spacing below, because
         // keyPressed steps and clamps both together.
         g.fillRect(15, panelY + 20 + mainCursorY, 146, 14);
         g.setColor(148, 56, 8);
@@ -205,8 +205,8 @@ private Font labelFont;
         //Список комплектов
         g.setColor(0, 0, 0);
         int ty = 20;
-        for (int index = 0; index < GameData.chestLabels.length; index++) {
-            g.drawString(GameData.chestLabels[index], 88, panelY + ty, Graphics.HCENTER | Graphics.TOP);
+        for (int index = 0; index < GameData.kitNames.length; index++) {
+            g.drawString(GameData.kitNames[index], 88, panelY + ty, Graphics.HCENTER | Graphics.TOP);
             ty += 20;
         }
         
@@ -260,10 +260,10 @@ private Font labelFont;
 
         // A kit counts as assembled only when its first four category slots are filled; the slot
         // at offset 136 is not checked.
-        if (GameData.chestSlots[GameData.queueSize].equals("пусто")
-                    || GameData.kitDescs[GameData.queueSize].equals("пусто")
-                    || GameData.kitIcons[GameData.queueSize].equals("пусто")
-                    || GameData.kitTitles[GameData.queueSize].equals("пусто")) {
+        if (GameData.kitRodNames[GameData.kitRow].equals("пусто")
+                    || GameData.kitReelNames[GameData.kitRow].equals("пусто")
+                    || GameData.kitLineTypes[GameData.kitRow].equals("пусто")
+                    || GameData.kitHookNames[GameData.kitRow].equals("пусто")) {
                     g.setColor(255,0,0);
                 g.drawString("не собран", 88, 5, Graphics.HCENTER | Graphics.TOP);
         }else {
@@ -277,18 +277,18 @@ private Font labelFont;
         if (!inMainPanel && inItemView) {
             if(categoryOffset == 0) {
                
-                g.drawString(GameData.chestSlots[ GameData.queueSize]+" "+ GameData.kitWeights[ GameData.queueSize]+" кг", 88, 5, Graphics.HCENTER | Graphics.TOP);
+                g.drawString(GameData.kitRodNames[ GameData.kitRow]+" "+ GameData.kitRodPowers[ GameData.kitRow]+" кг", 88, 5, Graphics.HCENTER | Graphics.TOP);
             }
             if(categoryOffset == 34) {
-                g.drawString(GameData.kitDescs[ GameData.queueSize]+" "+ GameData.kitCounts[ GameData.queueSize]+" пш", 88, 5, Graphics.HCENTER | Graphics.TOP);
+                g.drawString(GameData.kitReelNames[ GameData.kitRow]+" "+ GameData.kitReelBearings[ GameData.kitRow]+" пш", 88, 5, Graphics.HCENTER | Graphics.TOP);
                 
             }
             if(categoryOffset == 68) {
-                g.drawString(GameData.kitIcons[ GameData.queueSize]+" "+ GameData.kitValues[ GameData.queueSize]+" кг", 88, 5, Graphics.HCENTER | Graphics.TOP);
+                g.drawString(GameData.kitLineTypes[ GameData.kitRow]+" "+ GameData.kitLineStrengths[ GameData.kitRow]+" кг", 88, 5, Graphics.HCENTER | Graphics.TOP);
                 
             }
             if(categoryOffset == 102) {
-                g.drawString(GameData.kitTitles[ GameData.queueSize], 88, 5, Graphics.HCENTER | Graphics.TOP);
+                g.drawString(GameData.kitHookNames[ GameData.kitRow], 88, 5, Graphics.HCENTER | Graphics.TOP);
                 
                 }
         }
@@ -304,22 +304,22 @@ private Font labelFont;
             g.setColor(0, 0, 0);
             ty = 20;
             if (categoryOffset == 0) {
-                g.drawString(GameData.itemWeights[selectedRow]+" кг", 88, 5, Graphics.HCENTER | Graphics.TOP);
+                g.drawString(GameData.bagRodPowers[selectedRow]+" кг", 88, 5, Graphics.HCENTER | Graphics.TOP);
                 // Eight rows are drawn from firstVisibleRow. With firstVisibleRow capped at 22,
                 // this reads up to index 29, so each list needs at least 30 entries.
                 for (int i = firstVisibleRow; i < (firstVisibleRow + 8); i++) {
                     g.drawString(
-                        GameData.pondNames[i],
+                        GameData.bagRodNames[i],
                         108, sidePanelY + ty,
                         Graphics.HCENTER | Graphics.TOP);
                     ty += 20;
                 }
             }
             if (categoryOffset == 34) {
-                g.drawString(GameData.itemCounts[selectedRow]+" пш", 88, 5, Graphics.HCENTER | Graphics.TOP);
+                g.drawString(GameData.bagReelBearings[selectedRow]+" пш", 88, 5, Graphics.HCENTER | Graphics.TOP);
                 for (int i = firstVisibleRow; i < (firstVisibleRow + 8); i++) {
                     g.drawString(
-                        GameData.pondLabels[i],
+                        GameData.bagReelNames[i],
                         108, sidePanelY + ty,
                         Graphics.HCENTER | Graphics.TOP);
                     ty += 20;
@@ -327,24 +327,24 @@ private Font labelFont;
             }
                     
                     if(categoryOffset == 68) {
-                        g.drawString(GameData.itemValues[selectedRow]+" кг. "+GameData.itemLevels[selectedRow]+" м.", 88, 5, Graphics.HCENTER | Graphics.TOP);
+                        g.drawString(GameData.bagLineStrengths[selectedRow]+" кг. "+GameData.bagLineLengths[selectedRow]+" м.", 88, 5, Graphics.HCENTER | Graphics.TOP);
                 for(int i = firstVisibleRow; i < (firstVisibleRow+8); i++) {
-                            g.drawString(GameData.tankNames[i], 108, sidePanelY + ty, Graphics.HCENTER | Graphics.TOP);
+                            g.drawString(GameData.bagLineTypes[i], 108, sidePanelY + ty, Graphics.HCENTER | Graphics.TOP);
                 ty += 20;
                         }
                     }
                     
                     if(categoryOffset == 102) {
-                        g.drawString(GameData.itemQualities[selectedRow]+" н. "+GameData.itemSlots[selectedRow]+" шт.", 88, 5, Graphics.HCENTER | Graphics.TOP);
+                        g.drawString(GameData.bagHookNumbers[selectedRow]+" н. "+GameData.bagHookCounts[selectedRow]+" шт.", 88, 5, Graphics.HCENTER | Graphics.TOP);
                 for(int i = firstVisibleRow; i < (firstVisibleRow+8); i++) {
-                            g.drawString(GameData.shelfNames[i], 108, sidePanelY + ty, Graphics.HCENTER | Graphics.TOP);
+                            g.drawString(GameData.bagHookNames[i], 108, sidePanelY + ty, Graphics.HCENTER | Graphics.TOP);
                 ty += 20;
                         }
                     }
                     if(categoryOffset == 136) {
-                        g.drawString(GameData.tradeCount[selectedRow]+" шт", 88, 5, Graphics.HCENTER | Graphics.TOP);
+                        g.drawString(GameData.bagBaitCounts[selectedRow]+" шт", 88, 5, Graphics.HCENTER | Graphics.TOP);
                 for(int i = firstVisibleRow; i < (firstVisibleRow+8); i++) {
-                            g.drawString(GameData.tradeNames[i], 108, sidePanelY + ty, Graphics.HCENTER | Graphics.TOP);
+                            g.drawString(GameData.bagBaitNames[i], 108, sidePanelY + ty, Graphics.HCENTER | Graphics.TOP);
                 ty += 20;
                         }
                     }
@@ -364,7 +364,7 @@ private Font labelFont;
             }
             if ((k == Canvas.KEY_STAR) || (k == 42)) {
                 if (inMainPanel) {
-                    editBox.setString(GameData.chestLabels[GameData.queueSize]);
+                    editBox.setString(GameData.kitNames[GameData.kitRow]);
                     midlet.display.setCurrent(editBox);
                 }
 
@@ -380,18 +380,18 @@ private Font labelFont;
             if ((k == Canvas.KEY_NUM2) || (k == -1)) {
                 if (inMainPanel) {
                     mainCursorY = mainCursorY - 20;
-                    GameData.queueSize--;
+                    GameData.kitRow--;
                 }
 
             }
             if ((k == Canvas.KEY_NUM8) || (k == -2)) {
                 if (inMainPanel) {
                     mainCursorY = mainCursorY + 20;
-                    GameData.queueSize++;
+                    GameData.kitRow++;
                 }
 
             }
-            // There are 8 kit rows: the cursor range 0 to 140 in 20 px steps matches queueSize 0
+            // There are 8 kit rows: the cursor range 0 to 140 in 20 px steps matches kitRow 0
             // to 7.
             if (mainCursorY < 0) {
                 mainCursorY = 0;
@@ -399,11 +399,11 @@ private Font labelFont;
             if (mainCursorY > 140) {
                 mainCursorY = 140;
             }
-            if (GameData.queueSize < 0) {
-                GameData.queueSize = 0;
+            if (GameData.kitRow < 0) {
+                GameData.kitRow = 0;
             }
-            if (GameData.queueSize > 7) {
-                GameData.queueSize = 7;
+            if (GameData.kitRow > 7) {
+                GameData.kitRow = 7;
             }
             if((k==Canvas.KEY_NUM2) || (k == -1)) {
                 if (!inMainPanel && inItemView) {
@@ -466,77 +466,77 @@ private Font labelFont;
                     // "пусто", the list gains a gap, so the category count drops by one and
                     // compactSlots closes the gap.
                     if(categoryOffset == 0) {
-                        if (GameData.chestSlots[GameData.queueSize].equals("пусто")){
-                            GameData.selectedItem--;                        
+                        if (GameData.kitRodNames[GameData.kitRow].equals("пусто")){
+                            GameData.lastBagRod--;                        
                         }
-                        String tmpName  = GameData.chestSlots[GameData.queueSize];
-                        GameData.chestSlots[GameData.queueSize]  = GameData.pondNames[selectedRow];
-                        GameData.pondNames[selectedRow] = tmpName;
-                        double tmpWeight = GameData.kitWeights[GameData.queueSize];
-                        GameData.kitWeights[GameData.queueSize] = GameData.itemWeights[selectedRow];
-                        GameData.itemWeights[selectedRow] = tmpWeight;
+                        String tmpName  = GameData.kitRodNames[GameData.kitRow];
+                        GameData.kitRodNames[GameData.kitRow]  = GameData.bagRodNames[selectedRow];
+                        GameData.bagRodNames[selectedRow] = tmpName;
+                        double tmpWeight = GameData.kitRodPowers[GameData.kitRow];
+                        GameData.kitRodPowers[GameData.kitRow] = GameData.bagRodPowers[selectedRow];
+                        GameData.bagRodPowers[selectedRow] = tmpWeight;
                     }
                     if (categoryOffset == 34) {
-                        if (GameData.kitDescs[GameData.queueSize].equals("пусто")){
-                            GameData.selectedTrade--;                        
+                        if (GameData.kitReelNames[GameData.kitRow].equals("пусто")){
+                            GameData.lastBagReel--;                        
                         }
-                        String tmpName  = GameData.kitDescs[GameData.queueSize];
-                        GameData.kitDescs[GameData.queueSize]  = GameData.pondLabels[selectedRow];
-                        GameData.pondLabels[selectedRow] = tmpName;
-                        int tmpFlags = GameData.kitFlags[GameData.queueSize];
-                        GameData.kitFlags[GameData.queueSize] = GameData.itemFlags[selectedRow];
-                        GameData.itemFlags[selectedRow] = tmpFlags;
-                        int tmpCount = GameData.kitCounts[GameData.queueSize];
-                        GameData.kitCounts[GameData.queueSize] = GameData.itemCounts[selectedRow];
-                        GameData.itemCounts[selectedRow] = tmpCount;
+                        String tmpName  = GameData.kitReelNames[GameData.kitRow];
+                        GameData.kitReelNames[GameData.kitRow]  = GameData.bagReelNames[selectedRow];
+                        GameData.bagReelNames[selectedRow] = tmpName;
+                        int tmpFlags = GameData.kitReelCapacities[GameData.kitRow];
+                        GameData.kitReelCapacities[GameData.kitRow] = GameData.bagReelCapacities[selectedRow];
+                        GameData.bagReelCapacities[selectedRow] = tmpFlags;
+                        int tmpCount = GameData.kitReelBearings[GameData.kitRow];
+                        GameData.kitReelBearings[GameData.kitRow] = GameData.bagReelBearings[selectedRow];
+                        GameData.bagReelBearings[selectedRow] = tmpCount;
                     }
 
                     if (categoryOffset == 68) {
-                        if (GameData.kitIcons[GameData.queueSize].equals("пусто")){
-                            GameData.selectedKit--;                        
+                        if (GameData.kitLineTypes[GameData.kitRow].equals("пусто")){
+                            GameData.lastBagLine--;                        
                         }
-                        String tmpName  = GameData.kitIcons[GameData.queueSize];
-                        GameData.kitIcons[GameData.queueSize]  = GameData.tankNames[selectedRow];
-                        GameData.tankNames[selectedRow] = tmpName;
-                        double tmpWeight = GameData.kitValues[GameData.queueSize];
-                        GameData.kitValues[GameData.queueSize] = GameData.itemValues[selectedRow];
-                        GameData.itemValues[selectedRow] = tmpWeight;
+                        String tmpName  = GameData.kitLineTypes[GameData.kitRow];
+                        GameData.kitLineTypes[GameData.kitRow]  = GameData.bagLineTypes[selectedRow];
+                        GameData.bagLineTypes[selectedRow] = tmpName;
+                        double tmpWeight = GameData.kitLineStrengths[GameData.kitRow];
+                        GameData.kitLineStrengths[GameData.kitRow] = GameData.bagLineStrengths[selectedRow];
+                        GameData.bagLineStrengths[selectedRow] = tmpWeight;
                         
-                        int tmpInt = GameData.kitLevels[GameData.queueSize];
-                        GameData.kitLevels[GameData.queueSize] = GameData.itemLevels[selectedRow];
-                        GameData.itemLevels[selectedRow] = tmpInt;
+                        int tmpInt = GameData.kitLineLengths[GameData.kitRow];
+                        GameData.kitLineLengths[GameData.kitRow] = GameData.bagLineLengths[selectedRow];
+                        GameData.bagLineLengths[selectedRow] = tmpInt;
                     }
 
                     if (categoryOffset == 102) {
-                        if (GameData.kitTitles[GameData.queueSize].equals("пусто")){
-                            GameData.selectedSlot--;                        
+                        if (GameData.kitHookNames[GameData.kitRow].equals("пусто")){
+                            GameData.lastBagHook--;                        
                         }
-                        String tmpName  = GameData.kitTitles[GameData.queueSize];
-                        GameData.kitTitles[GameData.queueSize]  = GameData.shelfNames[selectedRow];
-                        GameData.shelfNames[selectedRow] = tmpName;
+                        String tmpName  = GameData.kitHookNames[GameData.kitRow];
+                        GameData.kitHookNames[GameData.kitRow]  = GameData.bagHookNames[selectedRow];
+                        GameData.bagHookNames[selectedRow] = tmpName;
                         
-                        int tmpInt = GameData.kitQualities[GameData.queueSize];
-                        GameData.kitQualities[GameData.queueSize] = GameData.itemQualities[selectedRow];
-                        GameData.itemQualities[selectedRow] = tmpInt;
+                        int tmpInt = GameData.kitHookNumbers[GameData.kitRow];
+                        GameData.kitHookNumbers[GameData.kitRow] = GameData.bagHookNumbers[selectedRow];
+                        GameData.bagHookNumbers[selectedRow] = tmpInt;
                         
-                        int stackQty = GameData.kitSlots[GameData.queueSize];
-                        GameData.kitSlots[GameData.queueSize] = GameData.itemSlots[selectedRow];
-                        GameData.itemSlots[selectedRow] = stackQty;
+                        int stackQty = GameData.kitHookCounts[GameData.kitRow];
+                        GameData.kitHookCounts[GameData.kitRow] = GameData.bagHookCounts[selectedRow];
+                        GameData.bagHookCounts[selectedRow] = stackQty;
                     }
                     // This category records a rate and the row number in the kit instead of
                     // swapping, and leaves the list unchanged.
                     if (categoryOffset == 136) {
                         
-                        GameData.kitX[GameData.queueSize] = GameData.tradeRate[selectedRow];
-                        GameData.kitY[GameData.queueSize] = selectedRow;
+                        GameData.kitBaitIds[GameData.kitRow] = GameData.bagBaitIds[selectedRow];
+                        GameData.kitBaitRows[GameData.kitRow] = selectedRow;
                     }
                         compactSlots();
                     // Counts are never left below -1.
-                    if (GameData.selectedItem<-1)GameData.selectedItem=-1;
-                    if (GameData.selectedTrade<-1)GameData.selectedTrade=-1;
-                    if (GameData.selectedKit<-1)GameData.selectedKit=-1;
-                    if (GameData.selectedSlot<-1)GameData.selectedSlot=-1;
-                    if (GameData.selectedBag<-1)GameData.selectedBag=-1;
+                    if (GameData.lastBagRod<-1)GameData.lastBagRod=-1;
+                    if (GameData.lastBagReel<-1)GameData.lastBagReel=-1;
+                    if (GameData.lastBagLine<-1)GameData.lastBagLine=-1;
+                    if (GameData.lastBagHook<-1)GameData.lastBagHook=-1;
+                    if (GameData.lastBagBait<-1)GameData.lastBagBait=-1;
                     // After a pick, the view returns to item view with the list scrolled back to
                     // the top.
                     inItemView = true;
@@ -562,64 +562,64 @@ private Font labelFont;
             if((k==Canvas.KEY_POUND)) {
                 if (!inMainPanel && !inItemView) {
                     if (categoryOffset == 0) {
-                        if (!GameData.pondNames[selectedRow].equals("пусто")) {
-                            GameData.pondNames[selectedRow] = "пусто";
-                            GameData.itemWeights[selectedRow] = 0;
-                            GameData.selectedItem--;
-                            GameData.itemSelected = false;
+                        if (!GameData.bagRodNames[selectedRow].equals("пусто")) {
+                            GameData.bagRodNames[selectedRow] = "пусто";
+                            GameData.bagRodPowers[selectedRow] = 0;
+                            GameData.lastBagRod--;
+                            GameData.bagRodsFull = false;
                         }
                     }
                     if (categoryOffset == 34) {
-                        if (!GameData.pondLabels[selectedRow].equals("пусто")) {
-                            GameData.pondLabels[selectedRow] = "пусто";
-                            GameData.itemCounts[selectedRow] = 0;
-                            GameData.selectedTrade--;
-                            GameData.tradeSelected = false;
+                        if (!GameData.bagReelNames[selectedRow].equals("пусто")) {
+                            GameData.bagReelNames[selectedRow] = "пусто";
+                            GameData.bagReelBearings[selectedRow] = 0;
+                            GameData.lastBagReel--;
+                            GameData.bagReelsFull = false;
                         }
                     }
                   
                     
                         if (categoryOffset == 68) {
-                        if (!GameData.tankNames[selectedRow].equals("пусто")) {
-                            GameData.tankNames[selectedRow] = "пусто";
-                            GameData.itemValues[selectedRow] = 0;
-                            GameData.itemLevels[selectedRow] = 0;
-                            GameData.selectedKit--;
-                            GameData.kitSelected = false;
+                        if (!GameData.bagLineTypes[selectedRow].equals("пусто")) {
+                            GameData.bagLineTypes[selectedRow] = "пусто";
+                            GameData.bagLineStrengths[selectedRow] = 0;
+                            GameData.bagLineLengths[selectedRow] = 0;
+                            GameData.lastBagLine--;
+                            GameData.bagLinesFull = false;
                         }
                     }
                     
                     if (categoryOffset == 102) {
-                        if (!GameData.shelfNames[selectedRow].equals("пусто")) {
-                            GameData.shelfNames[selectedRow] = "пусто";
-                            GameData.itemQualities[selectedRow] = 0;
-                            GameData.itemSlots[selectedRow] = 0;
-                            GameData.selectedSlot--;
-                            GameData.slotSelected = false;
+                        if (!GameData.bagHookNames[selectedRow].equals("пусто")) {
+                            GameData.bagHookNames[selectedRow] = "пусто";
+                            GameData.bagHookNumbers[selectedRow] = 0;
+                            GameData.bagHookCounts[selectedRow] = 0;
+                            GameData.lastBagHook--;
+                            GameData.bagHooksFull = false;
                         }
                     }
                     
                     if (categoryOffset == 136) {
-                        if (!GameData.tradeNames[selectedRow].equals("пусто")) {
-                            GameData.tradeNames[selectedRow] = "пусто";
-                            GameData.tradeCount[selectedRow] = 0;
-                            GameData.tradeRate[selectedRow] = 0;
-                            GameData.tradeX[selectedRow] = 0;
-                            GameData.tradeY[selectedRow] = 189;
-                            GameData.selectedBag--;
+                        if (!GameData.bagBaitNames[selectedRow].equals("пусто")) {
+                            GameData.bagBaitNames[selectedRow] = "пусто";
+                            GameData.bagBaitCounts[selectedRow] = 0;
+                            GameData.bagBaitIds[selectedRow] = 0;
+                            GameData.bagBaitIconX[selectedRow] = 0;
+                            GameData.bagBaitIconY[selectedRow] = 189;
+                            GameData.lastBagBait--;
                             
-                            GameData.bagSelected = false;
+                            GameData.bagBaitsFull = false;
                         }
                     }
                     
                     compactSlots();   
                     syncSlotCounts();
                     
-                    if (GameData.selectedItem<-1)GameData.selectedItem=-1;
-                    if (GameData.selectedTrade<-1)GameData.selectedTrade=-1;
-                    if (GameData.selectedKit<-1)GameData.selectedKit=-1;
-                    if (GameData.selectedSlot<-1)GameData.selectedSlot=-1;
-                    if (GameData.selectedBag<-1)GameData.selectedBag=-1;
+                    if (GameData.lastBagRod<-1)GameData.lastBagRod=-1;
+                    if (GameData.lastBagReel<-1)GameData.lastBagReel=-1;
+                    if (GameData.lastBagLine<-1)GameData.lastBagLine=-1;
+                    if (GameData.lastBagHook<-1)GameData.lastBagHook=-1;
+                    if (GameData.lastBagBait<-1)GameData.lastBagBait=-1;
                 }
             }
 
@@ -661,7 +661,7 @@ private Font labelFont;
                     animThread = null;
                     slideOut = true;
                     inMainPanel = true;
-                    GameData.queueSize = 0;
+                    GameData.kitRow = 0;
                     mainCursorY = 0;
                     panelY = -215;
                     sidePanelY = -225;

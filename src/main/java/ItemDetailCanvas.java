@@ -8,18 +8,18 @@ import javax.microedition.lcdui.Image;
 public final class ItemDetailCanvas extends Canvas {
     Midlet midlet;
     /**
-     * Every per-entry array and GameData.eventQueue share the same index, limited to
-     * GameData.dayLength.
+     * Every per-entry array and GameData.catchPrices share the same index, limited to
+     * GameData.keepnetSize.
      */
-    String[] names = new String[GameData.dayLength];
-    String[] places = new String[GameData.dayLength];
-    int[] spriteX = new int[GameData.dayLength];
-    int[] spriteY = new int[GameData.dayLength];
-    int[] spriteWidth = new int[GameData.dayLength];
-    int[] spriteHeight = new int[GameData.dayLength];
-    int[] iconX = new int[GameData.dayLength];
-    int[] iconY = new int[GameData.dayLength];
-    double[] weights = new double[GameData.dayLength];
+    String[] names = new String[GameData.keepnetSize];
+    String[] places = new String[GameData.keepnetSize];
+    int[] spriteX = new int[GameData.keepnetSize];
+    int[] spriteY = new int[GameData.keepnetSize];
+    int[] spriteWidth = new int[GameData.keepnetSize];
+    int[] spriteHeight = new int[GameData.keepnetSize];
+    int[] iconX = new int[GameData.keepnetSize];
+    int[] iconY = new int[GameData.keepnetSize];
+    double[] weights = new double[GameData.keepnetSize];
     private int selected = 0;
     /**
      * This is the highest filled index, and -1 means the list is empty.
@@ -37,8 +37,8 @@ public final class ItemDetailCanvas extends Canvas {
     }
 
     public final void reset() {
-        // This also clears the shared GameData.eventQueue prices for the same indices.
-        for (int i = 0; i < GameData.dayLength; i++) {
+        // This also clears the shared GameData.catchPrices prices for the same indices.
+        for (int i = 0; i < GameData.keepnetSize; i++) {
             iconX[i] = 0;
             iconY[i] = 0;
             weights[i] = 0.0;
@@ -48,7 +48,7 @@ public final class ItemDetailCanvas extends Canvas {
             spriteWidth[i] = 0;
             spriteHeight[i] = 0;
             places[i] = "пусто";
-            GameData.eventQueue[i] = 0;
+            GameData.catchPrices[i] = 0;
         }
         maxIndex = -1;
     }
@@ -77,7 +77,7 @@ public final class ItemDetailCanvas extends Canvas {
             g.drawString(new StringBuffer().append("").append(weights[selected] / 1000.0D).append(" кг").toString(), 166, 117, Graphics.TOP | Graphics.RIGHT);
         }
         g.drawString(places[selected], 166, 138, Graphics.TOP | Graphics.RIGHT);
-        g.drawString(new StringBuffer().append(GameData.eventQueue[selected]).append(" р").toString(), 166, 159, Graphics.TOP | Graphics.RIGHT);
+        g.drawString(new StringBuffer().append(GameData.catchPrices[selected]).append(" р").toString(), 166, 159, Graphics.TOP | Graphics.RIGHT);
     }
 
     protected final void keyPressed(int keyCode) {

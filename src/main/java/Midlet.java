@@ -95,44 +95,44 @@ FishSession levelLoader;
 	// заполняем ячейки пустыми значениями
 
 	for(int i=0;i<GameData.speciesNames.length;i++){
-	GameData.slotValues[i]=0;
-	GameData.slotLabels[i]="пусто";
+	GameData.recordWeights[i]=0;
+	GameData.recordPlaces[i]="пусто";
 
-	GameData.slotX[i] =40;
-	GameData.slotY[i] =120;
+	GameData.recordBaitX[i] =40;
+	GameData.recordBaitY[i] =120;
 }
 
-// All item arrays are sized 30, so itemNames.length bounds them all.
-for(int i=0;i<GameData.pondNames.length;i++){
-	GameData.pondNames[i]="пусто";
-	GameData.itemWeights[i]=0;
-	GameData.pondLabels[i]="пусто";
-	GameData.itemCounts[i]=0;
-	GameData.tankNames[i]="пусто";
-	GameData.itemValues[i]=0;
-	GameData.shelfNames[i]="пусто";
-	GameData.itemQualities[i]=0;
+// All item arrays are sized 30, so bagRodNames.length bounds them all.
+for(int i=0;i<GameData.bagRodNames.length;i++){
+	GameData.bagRodNames[i]="пусто";
+	GameData.bagRodPowers[i]=0;
+	GameData.bagReelNames[i]="пусто";
+	GameData.bagReelBearings[i]=0;
+	GameData.bagLineTypes[i]="пусто";
+	GameData.bagLineStrengths[i]=0;
+	GameData.bagHookNames[i]="пусто";
+	GameData.bagHookNumbers[i]=0;
 }
 
-for(int i=0;i<GameData.tradeNames.length;i++){
-	GameData.tradeNames[i]="пусто";
-	GameData.tradeCount[i]=0;
-	GameData.tradeRate[i]=0;
-	GameData.tradeX[i]=40;
-	GameData.tradeY[i]=120;
+for(int i=0;i<GameData.bagBaitNames.length;i++){
+	GameData.bagBaitNames[i]="пусто";
+	GameData.bagBaitCounts[i]=0;
+	GameData.bagBaitIds[i]=0;
+	GameData.bagBaitIconX[i]=40;
+	GameData.bagBaitIconY[i]=120;
 }
 
 // Eight is the size of every kit array and of kitNames.
 for(int i=0;i<8;i++){
-	GameData.chestSlots[i]="пусто";
-	GameData.kitDescs[i]="пусто";
-	GameData.kitIcons[i]="пусто";
-	GameData.kitTitles[i]="пусто";
-	GameData.kitWeights[i]=0;
-	GameData.kitCounts[i]=0;
-	GameData.kitValues[i]=0;
-	GameData.kitQualities[i]=0;
-    GameData.kitX[i]=0;
+	GameData.kitRodNames[i]="пусто";
+	GameData.kitReelNames[i]="пусто";
+	GameData.kitLineTypes[i]="пусто";
+	GameData.kitHookNames[i]="пусто";
+	GameData.kitRodPowers[i]=0;
+	GameData.kitReelBearings[i]=0;
+	GameData.kitLineStrengths[i]=0;
+	GameData.kitHookNumbers[i]=0;
+    GameData.kitBaitIds[i]=0;
 }
 
 
@@ -142,14 +142,14 @@ levelLoader.randomizeTables();
         // Any slot the save does not fill keeps the "пусто" placeholder set above.
         saveManager.load();
 
- // The default locationIndex of 0, or any value outside 1 to 4, loads no location.
- if (GameData.tab ==1)
+ // The default dayPeriod of 0, or any value outside 1 to 4, rolls no bonus.
+ if (GameData.dayPeriod ==1)
 levelLoader.rollCountsA();
- if (GameData.tab ==2)
+ if (GameData.dayPeriod ==2)
 levelLoader.rollCountsB();
- if (GameData.tab ==3)
+ if (GameData.dayPeriod ==3)
 levelLoader.rollCountsC();
- if (GameData.tab ==4)
+ if (GameData.dayPeriod ==4)
 levelLoader.rollCountsD();
 
 	  // The first tick fires after 5 seconds, then one fires every 5 seconds.
@@ -213,14 +213,14 @@ levelLoader.rollCountsD();
     }
 
 	/**
-	 * With baitType 0, pondIndex 1 or 2 picks the image stored in locationImages at that index.
-	 * baitType 1 to 6 stores its image in spotImages at the same index.
+	 * With tripPlace 0, pondIndex 1 or 2 picks the image stored in locationImages at that index.
+	 * tripPlace 1 to 6 stores its image in spotImages at the same index.
 	 */
 	public void prud ()
     {
         
 	try {
-		if (GameData.baitType == 0) {
+		if (GameData.tripPlace == 0) {
 			if (GameData.pondIndex == 1) {
 				fishingScreen.rodImage = Image.createImage("/image/kanava.png");
 				fishingScreen.fishImages[1] = fishingScreen.rodImage;
@@ -230,27 +230,27 @@ levelLoader.rollCountsD();
 				fishingScreen.fishImages[2] = fishingScreen.iconImage;
 			}
 		}
-		if (GameData.baitType == 1) {
+		if (GameData.tripPlace == 1) {
 			fishingScreen.thumbImage = Image.createImage("/image/hhh.png");
 			fishingScreen.spotImages[1] = fishingScreen.thumbImage;
 		}
-		if (GameData.baitType == 2) {
+		if (GameData.tripPlace == 2) {
 			fishingScreen.boatImage = Image.createImage("/image/derevo.png");
 			fishingScreen.spotImages[2] = fishingScreen.boatImage;
 		}
-		if (GameData.baitType == 3) {
+		if (GameData.tripPlace == 3) {
 			fishingScreen.reelImage = Image.createImage("/image/lesok.png");
 			fishingScreen.spotImages[3] = fishingScreen.reelImage;
 		}
-		if (GameData.baitType == 4) {
+		if (GameData.tripPlace == 4) {
 			fishingScreen.lineImage = Image.createImage("/image/mel.png");
 			fishingScreen.spotImages[4] = fishingScreen.lineImage;
 		}
-		if (GameData.baitType == 5) {
+		if (GameData.tripPlace == 5) {
 			fishingScreen.cloudImage = Image.createImage("/image/zereh.png");
 			fishingScreen.spotImages[5] = fishingScreen.cloudImage;
 		}
-		if (GameData.baitType == 6) {
+		if (GameData.tripPlace == 6) {
 			fishingScreen.waterImage = Image.createImage("/image/most.png");
 			fishingScreen.spotImages[6] = fishingScreen.waterImage;
 		}

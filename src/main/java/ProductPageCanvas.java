@@ -38,19 +38,19 @@ public final class ProductPageCanvas extends Canvas {
         g.drawString("Наживка:", 10, 174, Graphics.LEFT | Graphics.TOP);
 
         // Dividing by 1000.0 keeps the fraction, so a stored 1500 prints as 1.5 кг.
-        g.drawString(""+GameData.slotValues[index]/1000.0+" кг", 166, 62, Graphics.RIGHT | Graphics.TOP);
-        g.drawString(GameData.slotLabels[index], 166, 80, Graphics.RIGHT | Graphics.TOP);
-        // Takes a 20 by 20 cell at slotX, slotY and places it one pixel inside the 22 by 22 frame
+        g.drawString(""+GameData.recordWeights[index]/1000.0+" кг", 166, 62, Graphics.RIGHT | Graphics.TOP);
+        g.drawString(GameData.recordPlaces[index], 166, 80, Graphics.RIGHT | Graphics.TOP);
+        // Takes a 20 by 20 cell at recordBaitX, recordBaitY and places it one pixel inside the 22 by 22 frame
         // drawn at 145,99.
         g.drawRegion(spriteSheet,
-                 GameData.slotX[index],GameData.slotY[index],
+                 GameData.recordBaitX[index],GameData.recordBaitY[index],
                   20,20,
                   0,  146,100, Graphics.TOP | Graphics.LEFT);
 
-        g.drawString(""+GameData.slotValues[index+1]/1000.0+" кг", 166, 138, Graphics.RIGHT | Graphics.TOP);
-        g.drawString(GameData.slotLabels[index+1], 166, 156, Graphics.RIGHT | Graphics.TOP);
+        g.drawString(""+GameData.recordWeights[index+1]/1000.0+" кг", 166, 138, Graphics.RIGHT | Graphics.TOP);
+        g.drawString(GameData.recordPlaces[index+1], 166, 156, Graphics.RIGHT | Graphics.TOP);
         g.drawRegion(spriteSheet,
-                 GameData.slotX[index+1],GameData.slotY[index+1],
+                 GameData.recordBaitX[index+1],GameData.recordBaitY[index+1],
                   20,20,
                   0,  146,180, Graphics.TOP | Graphics.LEFT);
 

@@ -32,16 +32,16 @@ public final class ProductView extends Canvas {
         g.drawString( "Вес:", 20, 205, 20);
         g.drawString( "Место:", 20, 230, 20);
         g.drawString( "Наживка:", 20, 255, 20);       
-        // sellPrices holds grams; dividing by 1000.0 shows kilograms, so 2500 is drawn as "2.5
+        // recordWeights holds grams; dividing by 1000.0 shows kilograms, so 2500 is drawn as "2.5
         // кг".
-        g.drawString( "" + (double) (GameData.slotValues[index] / 1000.0) + " кг" , 220, 90, 24 );
-        g.drawString( GameData.slotLabels[index], 220, 115, 24 );
-        // Crops a 27x27 cell of iconImage at x = pondRanks[index], y = pondScores[index], drawn
+        g.drawString( "" + (double) (GameData.recordWeights[index] / 1000.0) + " кг" , 220, 90, 24 );
+        g.drawString( GameData.recordPlaces[index], 220, 115, 24 );
+        // Crops a 27x27 cell of iconImage at x = recordBaitX[index], y = recordBaitY[index], drawn
         // inside the 29x29 frame at 190,144.
-        g.drawRegion( iconImage, GameData.slotX[index], GameData.slotY[index], 27, 27, 0, 191, 145, 20 );
-        g.drawString( "" + (double) (GameData.slotValues[index + 1] / 1000.0) + " кг" , 220, 205, 24 );
-        g.drawString( GameData.slotLabels[index + 1], 220, 230, 24 );
-        g.drawRegion( iconImage, GameData.slotX[index + 1], GameData.slotY[index + 1], 27, 27, 0, 191, 260, 20 );
+        g.drawRegion( iconImage, GameData.recordBaitX[index], GameData.recordBaitY[index], 27, 27, 0, 191, 145, 20 );
+        g.drawString( "" + (double) (GameData.recordWeights[index + 1] / 1000.0) + " кг" , 220, 205, 24 );
+        g.drawString( GameData.recordPlaces[index + 1], 220, 230, 24 );
+        g.drawRegion( iconImage, GameData.recordBaitX[index + 1], GameData.recordBaitY[index + 1], 27, 27, 0, 191, 260, 20 );
     }
     protected final void keyPressed( int keyCode) {
         // Each step moves a whole page of two entries; the clamps below keep index in range.

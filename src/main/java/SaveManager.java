@@ -41,198 +41,198 @@ public final class SaveManager {
             // firstRun is already false by this point on every path, so the stored value is always
             // false; load then copies it back into this instance.
             outData.writeBoolean(firstRun);
-            outData.writeBoolean(GameData.debugMode);
-            outData.writeBoolean(GameData.fishingEnabled);
-            outData.writeBoolean(GameData.hintsOn);
-            outData.writeBoolean(GameData.autoSave);
+            outData.writeBoolean(GameData.night);
+            outData.writeBoolean(GameData.rodSoundOn);
+            outData.writeBoolean(GameData.castSoundOn);
+            outData.writeBoolean(GameData.biteSoundOn);
+            outData.writeBoolean(GameData.buySoundOn);
+            outData.writeBoolean(GameData.tournamentSoundOn);
+            outData.writeBoolean(GameData.lineSoundOn);
+            outData.writeBoolean(GameData.soundOn);
             outData.writeBoolean(GameData.vibrationOn);
-            outData.writeBoolean(GameData.rainOn);
-            outData.writeBoolean(GameData.tutorialDone);
-            outData.writeBoolean(GameData.musicOn);
-            outData.writeBoolean(GameData.snowOn);
-            outData.writeBoolean(GameData.initialized);
+            outData.writeBoolean(GameData.tripActive);
 
-            outData.writeInt(GameData.bait);
-            outData.writeInt(GameData.money);
-            outData.writeInt(GameData.energy);
-            outData.writeInt(GameData.stage);
+            outData.writeInt(GameData.minuteUnits);
+            outData.writeInt(GameData.minuteTens);
+            outData.writeInt(GameData.hour);
+            outData.writeInt(GameData.weekday);
             outData.writeInt(GameData.menuIndex);
-            outData.writeInt(GameData.targetCash);
-            outData.writeInt(GameData.tab);
-            outData.writeInt(GameData.timeOfDay);
-            outData.writeInt(GameData.baitType);
-            outData.writeInt(GameData.rodLevel);
-            outData.writeInt(GameData.catchCount);
+            outData.writeInt(GameData.money);
+            outData.writeInt(GameData.dayPeriod);
+            outData.writeInt(GameData.weekCount);
+            outData.writeInt(GameData.tripPlace);
+            outData.writeInt(GameData.tripLength);
+            outData.writeInt(GameData.tripTicks);
 
-            // Loops sized by speciesNames.length assume sellPrices, sellNames, pondRanks and
-            // pondScores are at least that long; a shorter array throws and the save is dropped.
+            // Loops sized by speciesNames.length assume recordWeights, recordPlaces, recordBaitX and
+            // recordBaitY are at least that long; a shorter array throws and the save is dropped.
             for (int i = 0; i < GameData.speciesNames.length; i++) {
-                outData.writeDouble(GameData.slotValues[i]);
+                outData.writeDouble(GameData.recordWeights[i]);
             }
             for (int i = 0; i < GameData.speciesNames.length; i++) {
                 // writeUTF throws on a null string and on text whose modified UTF-8 form exceeds
                 // 65535 bytes.
-                outData.writeUTF(GameData.slotLabels[i]);
+                outData.writeUTF(GameData.recordPlaces[i]);
             }
             for (int i = 0; i < GameData.speciesNames.length; i++) {
-                outData.writeInt(GameData.slotX[i]);
+                outData.writeInt(GameData.recordBaitX[i]);
             }
             for (int i = 0; i < GameData.speciesNames.length; i++) {
-                outData.writeInt(GameData.slotY[i]);
+                outData.writeInt(GameData.recordBaitY[i]);
             }
 
-            // Every pond, tank, shelf and box array is walked with pondNames.length, so all of
+            // Every rod, reel, line, hook and bait array is walked with bagRodNames.length, so all of
             // them must match its length for save and load to agree.
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeUTF(GameData.pondNames[i]);
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                outData.writeUTF(GameData.bagRodNames[i]);
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeDouble(GameData.itemWeights[i]);
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                outData.writeDouble(GameData.bagRodPowers[i]);
             }
-            outData.writeInt(GameData.selectedItem);
-            outData.writeBoolean(GameData.itemSelected);
+            outData.writeInt(GameData.lastBagRod);
+            outData.writeBoolean(GameData.bagRodsFull);
 
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeUTF(GameData.pondLabels[i]);
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                outData.writeUTF(GameData.bagReelNames[i]);
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeInt(GameData.itemFlags[i]);
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                outData.writeInt(GameData.bagReelCapacities[i]);
             }
-            outData.writeInt(GameData.selectedTrade);
-            outData.writeBoolean(GameData.tradeSelected);
+            outData.writeInt(GameData.lastBagReel);
+            outData.writeBoolean(GameData.bagReelsFull);
 
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeUTF(GameData.tankNames[i]);
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                outData.writeUTF(GameData.bagLineTypes[i]);
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeDouble(GameData.itemValues[i]);
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                outData.writeDouble(GameData.bagLineStrengths[i]);
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeInt(GameData.itemLevels[i]);
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                outData.writeInt(GameData.bagLineLengths[i]);
             }
-            outData.writeInt(GameData.selectedKit);
-            outData.writeBoolean(GameData.kitSelected);
+            outData.writeInt(GameData.lastBagLine);
+            outData.writeBoolean(GameData.bagLinesFull);
 
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeUTF(GameData.shelfNames[i]);
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                outData.writeUTF(GameData.bagHookNames[i]);
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeInt(GameData.itemQualities[i]);
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                outData.writeInt(GameData.bagHookNumbers[i]);
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeInt(GameData.itemSlots[i]);
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                outData.writeInt(GameData.bagHookCounts[i]);
             }
-            outData.writeInt(GameData.selectedSlot);
-            outData.writeBoolean(GameData.slotSelected);
+            outData.writeInt(GameData.lastBagHook);
+            outData.writeBoolean(GameData.bagHooksFull);
 
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeUTF(GameData.tradeNames[i]);
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                outData.writeUTF(GameData.bagBaitNames[i]);
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeInt(GameData.tradeCount[i]);
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                outData.writeInt(GameData.bagBaitCounts[i]);
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeInt(GameData.tradeRate[i]);
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                outData.writeInt(GameData.bagBaitIds[i]);
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeInt(GameData.tradeX[i]);
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                outData.writeInt(GameData.bagBaitIconX[i]);
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                outData.writeInt(GameData.tradeY[i]);
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                outData.writeInt(GameData.bagBaitIconY[i]);
             }
-            outData.writeInt(GameData.selectedBag);
-            outData.writeBoolean(GameData.bagSelected);
+            outData.writeInt(GameData.lastBagBait);
+            outData.writeBoolean(GameData.bagBaitsFull);
 
-            // Chest arrays are fixed at 8 entries here rather than tied to any array length;
+            // Kit arrays are fixed at 8 entries here rather than tied to any array length;
             // changing their size needs both methods edited.
             for (int i = 0; i < 8; i++) {
-                outData.writeUTF(GameData.chestSlots[i]);
+                outData.writeUTF(GameData.kitRodNames[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeDouble(GameData.kitWeights[i]);
+                outData.writeDouble(GameData.kitRodPowers[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeUTF(GameData.kitDescs[i]);
+                outData.writeUTF(GameData.kitReelNames[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeInt(GameData.kitFlags[i]);
+                outData.writeInt(GameData.kitReelCapacities[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeUTF(GameData.kitIcons[i]);
+                outData.writeUTF(GameData.kitLineTypes[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeDouble(GameData.kitValues[i]);
+                outData.writeDouble(GameData.kitLineStrengths[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeInt(GameData.kitLevels[i]);
+                outData.writeInt(GameData.kitLineLengths[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeUTF(GameData.kitTitles[i]);
+                outData.writeUTF(GameData.kitHookNames[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeInt(GameData.kitQualities[i]);
+                outData.writeInt(GameData.kitHookNumbers[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeInt(GameData.kitSlots[i]);
+                outData.writeInt(GameData.kitHookCounts[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeInt(GameData.kitY[i]);
+                outData.writeInt(GameData.kitBaitRows[i]);
             }
             for (int i = 0; i < 8; i++) {
-                outData.writeInt(GameData.kitX[i]);
+                outData.writeInt(GameData.kitBaitIds[i]);
             }
 
-            // Slot arrays all use slotWeight.length as their count.
-            for (int i = 0; i < GameData.chestLabels.length; i++) {
-                outData.writeUTF(GameData.chestLabels[i]);
+            // Zone arrays all use zone1X.length as their count.
+            for (int i = 0; i < GameData.kitNames.length; i++) {
+                outData.writeUTF(GameData.kitNames[i]);
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.slotWeight[i]);
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                outData.writeInt(GameData.zone1X[i]);
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.fishSizes[i]);
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                outData.writeInt(GameData.zone2X[i]);
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.slotRarity[i]);
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                outData.writeInt(GameData.zone1Y[i]);
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.slotSize[i]);
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                outData.writeInt(GameData.zone2Y[i]);
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.slotValue[i]);
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                outData.writeInt(GameData.zone3X[i]);
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.slotBait[i]);
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                outData.writeInt(GameData.zone3Y[i]);
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.slotDepth[i]);
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                outData.writeInt(GameData.zone4X[i]);
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.slotAge[i]);
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                outData.writeInt(GameData.zone4Y[i]);
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.slotHealth[i]);
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                outData.writeInt(GameData.zone5X[i]);
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.slotLevel[i]);
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                outData.writeInt(GameData.zone5Y[i]);
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.slotFlags[i]);
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                outData.writeInt(GameData.zone6X[i]);
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.slotTimer[i]);
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                outData.writeInt(GameData.zone6Y[i]);
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.bagItems[i]);
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                outData.writeInt(GameData.zone7X[i]);
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.bagCounts[i]);
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                outData.writeInt(GameData.zone7Y[i]);
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.slotIndex[i]);
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                outData.writeInt(GameData.zone8X[i]);
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                outData.writeInt(GameData.slotState[i]);
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                outData.writeInt(GameData.zone8Y[i]);
             }
 
             byte[] bytes = outBytes.toByteArray();
@@ -269,191 +269,191 @@ public final class SaveManager {
             // Fields are assigned as they are read, so a failure partway leaves GameData with a
             // mix of loaded and previous values.
             firstRun = inData.readBoolean();
-            GameData.debugMode = inData.readBoolean();
-            GameData.fishingEnabled = inData.readBoolean();
-            GameData.hintsOn = inData.readBoolean();
-            GameData.autoSave = inData.readBoolean();
+            GameData.night = inData.readBoolean();
+            GameData.rodSoundOn = inData.readBoolean();
+            GameData.castSoundOn = inData.readBoolean();
+            GameData.biteSoundOn = inData.readBoolean();
+            GameData.buySoundOn = inData.readBoolean();
+            GameData.tournamentSoundOn = inData.readBoolean();
+            GameData.lineSoundOn = inData.readBoolean();
+            GameData.soundOn = inData.readBoolean();
             GameData.vibrationOn = inData.readBoolean();
-            GameData.rainOn = inData.readBoolean();
-            GameData.tutorialDone = inData.readBoolean();
-            GameData.musicOn = inData.readBoolean();
-            GameData.snowOn = inData.readBoolean();
-            GameData.initialized = inData.readBoolean();
+            GameData.tripActive = inData.readBoolean();
 
-            GameData.bait = inData.readInt();
-            GameData.money = inData.readInt();
-            GameData.energy = inData.readInt();
-            GameData.stage = inData.readInt();
+            GameData.minuteUnits = inData.readInt();
+            GameData.minuteTens = inData.readInt();
+            GameData.hour = inData.readInt();
+            GameData.weekday = inData.readInt();
             GameData.menuIndex = inData.readInt();
-            GameData.targetCash = inData.readInt();
-            GameData.tab = inData.readInt();
-            GameData.timeOfDay = inData.readInt();
-            GameData.baitType = inData.readInt();
-            GameData.rodLevel = inData.readInt();
-            GameData.catchCount = inData.readInt();
+            GameData.money = inData.readInt();
+            GameData.dayPeriod = inData.readInt();
+            GameData.weekCount = inData.readInt();
+            GameData.tripPlace = inData.readInt();
+            GameData.tripLength = inData.readInt();
+            GameData.tripTicks = inData.readInt();
 
             for (int i = 0; i < GameData.speciesNames.length; i++) {
-                GameData.slotValues[i] = inData.readDouble();
+                GameData.recordWeights[i] = inData.readDouble();
             }
             for (int i = 0; i < GameData.speciesNames.length; i++) {
-                GameData.slotLabels[i] = inData.readUTF();
+                GameData.recordPlaces[i] = inData.readUTF();
             }
             for (int i = 0; i < GameData.speciesNames.length; i++) {
-                GameData.slotX[i] = inData.readInt();
+                GameData.recordBaitX[i] = inData.readInt();
             }
             for (int i = 0; i < GameData.speciesNames.length; i++) {
-                GameData.slotY[i] = inData.readInt();
+                GameData.recordBaitY[i] = inData.readInt();
             }
 
-            // pondNames is both the loop bound and overwritten in place; its length never changes
+            // bagRodNames is both the loop bound and overwritten in place; its length never changes
             // here, so later loops still use the same count.
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.pondNames[i] = inData.readUTF();
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                GameData.bagRodNames[i] = inData.readUTF();
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.itemWeights[i] = inData.readDouble();
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                GameData.bagRodPowers[i] = inData.readDouble();
             }
-            GameData.selectedItem = inData.readInt();
-            GameData.itemSelected = inData.readBoolean();
+            GameData.lastBagRod = inData.readInt();
+            GameData.bagRodsFull = inData.readBoolean();
 
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.pondLabels[i] = inData.readUTF();
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                GameData.bagReelNames[i] = inData.readUTF();
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.itemFlags[i] = inData.readInt();
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                GameData.bagReelCapacities[i] = inData.readInt();
             }
-            GameData.selectedTrade = inData.readInt();
-            GameData.tradeSelected = inData.readBoolean();
+            GameData.lastBagReel = inData.readInt();
+            GameData.bagReelsFull = inData.readBoolean();
 
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.tankNames[i] = inData.readUTF();
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                GameData.bagLineTypes[i] = inData.readUTF();
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.itemValues[i] = inData.readDouble();
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                GameData.bagLineStrengths[i] = inData.readDouble();
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.itemLevels[i] = inData.readInt();
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                GameData.bagLineLengths[i] = inData.readInt();
             }
-            GameData.selectedKit = inData.readInt();
-            GameData.kitSelected = inData.readBoolean();
+            GameData.lastBagLine = inData.readInt();
+            GameData.bagLinesFull = inData.readBoolean();
 
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.shelfNames[i] = inData.readUTF();
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                GameData.bagHookNames[i] = inData.readUTF();
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.itemQualities[i] = inData.readInt();
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                GameData.bagHookNumbers[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.itemSlots[i] = inData.readInt();
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                GameData.bagHookCounts[i] = inData.readInt();
             }
-            GameData.selectedSlot = inData.readInt();
-            GameData.slotSelected = inData.readBoolean();
+            GameData.lastBagHook = inData.readInt();
+            GameData.bagHooksFull = inData.readBoolean();
 
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.tradeNames[i] = inData.readUTF();
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                GameData.bagBaitNames[i] = inData.readUTF();
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.tradeCount[i] = inData.readInt();
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                GameData.bagBaitCounts[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.tradeRate[i] = inData.readInt();
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                GameData.bagBaitIds[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.tradeX[i] = inData.readInt();
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                GameData.bagBaitIconX[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.pondNames.length; i++) {
-                GameData.tradeY[i] = inData.readInt();
+            for (int i = 0; i < GameData.bagRodNames.length; i++) {
+                GameData.bagBaitIconY[i] = inData.readInt();
             }
-            GameData.selectedBag = inData.readInt();
-            GameData.bagSelected = inData.readBoolean();
+            GameData.lastBagBait = inData.readInt();
+            GameData.bagBaitsFull = inData.readBoolean();
 
             for (int i = 0; i < 8; i++) {
-                GameData.chestSlots[i] = inData.readUTF();
+                GameData.kitRodNames[i] = inData.readUTF();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.kitWeights[i] = inData.readDouble();
+                GameData.kitRodPowers[i] = inData.readDouble();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.kitDescs[i] = inData.readUTF();
+                GameData.kitReelNames[i] = inData.readUTF();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.kitFlags[i] = inData.readInt();
+                GameData.kitReelCapacities[i] = inData.readInt();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.kitIcons[i] = inData.readUTF();
+                GameData.kitLineTypes[i] = inData.readUTF();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.kitValues[i] = inData.readDouble();
+                GameData.kitLineStrengths[i] = inData.readDouble();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.kitLevels[i] = inData.readInt();
+                GameData.kitLineLengths[i] = inData.readInt();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.kitTitles[i] = inData.readUTF();
+                GameData.kitHookNames[i] = inData.readUTF();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.kitQualities[i] = inData.readInt();
+                GameData.kitHookNumbers[i] = inData.readInt();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.kitSlots[i] = inData.readInt();
+                GameData.kitHookCounts[i] = inData.readInt();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.kitY[i] = inData.readInt();
+                GameData.kitBaitRows[i] = inData.readInt();
             }
             for (int i = 0; i < 8; i++) {
-                GameData.kitX[i] = inData.readInt();
+                GameData.kitBaitIds[i] = inData.readInt();
             }
 
-            for (int i = 0; i < GameData.chestLabels.length; i++) {
-                GameData.chestLabels[i] = inData.readUTF();
+            for (int i = 0; i < GameData.kitNames.length; i++) {
+                GameData.kitNames[i] = inData.readUTF();
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.slotWeight[i] = inData.readInt();
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                GameData.zone1X[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.fishSizes[i] = inData.readInt();
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                GameData.zone2X[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.slotRarity[i] = inData.readInt();
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                GameData.zone1Y[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.slotSize[i] = inData.readInt();
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                GameData.zone2Y[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.slotValue[i] = inData.readInt();
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                GameData.zone3X[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.slotBait[i] = inData.readInt();
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                GameData.zone3Y[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.slotDepth[i] = inData.readInt();
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                GameData.zone4X[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.slotAge[i] = inData.readInt();
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                GameData.zone4Y[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.slotHealth[i] = inData.readInt();
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                GameData.zone5X[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.slotLevel[i] = inData.readInt();
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                GameData.zone5Y[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.slotFlags[i] = inData.readInt();
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                GameData.zone6X[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.slotTimer[i] = inData.readInt();
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                GameData.zone6Y[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.bagItems[i] = inData.readInt();
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                GameData.zone7X[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.bagCounts[i] = inData.readInt();
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                GameData.zone7Y[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.slotIndex[i] = inData.readInt();
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                GameData.zone8X[i] = inData.readInt();
             }
-            for (int i = 0; i < GameData.slotWeight.length; i++) {
-                GameData.slotState[i] = inData.readInt();
+            for (int i = 0; i < GameData.zone1X.length; i++) {
+                GameData.zone8Y[i] = inData.readInt();
             }
 
             // Skipped on any read error; the catch below closes the store then.

@@ -58,7 +58,7 @@ public final class ShopCanvas extends Canvas {
         g.setColor(0, 0, 0);
         g.drawString("магазин",10, 5, Graphics.LEFT | Graphics.TOP);
         g.drawString("ДЕНЬГИ", 88, 165, Graphics.TOP | Graphics.HCENTER);
-        g.drawString(new StringBuffer().append("").append(GameData.targetCash).append(" руб").toString(), 88, 190, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(new StringBuffer().append("").append(GameData.money).append(" руб").toString(), 88, 190, Graphics.TOP | Graphics.HCENTER);
         if (GameData.pondIndex == 1) {                 // удочки снасти 
             g.drawString("Инфо:", 15, 100, Graphics.LEFT | Graphics.TOP);
             if (section == 4) {
@@ -75,9 +75,9 @@ public final class ShopCanvas extends Canvas {
             }
             if (section == 1) {
                 g.drawString("КАТУШКИ", 88, 40, Graphics.TOP | Graphics.HCENTER);
-                g.drawString(GameData.boatNames[itemIndex], 165, 70, Graphics.TOP | Graphics.RIGHT);
-                g.drawString(new StringBuffer().append("").append(GameData.boatLevels[itemIndex]).append(" подш").toString(), 165, 100, Graphics.TOP | Graphics.RIGHT);
-                g.drawString(new StringBuffer().append("").append(GameData.boatPrices[itemIndex]).append(" руб").toString(), 165, 130, Graphics.TOP | Graphics.RIGHT);
+                g.drawString(GameData.reelNames[itemIndex], 165, 70, Graphics.TOP | Graphics.RIGHT);
+                g.drawString(new StringBuffer().append("").append(GameData.reelBearings[itemIndex]).append(" подш").toString(), 165, 100, Graphics.TOP | Graphics.RIGHT);
+                g.drawString(new StringBuffer().append("").append(GameData.reelPrices[itemIndex]).append(" руб").toString(), 165, 130, Graphics.TOP | Graphics.RIGHT);
             }
             if (section == 2) {
                 g.drawString("ЛЕСКА", 88, 40, Graphics.TOP | Graphics.HCENTER);
@@ -89,18 +89,18 @@ public final class ShopCanvas extends Canvas {
               g.drawString("монолить", 165, 70, Graphics.TOP | Graphics.RIGHT);
                 }
           
-                g.drawString(new StringBuffer().append("").append((int) GameData.lureDurability[itemIndex]).append(" кг").toString(), 165, 100, Graphics.TOP | Graphics.RIGHT);
-                g.drawString(new StringBuffer().append("").append(GameData.lurePrices[itemIndex]).append(" руб").toString(), 165, 130, Graphics.TOP | Graphics.RIGHT);
+                g.drawString(new StringBuffer().append("").append((int) GameData.lineStrengths[itemIndex]).append(" кг").toString(), 165, 100, Graphics.TOP | Graphics.RIGHT);
+                g.drawString(new StringBuffer().append("").append(GameData.linePrices[itemIndex]).append(" руб").toString(), 165, 130, Graphics.TOP | Graphics.RIGHT);
             }
             if (section == 3) {
                 g.drawString("КРЮЧКИ", 88, 40, Graphics.TOP | Graphics.HCENTER);
                 g.drawString("super", 165, 70, Graphics.TOP | Graphics.RIGHT);
-                 g.drawString(GameData.slotNames[itemIndex], 165, 100, Graphics.TOP | Graphics.RIGHT);
-                g.drawString(new StringBuffer().append("").append(GameData.slotPrices[itemIndex]).append(" руб").toString(), 165, 130, Graphics.TOP | Graphics.RIGHT);
+                 g.drawString(GameData.hookNames[itemIndex], 165, 100, Graphics.TOP | Graphics.RIGHT);
+                g.drawString(new StringBuffer().append("").append(GameData.hookPrices[itemIndex]).append(" руб").toString(), 165, 130, Graphics.TOP | Graphics.RIGHT);
             }
             if (section == 4) {
                 g.drawString("НАЖИВКА", 88, 40, Graphics.TOP | Graphics.HCENTER);
-                g.drawString(GameData.entityNames[itemIndex], 165, 70, Graphics.TOP | Graphics.RIGHT);
+                g.drawString(GameData.baitNames[itemIndex], 165, 70, Graphics.TOP | Graphics.RIGHT);
                 // Bait item 14 is sold as a single piece and every other bait in packs of 30. The
                 // purchase sets the same value for the item it buys.
                 if (itemIndex != 14) {
@@ -110,23 +110,23 @@ public final class ShopCanvas extends Canvas {
                     pieceCount = 1;
                     g.drawString(new StringBuffer().append("").append(pieceCount).append(" шт").toString(), 165, 100, Graphics.TOP | Graphics.RIGHT);
                 }
-                g.drawString(new StringBuffer().append("").append(GameData.fishPriceTable[itemIndex]).append(" руб").toString(), 165, 130, Graphics.TOP | Graphics.RIGHT);
+                g.drawString(new StringBuffer().append("").append(GameData.baitPrices[itemIndex]).append(" руб").toString(), 165, 130, Graphics.TOP | Graphics.RIGHT);
             }
             // More than one "does not fit" flag can be set at a time, so these boxes may be drawn
             // on top of each other.
-            if (GameData.itemSelected) {
+            if (GameData.bagRodsFull) {
                 drawMessage("удочка", "не помещается", g);
             }
-            if (GameData.tradeSelected) {
+            if (GameData.bagReelsFull) {
                 drawMessage("катушка", "не помещается", g);
             }
-            if (GameData.kitSelected) {
+            if (GameData.bagLinesFull) {
                 drawMessage("леска", "не помещается", g);
             }
-            if (GameData.slotSelected) {
+            if (GameData.bagHooksFull) {
                 drawMessage("крючок", "не помещается", g);
             }
-            if (GameData.bagSelected) {
+            if (GameData.bagBaitsFull) {
                 drawMessage("наживка", "не помещается", g);
             }
         }
@@ -147,7 +147,7 @@ public final class ShopCanvas extends Canvas {
     protected final void keyPressed(int keyCode) {
         // The action callback runs before any shop handling, and only when music or vibration is
         // on.
-        if (GameData.musicOn || GameData.vibrationOn) {
+        if (GameData.soundOn || GameData.buySoundOn) {
             if (keyCode == 53 || keyCode == -5) {   //нажата 5  ли  средняя кнопка
                 midlet.gameState.play();
             }
@@ -195,8 +195,8 @@ public final class ShopCanvas extends Canvas {
             if (section == 3 && itemIndex > 9) {  //   лимит крючков
                 itemIndex = 9;
             }
-            if (section == 4 && itemIndex > GameData.entityNames.length - 1) {  //   лимиит на наж
-                itemIndex = GameData.entityNames.length - 1;
+            if (section == 4 && itemIndex > GameData.baitNames.length - 1) {  //   лимиит на наж
+                itemIndex = GameData.baitNames.length - 1;
             }
             if (itemIndex < 0) {
                 itemIndex = 0; //  лимиит верха
@@ -208,71 +208,71 @@ public final class ShopCanvas extends Canvas {
             if (section == 0 && (keyCode == 53 || keyCode == -5)) {      //центр КУПИ
                 // The counter holds the index of the last filled slot, and -1 means empty. Any
                 // lower value is treated as empty.
-                if (GameData.selectedItem < -1) {
-                    GameData.selectedItem = -1;
+                if (GameData.lastBagRod < -1) {
+                    GameData.lastBagRod = -1;
                 }
                 // A full inventory shows the "does not fit" box without charging. This check comes
                 // before the price check, so it wins even when money is short.
-                if (GameData.selectedItem == GameData.pondNames.length - 1) {
-                    GameData.itemSelected = true;
-                } else if (GameData.rodPrices[itemIndex] <= GameData.targetCash) {
-                    GameData.selectedItem++;
-                    GameData.pondNames[GameData.selectedItem] = GameData.rodNames[itemIndex];
-                    GameData.itemWeights[GameData.selectedItem] = GameData.rodPowers[itemIndex];
-                    GameData.targetCash -= GameData.rodPrices[itemIndex];
+                if (GameData.lastBagRod == GameData.bagRodNames.length - 1) {
+                    GameData.bagRodsFull = true;
+                } else if (GameData.rodPrices[itemIndex] <= GameData.money) {
+                    GameData.lastBagRod++;
+                    GameData.bagRodNames[GameData.lastBagRod] = GameData.rodNames[itemIndex];
+                    GameData.bagRodPowers[GameData.lastBagRod] = GameData.rodPowers[itemIndex];
+                    GameData.money -= GameData.rodPrices[itemIndex];
                 } else {
                     insufficientFunds = true;
                 }
             }
 
             if (section == 1 && (keyCode == 53 || keyCode == -5)) {
-                if (GameData.selectedTrade < -1) {
-                    GameData.selectedTrade = -1;
+                if (GameData.lastBagReel < -1) {
+                    GameData.lastBagReel = -1;
                 }
-                if (GameData.selectedTrade == GameData.pondLabels.length - 1) {
-                    GameData.tradeSelected = true;
-                } else if (GameData.boatPrices[itemIndex] <= GameData.targetCash) {
-                    GameData.selectedTrade++;
-                    GameData.pondLabels[GameData.selectedTrade] = GameData.boatNames[itemIndex];
-                    GameData.itemCounts[GameData.selectedTrade] = GameData.boatLevels[itemIndex];
-                    GameData.itemFlags[GameData.selectedTrade] = GameData.boatCapacity[itemIndex];
-                    GameData.targetCash -= GameData.boatPrices[itemIndex];
+                if (GameData.lastBagReel == GameData.bagReelNames.length - 1) {
+                    GameData.bagReelsFull = true;
+                } else if (GameData.reelPrices[itemIndex] <= GameData.money) {
+                    GameData.lastBagReel++;
+                    GameData.bagReelNames[GameData.lastBagReel] = GameData.reelNames[itemIndex];
+                    GameData.bagReelBearings[GameData.lastBagReel] = GameData.reelBearings[itemIndex];
+                    GameData.bagReelCapacities[GameData.lastBagReel] = GameData.reelCapacities[itemIndex];
+                    GameData.money -= GameData.reelPrices[itemIndex];
                 } else {
                     insufficientFunds = true;
                 }
             }
 
             if (section == 2 && (keyCode == 53 || keyCode == -5)) {
-                if (GameData.selectedKit < -1) {
-                    GameData.selectedKit = -1;
+                if (GameData.lastBagLine < -1) {
+                    GameData.lastBagLine = -1;
                 }
-                if (GameData.selectedKit == GameData.tankNames.length - 1) {
-                    GameData.kitSelected = true;
-                } else if (GameData.lurePrices[itemIndex] <= GameData.targetCash) {
-                    GameData.selectedKit++;
-                    GameData.tankNames[GameData.selectedKit] = GameData.lureTypes[itemIndex];
-                    GameData.itemValues[GameData.selectedKit] = GameData.lureDurability[itemIndex];
+                if (GameData.lastBagLine == GameData.bagLineTypes.length - 1) {
+                    GameData.bagLinesFull = true;
+                } else if (GameData.linePrices[itemIndex] <= GameData.money) {
+                    GameData.lastBagLine++;
+                    GameData.bagLineTypes[GameData.lastBagLine] = GameData.lineTypes[itemIndex];
+                    GameData.bagLineStrengths[GameData.lastBagLine] = GameData.lineStrengths[itemIndex];
                     // A newly bought line always starts with level 100.
-                    GameData.itemLevels[GameData.selectedKit] = 100;
-                    GameData.targetCash -= GameData.lurePrices[itemIndex];
+                    GameData.bagLineLengths[GameData.lastBagLine] = 100;
+                    GameData.money -= GameData.linePrices[itemIndex];
                 } else {
                     insufficientFunds = true;
                 }
             }
 
             if (section == 3 && (keyCode == 53 || keyCode == -5)) {      //центр КУПИ
-                if (GameData.selectedSlot < -1) {
-                    GameData.selectedSlot = -1;
+                if (GameData.lastBagHook < -1) {
+                    GameData.lastBagHook = -1;
                 }
-                if (GameData.selectedSlot == GameData.shelfNames.length - 1) {
-                    GameData.slotSelected = true;
-                } else if (GameData.slotPrices[itemIndex] <= GameData.targetCash) {
-                    GameData.selectedSlot++;
-                    GameData.shelfNames[GameData.selectedSlot] = GameData.slotNames[itemIndex];
-                    GameData.itemQualities[GameData.selectedSlot] = GameData.slotNumbers[itemIndex];
+                if (GameData.lastBagHook == GameData.bagHookNames.length - 1) {
+                    GameData.bagHooksFull = true;
+                } else if (GameData.hookPrices[itemIndex] <= GameData.money) {
+                    GameData.lastBagHook++;
+                    GameData.bagHookNames[GameData.lastBagHook] = GameData.hookNames[itemIndex];
+                    GameData.bagHookNumbers[GameData.lastBagHook] = GameData.hookNumbers[itemIndex];
                     // A newly bought hook always starts with 10 in its slot field.
-                    GameData.itemSlots[GameData.selectedSlot] = 10;
-                    GameData.targetCash -= GameData.slotPrices[itemIndex];
+                    GameData.bagHookCounts[GameData.lastBagHook] = 10;
+                    GameData.money -= GameData.hookPrices[itemIndex];
                 } else {
                     insufficientFunds = true;
                 }
@@ -281,35 +281,35 @@ public final class ShopCanvas extends Canvas {
             //  ------------наживка
             if (section == 4 && (keyCode == 53 || keyCode == -5)) {      //центр КУПИ
                 boolean is = false;
-                if (GameData.selectedBag < -1) {
-                    GameData.selectedBag = -1;
+                if (GameData.lastBagBait < -1) {
+                    GameData.lastBagBait = -1;
                 }
                 // This fullness check comes before the merge below, so a full bag refuses even a
                 // bait it already holds.
-                if (GameData.selectedBag == GameData.tradeNames.length - 1) {
-                    GameData.bagSelected = true;
-                } else if (GameData.fishPriceTable[itemIndex] <= GameData.targetCash) {
+                if (GameData.lastBagBait == GameData.bagBaitNames.length - 1) {
+                    GameData.bagBaitsFull = true;
+                } else if (GameData.baitPrices[itemIndex] <= GameData.money) {
                     pieceCount = itemIndex != 14 ? 30 : 1;
                     // такая наживка уже есть - добавляем к ней
-                    for (int i = 0; i < GameData.tradeNames.length; i++) {
+                    for (int i = 0; i < GameData.bagBaitNames.length; i++) {
                         // Names are matched by equals. The loop does not stop early, so every slot
                         // with the same name gets the pieces added.
-                        if (GameData.entityNames[itemIndex].equals(GameData.tradeNames[i])) {
-                            GameData.tradeCount[i] += pieceCount;
+                        if (GameData.baitNames[itemIndex].equals(GameData.bagBaitNames[i])) {
+                            GameData.bagBaitCounts[i] += pieceCount;
                             is = true;
                         }
                     }
                     if (!is) {
-                        GameData.selectedBag++;
-                        GameData.tradeNames[GameData.selectedBag] = GameData.entityNames[itemIndex];
-                        GameData.tradeCount[GameData.selectedBag] = pieceCount;
-                        GameData.tradeRate[GameData.selectedBag] = itemIndex;
-                        GameData.tradeX[GameData.selectedBag] = GameData.entityOffsetX[itemIndex];
-                        GameData.tradeY[GameData.selectedBag] = GameData.entityOffsetY[itemIndex];
+                        GameData.lastBagBait++;
+                        GameData.bagBaitNames[GameData.lastBagBait] = GameData.baitNames[itemIndex];
+                        GameData.bagBaitCounts[GameData.lastBagBait] = pieceCount;
+                        GameData.bagBaitIds[GameData.lastBagBait] = itemIndex;
+                        GameData.bagBaitIconX[GameData.lastBagBait] = GameData.baitIconX[itemIndex];
+                        GameData.bagBaitIconY[GameData.lastBagBait] = GameData.baitIconY[itemIndex];
                     }
                     // The price is charged both when the bait merges into an existing slot and
                     // when it takes a new one.
-                    GameData.targetCash -= GameData.fishPriceTable[itemIndex];
+                    GameData.money -= GameData.baitPrices[itemIndex];
                 } else {
                     insufficientFunds = true;
                 }
@@ -349,19 +349,19 @@ public final class ShopCanvas extends Canvas {
                 // Choosing place 0 costs nothing. It clears the day counters and closes the trip
                 // instead of opening one.
                 if (itemIndex == 0) {
-                    GameData.baitType = itemIndex;
-                    GameData.rodLevel = 0;
-                    GameData.catchCount = 0;
-                    GameData.initialized = false;
+                    GameData.tripPlace = itemIndex;
+                    GameData.tripLength = 0;
+                    GameData.tripTicks = 0;
+                    GameData.tripActive = false;
                     midlet.menu1();
                     itemIndex = 0;
                     quantity = 1;
-                } else if (GameData.targetCash >= quantity * 2000) {
-                    GameData.targetCash -= quantity * 2000;
-                    GameData.baitType = itemIndex;
-                    GameData.rodLevel = quantity * 288;
-                    GameData.catchCount = 0;
-                    GameData.initialized = true;
+                } else if (GameData.money >= quantity * 2000) {
+                    GameData.money -= quantity * 2000;
+                    GameData.tripPlace = itemIndex;
+                    GameData.tripLength = quantity * 288;
+                    GameData.tripTicks = 0;
+                    GameData.tripActive = true;
                     midlet.menu1();
                     // The values are reset after the menu switch. The clamps below leave them
                     // unchanged.
@@ -389,11 +389,11 @@ public final class ShopCanvas extends Canvas {
         // set until the next navigation key.
         if (keyCode == -1 || keyCode == 50 || keyCode == -2 || keyCode == 56 || keyCode == -3 || keyCode == 52 || keyCode == -4 || keyCode == 54) {
             insufficientFunds = false;
-            GameData.bagSelected = false;
-            GameData.slotSelected = false;
-            GameData.kitSelected = false;
-            GameData.tradeSelected = false;
-            GameData.itemSelected = false;
+            GameData.bagBaitsFull = false;
+            GameData.bagHooksFull = false;
+            GameData.bagLinesFull = false;
+            GameData.bagReelsFull = false;
+            GameData.bagRodsFull = false;
         }
         repaint();
     }

@@ -46,29 +46,29 @@ public class BackpackTest extends MidletHarness {
     }
 
     private static void setKit(int kit, String rod, String reel, String line, String hook) {
-        GameData.chestSlots[kit] = rod;
-        GameData.kitDescs[kit] = reel;
-        GameData.kitIcons[kit] = line;
-        GameData.kitTitles[kit] = hook;
+        GameData.kitRodNames[kit] = rod;
+        GameData.kitReelNames[kit] = reel;
+        GameData.kitLineTypes[kit] = line;
+        GameData.kitHookNames[kit] = hook;
     }
 
     /** Job 5: rename a kit, put one of each part into it, take a bait out, and see it assembled. */
     @Test
     public void kitIsRenamedFilledAndShownAssembled() throws Throwable {
-        GameData.pondNames[0] = "latun";
-        GameData.itemWeights[0] = 3;
-        GameData.selectedItem = 0;
-        GameData.pondLabels[0] = "berg";
-        GameData.itemFlags[0] = 12;
-        GameData.selectedTrade = 0;
-        GameData.tankNames[0] = "обычная";
-        GameData.itemLevels[0] = 100;
-        GameData.selectedKit = 0;
-        GameData.shelfNames[0] = "номер 1";
-        GameData.selectedSlot = 0;
-        GameData.tradeNames[0] = "червь";
-        GameData.tradeRate[0] = 1;
-        GameData.selectedBag = 0;
+        GameData.bagRodNames[0] = "latun";
+        GameData.bagRodPowers[0] = 3;
+        GameData.lastBagRod = 0;
+        GameData.bagReelNames[0] = "berg";
+        GameData.bagReelCapacities[0] = 12;
+        GameData.lastBagReel = 0;
+        GameData.bagLineTypes[0] = "обычная";
+        GameData.bagLineLengths[0] = 100;
+        GameData.lastBagLine = 0;
+        GameData.bagHookNames[0] = "номер 1";
+        GameData.lastBagHook = 0;
+        GameData.bagBaitNames[0] = "червь";
+        GameData.bagBaitIds[0] = 1;
+        GameData.lastBagBait = 0;
         InventoryCanvas bag = openBackpack();
 
         bag.keyPressed(42);
@@ -77,7 +77,7 @@ public class BackpackTest extends MidletHarness {
         Method commands = Displayable.class.getDeclaredMethod("getCommands");
         commands.setAccessible(true);
         bag.commandAction((Command) ((Vector<?>) commands.invoke(box)).get(0), box);
-        assertEquals("карп", GameData.chestLabels[0]);
+        assertEquals("карп", GameData.kitNames[0]);
         assertSame(bag, current());
 
         await("panelY", 20);
@@ -90,23 +90,23 @@ public class BackpackTest extends MidletHarness {
             bag.keyPressed(-4);
             bag.keyPressed(-5);
         }
-        assertEquals("latun", GameData.chestSlots[0]);
-        assertEquals(3.0, GameData.kitWeights[0], 0);
-        assertEquals("berg", GameData.kitDescs[0]);
-        assertEquals(12, GameData.kitFlags[0]);
-        assertEquals("обычная", GameData.kitIcons[0]);
-        assertEquals(100, GameData.kitLevels[0]);
-        assertEquals("номер 1", GameData.kitTitles[0]);
-        assertEquals(1, GameData.kitX[0]);
-        assertEquals("пусто", GameData.pondNames[0]);
-        assertEquals("пусто", GameData.shelfNames[0]);
-        assertEquals(-1, GameData.selectedItem);
-        assertEquals(-1, GameData.selectedSlot);
+        assertEquals("latun", GameData.kitRodNames[0]);
+        assertEquals(3.0, GameData.kitRodPowers[0], 0);
+        assertEquals("berg", GameData.kitReelNames[0]);
+        assertEquals(12, GameData.kitReelCapacities[0]);
+        assertEquals("обычная", GameData.kitLineTypes[0]);
+        assertEquals(100, GameData.kitLineLengths[0]);
+        assertEquals("номер 1", GameData.kitHookNames[0]);
+        assertEquals(1, GameData.kitBaitIds[0]);
+        assertEquals("пусто", GameData.bagRodNames[0]);
+        assertEquals("пусто", GameData.bagHookNames[0]);
+        assertEquals(-1, GameData.lastBagRod);
+        assertEquals(-1, GameData.lastBagHook);
 
         bag.keyPressed(-4);
         bag.keyPressed(35);
-        assertEquals("пусто", GameData.tradeNames[0]);
-        assertEquals(-1, GameData.selectedBag);
+        assertEquals("пусто", GameData.bagBaitNames[0]);
+        assertEquals(-1, GameData.lastBagBait);
 
         bag.keyPressed(-3);
         await("sidePanelY", 20);
@@ -120,48 +120,48 @@ public class BackpackTest extends MidletHarness {
     public void takingReelsOutAndIntoAKitKeepsTheListPacked() throws Throwable {
         String[] reels = {"berg", "giran", "voder"};
         for (int i = 0; i < 3; i++) {
-            GameData.pondLabels[i] = reels[i];
-            GameData.itemCounts[i] = i + 1;
-            GameData.itemFlags[i] = GameData.boatCapacity[i];
+            GameData.bagReelNames[i] = reels[i];
+            GameData.bagReelBearings[i] = i + 1;
+            GameData.bagReelCapacities[i] = GameData.reelCapacities[i];
         }
-        GameData.selectedTrade = 2;
+        GameData.lastBagReel = 2;
         InventoryCanvas bag = openKit();
         bag.keyPressed(-2);
         bag.keyPressed(-4);
         bag.keyPressed(-2);
         bag.keyPressed(35);
-        assertEquals("berg", GameData.pondLabels[0]);
-        assertEquals("voder", GameData.pondLabels[1]);
-        assertEquals(3, GameData.itemCounts[1]);
-        assertEquals("пусто", GameData.pondLabels[2]);
-        assertEquals(1, GameData.selectedTrade);
+        assertEquals("berg", GameData.bagReelNames[0]);
+        assertEquals("voder", GameData.bagReelNames[1]);
+        assertEquals(3, GameData.bagReelBearings[1]);
+        assertEquals("пусто", GameData.bagReelNames[2]);
+        assertEquals(1, GameData.lastBagReel);
 
         bag.keyPressed(-1);
         bag.keyPressed(-5);
-        assertEquals("berg", GameData.kitDescs[0]);
-        assertEquals(12, GameData.kitFlags[0]);
-        assertEquals(1, GameData.kitCounts[0]);
-        assertEquals("voder", GameData.pondLabels[0]);
-        assertEquals("пусто", GameData.pondLabels[1]);
-        assertEquals(0, GameData.selectedTrade);
+        assertEquals("berg", GameData.kitReelNames[0]);
+        assertEquals(12, GameData.kitReelCapacities[0]);
+        assertEquals(1, GameData.kitReelBearings[0]);
+        assertEquals("voder", GameData.bagReelNames[0]);
+        assertEquals("пусто", GameData.bagReelNames[1]);
+        assertEquals(0, GameData.lastBagReel);
 
         bag.keyPressed(-4);
         bag.keyPressed(-5);
-        assertEquals("voder", GameData.kitDescs[0]);
-        assertEquals("berg", GameData.pondLabels[0]);
-        assertEquals(12, GameData.itemFlags[0]);
-        assertEquals(0, GameData.selectedTrade);
-        assertEquals(20, GameData.kitFlags[0]);
-        assertEquals(3, GameData.kitCounts[0]);
-        assertEquals(1, GameData.itemCounts[0]);
+        assertEquals("voder", GameData.kitReelNames[0]);
+        assertEquals("berg", GameData.bagReelNames[0]);
+        assertEquals(12, GameData.bagReelCapacities[0]);
+        assertEquals(0, GameData.lastBagReel);
+        assertEquals(20, GameData.kitReelCapacities[0]);
+        assertEquals(3, GameData.kitReelBearings[0]);
+        assertEquals(1, GameData.bagReelBearings[0]);
     }
 
     /** Down stops at the last listed row: after # clears the last row, and in an empty list. */
     @Test
     public void downStopsAtTheLastListedRow() throws Throwable {
-        GameData.pondNames[0] = "latun";
-        GameData.pondNames[1] = "karbit";
-        GameData.selectedItem = 1;
+        GameData.bagRodNames[0] = "latun";
+        GameData.bagRodNames[1] = "karbit";
+        GameData.lastBagRod = 1;
         InventoryCanvas bag = openKit();
         Field row = InventoryCanvas.class.getDeclaredField("selectedRow");
         row.setAccessible(true);
@@ -180,11 +180,11 @@ public class BackpackTest extends MidletHarness {
     /** Back from one kit with 9, the next kit's rods list reaches every rod owned. */
     @Test
     public void secondKitReachesEveryOwnedRod() throws Throwable {
-        GameData.pondNames[0] = "latun";
-        GameData.pondNames[1] = "karbit";
-        GameData.selectedItem = 1;
-        GameData.tradeNames[0] = "червь";
-        GameData.selectedBag = 0;
+        GameData.bagRodNames[0] = "latun";
+        GameData.bagRodNames[1] = "karbit";
+        GameData.lastBagRod = 1;
+        GameData.bagBaitNames[0] = "червь";
+        GameData.lastBagBait = 0;
         InventoryCanvas bag = openKit();
         for (int i = 0; i < 4; i++) {
             bag.keyPressed(-2);
@@ -199,8 +199,8 @@ public class BackpackTest extends MidletHarness {
         bag.keyPressed(-4);
         bag.keyPressed(-2);
         bag.keyPressed(-5);
-        assertEquals("karbit", GameData.chestSlots[1]);
-        assertEquals("latun", GameData.pondNames[0]);
+        assertEquals("karbit", GameData.kitRodNames[1]);
+        assertEquals("latun", GameData.bagRodNames[0]);
     }
 
     /** A kit is assembled with rod, reel, line and hook; one part missing leaves it unassembled. */

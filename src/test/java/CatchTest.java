@@ -13,31 +13,31 @@ public class CatchTest extends MidletHarness {
 
     /** Lands a fish at канава as FishingCanvas's result screen does on "взять". */
     private void land(int species, double grams, int price, int bait) {
-        GameData.baitType = 0;
+        GameData.tripPlace = 0;
         GameData.pondIndex = 1;
-        if (grams > GameData.slotValues[species]) {
-            GameData.slotValues[species] = grams;
-            GameData.slotLabels[species] = GameData.locationNames[GameData.pondIndex];
-            GameData.slotX[species] = GameData.entityOffsetX[bait];
-            GameData.slotY[species] = GameData.entityOffsetY[bait];
+        if (grams > GameData.recordWeights[species]) {
+            GameData.recordWeights[species] = grams;
+            GameData.recordPlaces[species] = GameData.pondNames[GameData.pondIndex];
+            GameData.recordBaitX[species] = GameData.baitIconX[bait];
+            GameData.recordBaitY[species] = GameData.baitIconY[bait];
         }
         ItemDetailCanvas garden = midlet.gardenScreen;
-        if (garden.maxIndex == GameData.dayLength - 1) {
+        if (garden.maxIndex == GameData.keepnetSize - 1) {
             garden.active = true;
             return;
         }
         int i = ++garden.maxIndex;
-        garden.iconX[i] = GameData.entityOffsetX[bait];
-        garden.iconY[i] = GameData.entityOffsetY[bait];
+        garden.iconX[i] = GameData.baitIconX[bait];
+        garden.iconY[i] = GameData.baitIconY[bait];
         garden.weights[i] = grams;
         garden.names[i] = GameData.speciesNames[species];
         garden.spriteX[i] = GameData.fishFrameX[species];
         garden.spriteY[i] = GameData.fishFrameY[species];
         garden.spriteWidth[i] = GameData.fishWidth[species];
         garden.spriteHeight[i] = GameData.fishHeight[species];
-        garden.places[i] = GameData.locationNames[GameData.pondIndex];
-        GameData.eventQueue[i] = price;
-        garden.active = garden.maxIndex == GameData.dayLength - 1;
+        garden.places[i] = GameData.pondNames[GameData.pondIndex];
+        GameData.catchPrices[i] = price;
+        garden.active = garden.maxIndex == GameData.keepnetSize - 1;
     }
 
     private void keys(int... codes) {
@@ -57,9 +57,9 @@ public class CatchTest extends MidletHarness {
         land(1, 1500, 40, 8);
         land(3, 500, 25, 8);
         keys(DOWN, FIVE);
-        assertEquals(500 + 65 + 6, GameData.targetCash);
+        assertEquals(500 + 65 + 6, GameData.money);
         assertEquals(-1, midlet.gardenScreen.maxIndex);
-        assertEquals(0, GameData.eventQueue[0] + GameData.eventQueue[1]);
+        assertEquals(0, GameData.catchPrices[0] + GameData.catchPrices[1]);
         assertEquals(0.0, midlet.gardenScreen.weights[0], 0.0);
         List<String> shown = paintText().texts();
         assertTrue(shown.toString(), shown.contains("продано за:") && shown.contains("71 р"));
@@ -70,19 +70,19 @@ public class CatchTest extends MidletHarness {
     /** A full keepnet of 60 fish is paid once; the next sale pays only the fish caught since. */
     @Test
     public void fullKeepnetIsPaidOnce() throws Throwable {
-        for (int i = 0; i < GameData.dayLength; i++) {
+        for (int i = 0; i < GameData.keepnetSize; i++) {
             land(0, 10, 10, 8);
         }
         assertTrue(midlet.gardenScreen.active);
         keys(DOWN, FIVE);
-        assertEquals(500 + 600, GameData.targetCash);
-        for (int i = 0; i < GameData.eventQueue.length; i++) {
-            assertEquals("eventQueue[" + i + "]", 0, GameData.eventQueue[i]);
+        assertEquals(500 + 600, GameData.money);
+        for (int i = 0; i < GameData.catchPrices.length; i++) {
+            assertEquals("catchPrices[" + i + "]", 0, GameData.catchPrices[i]);
             assertEquals("weights[" + i + "]", 0.0, midlet.gardenScreen.weights[i], 0.0);
         }
         land(0, 10, 7, 8);
         keys(FIVE);
-        assertEquals(500 + 600 + 7, GameData.targetCash);
+        assertEquals(500 + 600 + 7, GameData.money);
     }
 
     /** садок opens only with a catch and shows each fish's weight, place, price and bait; 2/8 scroll, 9 returns. */
@@ -97,13 +97,13 @@ public class CatchTest extends MidletHarness {
         assertSame(garden, current());
         TextGraphics g = paintText();
         assertTrue(g.texts().toString(), g.texts().containsAll(Arrays.asList("плотва", "1.5 кг", "канава", "40 р")));
-        assertEquals(GameData.entityOffsetX[8], g.of(garden.iconSheet).srcX);
-        assertEquals(GameData.entityOffsetY[8], g.of(garden.iconSheet).srcY);
+        assertEquals(GameData.baitIconX[8], g.of(garden.iconSheet).srcX);
+        assertEquals(GameData.baitIconY[8], g.of(garden.iconSheet).srcY);
         garden.keyPressed(EIGHT);
         garden.keyPressed(EIGHT);
         g = paintText();
         assertTrue(g.texts().toString(), g.texts().containsAll(Arrays.asList("ёрш", "500 гр", "25 р")));
-        assertEquals(GameData.entityOffsetX[17], g.of(garden.iconSheet).srcX);
+        assertEquals(GameData.baitIconX[17], g.of(garden.iconSheet).srcX);
         garden.keyPressed(UP);
         assertTrue(paintText().texts().contains("плотва"));
         garden.keyPressed(NINE);
@@ -121,13 +121,13 @@ public class CatchTest extends MidletHarness {
         assertSame(records, current());
         TextGraphics g = paintText();
         assertTrue(g.texts().toString(), g.texts().containsAll(Arrays.asList("карась", "плотва", "1.5 кг", "канава")));
-        assertEquals(GameData.entityOffsetX[8], g.at(146, 180).srcX);
-        assertEquals(GameData.entityOffsetY[8], g.at(146, 180).srcY);
+        assertEquals(GameData.baitIconX[8], g.at(146, 180).srcX);
+        assertEquals(GameData.baitIconY[8], g.at(146, 180).srcY);
         records.keyPressed(EIGHT);
         g = paintText();
         assertEquals("пескарь", g.at(88, 41).text);
         assertEquals("0.3 кг", g.at(166, 62).text);
-        assertEquals(GameData.entityOffsetX[17], g.at(146, 100).srcX);
+        assertEquals(GameData.baitIconX[17], g.at(146, 100).srcX);
         for (int i = 0; i < 30; i++) {
             records.keyPressed(EIGHT);
         }

@@ -15,15 +15,15 @@ public class ClockTest extends MidletHarness {
     }
 
     private static void setTime(int weekday, int hour, int tens, int units) {
-        GameData.stage = weekday;
-        GameData.energy = hour;
-        GameData.money = tens;
-        GameData.bait = units;
+        GameData.weekday = weekday;
+        GameData.hour = hour;
+        GameData.minuteTens = tens;
+        GameData.minuteUnits = units;
     }
 
     private static void assertTime(int weekday, int hour, int tens, int units) {
         assertEquals(Arrays.asList(weekday, hour, tens, units),
-                Arrays.asList(GameData.stage, GameData.energy, GameData.money, GameData.bait));
+                Arrays.asList(GameData.weekday, GameData.hour, GameData.minuteTens, GameData.minuteUnits));
     }
 
     /** Job 14: the pond reached from the menu shows the game clock, five minutes on after a tick. */
@@ -32,10 +32,10 @@ public class ClockTest extends MidletHarness {
         midlet.menuScreen.keyPressed(-5);
         midlet.menuScreen.keyPressed(-5);
         assertSame(midlet.fishingScreen, current());
-        GameData.chestSlots[0] = "latun";
-        GameData.kitDescs[0] = "berg";
-        GameData.kitIcons[0] = "обычная";
-        GameData.kitTitles[0] = "номер 1";
+        GameData.kitRodNames[0] = "latun";
+        GameData.kitReelNames[0] = "berg";
+        GameData.kitLineTypes[0] = "обычная";
+        GameData.kitHookNames[0] = "номер 1";
         assertTrue(drawn().texts().contains("собран"));
         midlet.fishingScreen.keyPressed(-5);
         assertTrue(drawn().texts().contains("ПН 8:05"));
@@ -49,19 +49,19 @@ public class ClockTest extends MidletHarness {
         setTime(3, 8, 5, 5);
         tick();
         assertTime(3, 9, 0, 0);
-        GameData.timeOfDay = 5;
+        GameData.weekCount = 5;
         setTime(7, 23, 5, 5);
         tick();
         assertTime(1, 0, 0, 0);
-        assertEquals(6, GameData.timeOfDay);
-        GameData.timeOfDay = 100;
-        int[] x = GameData.slotWeight.clone();
-        int[] y = GameData.slotState.clone();
+        assertEquals(6, GameData.weekCount);
+        GameData.weekCount = 100;
+        int[] x = GameData.zone1X.clone();
+        int[] y = GameData.zone8Y.clone();
         setTime(7, 23, 5, 5);
         tick();
-        assertEquals(0, GameData.timeOfDay);
-        assertFalse(Arrays.equals(x, GameData.slotWeight));
-        assertFalse(Arrays.equals(y, GameData.slotState));
+        assertEquals(0, GameData.weekCount);
+        assertFalse(Arrays.equals(x, GameData.zone1X));
+        assertFalse(Arrays.equals(y, GameData.zone8Y));
     }
 
     /** Night begins at 22:00 and lasts until 5:00. */
@@ -69,13 +69,13 @@ public class ClockTest extends MidletHarness {
     public void nightFromTwentyTwoToFive() throws Exception {
         setTime(1, 21, 5, 5);
         tick();
-        assertTrue(GameData.debugMode);
+        assertTrue(GameData.night);
         setTime(2, 4, 5, 0);
         tick();
-        assertTrue(GameData.debugMode);
+        assertTrue(GameData.night);
         tick();
         assertTime(2, 5, 0, 0);
-        assertFalse(GameData.debugMode);
+        assertFalse(GameData.night);
     }
 
     /** The bite-count profile changes at 4, 5, 10 and 22 o'clock, and a new start replays the saved one. */
@@ -87,24 +87,24 @@ public class ClockTest extends MidletHarness {
             Arrays.fill(counts, -1);
             setTime(1, c[0], 1, 5);
             tick();
-            assertEquals("tab at " + c[0], c[1], GameData.tab);
+            assertEquals("dayPeriod at " + c[0], c[1], GameData.dayPeriod);
             assertTrue("slot 0 at " + c[0], counts[0] >= c[2] && counts[0] <= c[3]);
             assertTrue("slot 9 at " + c[0], counts[9] >= c[4] && counts[9] <= c[5]);
         }
         midlet.saveManager.save();
         launch();
-        assertEquals(4, GameData.tab);
+        assertEquals(4, GameData.dayPeriod);
         assertEquals(0, midlet.levelLoader.slotCounts[0]);
         assertTrue(midlet.levelLoader.slotCounts[9] >= 4);
     }
 
-    /** A paid trip ends exactly after rodLevel ticks: back to the menu, the pond released even mid-fight. */
+    /** A paid trip ends exactly after tripLength ticks: back to the menu, the pond released even mid-fight. */
     @Test
     public void tripEndsAfterItsTicksAndReleasesThePond() throws Exception {
-        GameData.initialized = true;
-        GameData.rodLevel = 3;
-        GameData.catchCount = 0;
-        GameData.baitType = 2;
+        GameData.tripActive = true;
+        GameData.tripLength = 3;
+        GameData.tripTicks = 0;
+        GameData.tripPlace = 2;
         midlet.menuScreen.keyPressed(-5);
         FishingCanvas pond = midlet.fishingScreen;
         assertSame(pond, current());
@@ -114,12 +114,12 @@ public class ClockTest extends MidletHarness {
         tick();
         tick();
         assertSame(pond, current());
-        assertTrue(GameData.initialized);
-        assertEquals(2, GameData.catchCount);
+        assertTrue(GameData.tripActive);
+        assertEquals(2, GameData.tripTicks);
         tick();
         assertSame(midlet.menuScreen, current());
-        assertFalse(GameData.initialized);
-        assertEquals(Arrays.asList(0, 0, 0), Arrays.asList(GameData.baitType, GameData.rodLevel, GameData.catchCount));
+        assertFalse(GameData.tripActive);
+        assertEquals(Arrays.asList(0, 0, 0), Arrays.asList(GameData.tripPlace, GameData.tripLength, GameData.tripTicks));
         assertFalse(pond.running);
         assertFalse(fight.getBoolean(pond));
     }
@@ -131,11 +131,11 @@ public class ClockTest extends MidletHarness {
         tick();
         launch();
         assertTime(4, 0, 0, 0);
-        GameData.timeOfDay = 7;
+        GameData.weekCount = 7;
         setTime(7, 23, 5, 5);
         tick();
         launch();
         assertTime(1, 0, 0, 0);
-        assertEquals(8, GameData.timeOfDay);
+        assertEquals(8, GameData.weekCount);
     }
 }

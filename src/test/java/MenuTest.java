@@ -35,8 +35,8 @@ public class MenuTest extends MidletHarness {
     }
 
     private boolean[] settings() {
-        return new boolean[] {GameData.musicOn, GameData.autoSave, GameData.hintsOn, GameData.tutorialDone,
-                GameData.fishingEnabled, GameData.vibrationOn, GameData.rainOn, GameData.snowOn};
+        return new boolean[] {GameData.soundOn, GameData.biteSoundOn, GameData.castSoundOn, GameData.lineSoundOn,
+                GameData.rodSoundOn, GameData.buySoundOn, GameData.tournamentSoundOn, GameData.vibrationOn};
     }
 
     /** The cursor and the tile name follow the arrows over the grid, and 1..12 wrap both ways. */
@@ -71,7 +71,7 @@ public class MenuTest extends MidletHarness {
             keys(DOWN);
         }
         keys(DOWN, DOWN, FIVE);
-        assertTrue(GameData.snowOn);
+        assertTrue(GameData.vibrationOn);
         keys(NINE);
         assertEquals("настройки@16,167", tile());
         keys(RIGHT);
@@ -131,9 +131,9 @@ public class MenuTest extends MidletHarness {
     public void exitSellsSavesAndStops() throws Exception {
         midlet.gardenScreen.maxIndex = 0;
         midlet.gardenScreen.weights[0] = 2000;
-        GameData.eventQueue[0] = 40;
+        GameData.catchPrices[0] = 40;
         keys(LEFT, FIVE);
-        assertEquals(500 + 40 + 6, GameData.targetCash);
+        assertEquals(500 + 40 + 6, GameData.money);
         assertEquals(-1, midlet.gardenScreen.maxIndex);
         assertTrue((Boolean) field(MIDlet.class, midlet, "destroyed"));
         Timer timer = (Timer) field(Midlet.class, midlet, "taskTimer");
@@ -146,6 +146,6 @@ public class MenuTest extends MidletHarness {
         } catch (IllegalStateException expected) {
         }
         launch();
-        assertEquals(546, GameData.targetCash);
+        assertEquals(546, GameData.money);
     }
 }

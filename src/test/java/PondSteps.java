@@ -10,22 +10,22 @@ public abstract class PondSteps extends MidletHarness {
 
     /** Kit 0 complete as the backpack leaves it (rod, reel, line, hook), with "сыр" (bait 7) in the bait list. */
     protected static void assembleKit(double rod, int reel, double line, int baits) {
-        GameData.chestSlots[0] = "latun";
-        GameData.kitWeights[0] = rod;
-        GameData.kitDescs[0] = "berg";
-        GameData.kitFlags[0] = reel;
-        GameData.kitIcons[0] = "обычная";
-        GameData.kitValues[0] = line;
-        GameData.kitLevels[0] = 100;
-        GameData.kitTitles[0] = "номер 1";
-        GameData.kitQualities[0] = 1;
-        GameData.kitSlots[0] = 10;
-        GameData.tradeNames[0] = "сыр";
-        GameData.tradeCount[0] = baits;
-        GameData.tradeRate[0] = 7;
-        GameData.tradeX[0] = GameData.entityOffsetX[7];
-        GameData.tradeY[0] = GameData.entityOffsetY[7];
-        GameData.selectedBag = 0;
+        GameData.kitRodNames[0] = "latun";
+        GameData.kitRodPowers[0] = rod;
+        GameData.kitReelNames[0] = "berg";
+        GameData.kitReelCapacities[0] = reel;
+        GameData.kitLineTypes[0] = "обычная";
+        GameData.kitLineStrengths[0] = line;
+        GameData.kitLineLengths[0] = 100;
+        GameData.kitHookNames[0] = "номер 1";
+        GameData.kitHookNumbers[0] = 1;
+        GameData.kitHookCounts[0] = 10;
+        GameData.bagBaitNames[0] = "сыр";
+        GameData.bagBaitCounts[0] = baits;
+        GameData.bagBaitIds[0] = 7;
+        GameData.bagBaitIconX[0] = GameData.baitIconX[7];
+        GameData.bagBaitIconY[0] = GameData.baitIconY[7];
+        GameData.lastBagBait = 0;
     }
 
     protected final FishingCanvas pond() {
@@ -47,7 +47,7 @@ public abstract class PondSteps extends MidletHarness {
     /** пруд from the first tile; without a trip, place row 0 (канава) or 1 (пляж); then kit 0. */
     protected final void enterPond(int placeRow) throws Throwable {
         menuKeys(53);
-        if (GameData.baitType == 0) {
+        if (GameData.tripPlace == 0) {
             for (int i = 0; i < placeRow; i++) {
                 menuKeys(-2);
             }
@@ -60,14 +60,14 @@ public abstract class PondSteps extends MidletHarness {
 
     /** Every zone box away from the bottom-edge cast point (88,148) but slot 2's (плотва), a 40 px box of zone 3. */
     protected static void zonesOnlyForSlot2() {
-        for (int[] zone : new int[][] {GameData.slotWeight, GameData.slotRarity, GameData.fishSizes, GameData.slotSize,
-                GameData.slotValue, GameData.slotBait, GameData.slotDepth, GameData.slotAge, GameData.slotHealth,
-                GameData.slotLevel, GameData.slotFlags, GameData.slotTimer, GameData.bagItems, GameData.bagCounts,
-                GameData.slotIndex, GameData.slotState}) {
+        for (int[] zone : new int[][] {GameData.zone1X, GameData.zone1Y, GameData.zone2X, GameData.zone2Y,
+                GameData.zone3X, GameData.zone3Y, GameData.zone4X, GameData.zone4Y, GameData.zone5X,
+                GameData.zone5Y, GameData.zone6X, GameData.zone6Y, GameData.zone7X, GameData.zone7Y,
+                GameData.zone8X, GameData.zone8Y}) {
             Arrays.fill(zone, 0);
         }
-        GameData.slotValue[2] = 60;
-        GameData.slotBait[2] = 120;
+        GameData.zone3X[2] = 60;
+        GameData.zone3Y[2] = 120;
     }
 
     /** Aims at the bottom edge and casts into slot 2's zone. */

@@ -26,9 +26,9 @@ public class PondTest extends PondSteps {
         enterPond(1);
         assertEquals(2, GameData.pondIndex);
         assertTrue(pond().gameThread.isAlive());
-        assertEquals(6.0, GameData.totalTime, 0);
-        assertEquals(16, GameData.tickTimer);
-        assertEquals(12.0, GameData.elapsedTime, 0);
+        assertEquals(6.0, GameData.rodPower, 0);
+        assertEquals(16, GameData.reelCapacity);
+        assertEquals(12.0, GameData.lineStrength, 0);
         assertEquals(0xc8b478, pixel(paintCurrent()));
     }
 
@@ -46,25 +46,25 @@ public class PondTest extends PondSteps {
         pondKeys(42, -1, 53);
         assertEquals(-1.0, midlet.levelLoader.baseC, 0);
         pondKeys(55, 53);
-        assertEquals(7, GameData.pauseTicks);
+        assertEquals(7, GameData.baitId);
         cast();
         bite();
-        assertEquals(1, GameData.rewardCount);
+        assertEquals(1, GameData.hookedSpecies);
         await(() -> (Boolean) field(pond(), "canFinish"));
         pondKeys(53);
         await(() -> pond().screenState == 4);
         pondKeys(53);
         await(() -> pond().screenState == 5);
         paintCurrent();
-        double weight = GameData.rateMultiplier;
+        double weight = GameData.catchWeight;
         assertTrue(weight >= 70 && weight < 760);
         pondKeys(53);
         assertEquals(0, midlet.gardenScreen.maxIndex);
         assertEquals(weight, midlet.gardenScreen.weights[0], 0);
         assertEquals("плотва", midlet.gardenScreen.names[0]);
-        assertEquals(weight, GameData.slotValues[1], 0);
-        assertEquals("канава", GameData.slotLabels[1]);
-        assertEquals(4, GameData.tradeCount[0]);
+        assertEquals(weight, GameData.recordWeights[1], 0);
+        assertEquals("канава", GameData.recordPlaces[1]);
+        assertEquals(4, GameData.bagBaitCounts[0]);
     }
 
     /** A cast raises the odds of exactly the slots whose zone box (40 px, or 50 px for zones 7 and 8) holds the cast point. */
@@ -75,10 +75,10 @@ public class PondTest extends PondSteps {
         pond().running = false;
         pond().gameThread.join(2000);
         zonesOnlyForSlot2();
-        GameData.slotIndex[5] = 40;
-        GameData.slotState[5] = 100;
-        GameData.slotWeight[9] = 40;
-        GameData.slotRarity[9] = 100;
+        GameData.zone8X[5] = 40;
+        GameData.zone8Y[5] = 100;
+        GameData.zone1X[9] = 40;
+        GameData.zone1Y[9] = 100;
         pondKeys(-2, -2, -2, -2, -2, -2, -2, -2, -2, 53);
         int[] odds = midlet.levelLoader.levelCounts;
         for (int i = 0; i < odds.length; i++) {
@@ -96,20 +96,20 @@ public class PondTest extends PondSteps {
         FishSession session = midlet.levelLoader;
         for (int i = 0; i < 300; i++) {
             session.resetRolls();
-            GameData.rateMultiplier = -1;
+            GameData.catchWeight = -1;
             session.rollPriceA();
-            assertEquals(-1, GameData.rateMultiplier, 0);
+            assertEquals(-1, GameData.catchWeight, 0);
             session.gearFlag = 1;
             session.rollPriceA();
-            assertTrue(GameData.rateMultiplier >= 400 && GameData.rateMultiplier < 6300);
+            assertTrue(GameData.catchWeight >= 400 && GameData.catchWeight < 6300);
             session.resetRolls();
             session.totemFlag = 1;
             session.rollPriceB();
-            assertTrue(GameData.rateMultiplier >= 30 && GameData.rateMultiplier < 130);
+            assertTrue(GameData.catchWeight >= 30 && GameData.catchWeight < 130);
             session.resetRolls();
             session.armorFlag = 1;
             session.handleBite();
-            assertTrue(GameData.rateMultiplier >= 80 && GameData.rateMultiplier < 2160);
+            assertTrue(GameData.catchWeight >= 80 && GameData.catchWeight < 2160);
         }
     }
 
@@ -120,13 +120,13 @@ public class PondTest extends PondSteps {
         enterPond(0);
         cast();
         bite();
-        assertEquals("пусто", GameData.tradeNames[0]);
-        assertEquals(-1, GameData.selectedBag);
+        assertEquals("пусто", GameData.bagBaitNames[0]);
+        assertEquals(-1, GameData.lastBagBait);
         pondKeys(55);
         for (int i = 0; i < 31; i++) {
             pondKeys(-4);
         }
-        assertEquals(0, GameData.selectedIndex);
+        assertEquals(0, GameData.baitRow);
         paintCurrent();
     }
 
@@ -134,19 +134,19 @@ public class PondTest extends PondSteps {
     @Test
     public void theKitChosenOnAnotherRowIsTheOneFished() throws Throwable {
         assembleKit(3, 12, 3, 5);
-        GameData.chestSlots[1] = "karbit";
-        GameData.kitWeights[1] = 6;
-        GameData.kitDescs[1] = "berg";
-        GameData.kitIcons[1] = "обычная";
-        GameData.kitTitles[1] = "номер 1";
+        GameData.kitRodNames[1] = "karbit";
+        GameData.kitRodPowers[1] = 6;
+        GameData.kitReelNames[1] = "berg";
+        GameData.kitLineTypes[1] = "обычная";
+        GameData.kitHookNames[1] = "номер 1";
         enterPond(0);
         pondKeys(35, -2);
         paintCurrent();
         pondKeys(53);
-        assertEquals(6.0, GameData.totalTime, 0);
+        assertEquals(6.0, GameData.rodPower, 0);
         pondKeys(55, 53);
-        assertEquals(7, GameData.kitX[1]);
-        assertEquals(0, GameData.kitX[0]);
+        assertEquals(7, GameData.kitBaitIds[1]);
+        assertEquals(0, GameData.kitBaitIds[0]);
     }
 
     /** After a fight left with 9 inside its strike window, the next bite takes no strike until its own window opens. */
@@ -177,10 +177,10 @@ public class PondTest extends PondSteps {
     /** With a trip, пруд goes straight to its place; when the trip ends mid-fight, the fight is cleared and the thread ends cleanly. */
     @Test
     public void aTripGoesStraightToItsPlaceAndItsEndClearsTheFight() throws Throwable {
-        GameData.baitType = 1;
-        GameData.initialized = true;
-        GameData.rodLevel = 288;
-        GameData.catchCount = 287;
+        GameData.tripPlace = 1;
+        GameData.tripActive = true;
+        GameData.tripLength = 288;
+        GameData.tripTicks = 287;
         assembleKit(3, 12, 3, 5);
         enterPond(0);
         assertEquals(0x32648c, pixel(paintCurrent()));

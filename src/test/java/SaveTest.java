@@ -14,18 +14,18 @@ import javax.microedition.rms.RecordStore;
 import org.junit.Test;
 
 public class SaveTest extends MidletHarness {
-    private static final String[] ARRAYS = {"slotValues", "slotLabels", "slotX", "slotY", "pondNames", "itemWeights",
-        "pondLabels", "itemFlags", "tankNames", "itemValues", "itemLevels", "shelfNames", "itemQualities", "itemSlots",
-        "tradeNames", "tradeCount", "tradeRate", "tradeX", "tradeY", "chestSlots", "kitWeights", "kitDescs", "kitFlags",
-        "kitIcons", "kitValues", "kitLevels", "kitTitles", "kitQualities", "kitSlots", "kitY", "kitX", "chestLabels",
-        "slotWeight", "fishSizes", "slotRarity", "slotSize", "slotValue", "slotBait", "slotDepth", "slotAge",
-        "slotHealth", "slotLevel", "slotFlags", "slotTimer", "bagItems", "bagCounts", "slotIndex", "slotState"};
-    private static final String[] FLAGS = {"debugMode", "fishingEnabled", "hintsOn", "autoSave", "vibrationOn", "rainOn",
-        "tutorialDone", "musicOn", "snowOn", "initialized", "itemSelected", "tradeSelected", "kitSelected",
-        "slotSelected", "bagSelected"};
-    private static final String[] INTS = {"bait", "money", "energy", "stage", "menuIndex", "targetCash", "tab",
-        "timeOfDay", "baitType", "rodLevel", "catchCount", "selectedItem", "selectedTrade", "selectedKit",
-        "selectedSlot", "selectedBag"};
+    private static final String[] ARRAYS = {"recordWeights", "recordPlaces", "recordBaitX", "recordBaitY", "bagRodNames", "bagRodPowers",
+        "bagReelNames", "bagReelCapacities", "bagLineTypes", "bagLineStrengths", "bagLineLengths", "bagHookNames", "bagHookNumbers", "bagHookCounts",
+        "bagBaitNames", "bagBaitCounts", "bagBaitIds", "bagBaitIconX", "bagBaitIconY", "kitRodNames", "kitRodPowers", "kitReelNames", "kitReelCapacities",
+        "kitLineTypes", "kitLineStrengths", "kitLineLengths", "kitHookNames", "kitHookNumbers", "kitHookCounts", "kitBaitRows", "kitBaitIds", "kitNames",
+        "zone1X", "zone2X", "zone1Y", "zone2Y", "zone3X", "zone3Y", "zone4X", "zone4Y",
+        "zone5X", "zone5Y", "zone6X", "zone6Y", "zone7X", "zone7Y", "zone8X", "zone8Y"};
+    private static final String[] FLAGS = {"night", "rodSoundOn", "castSoundOn", "biteSoundOn", "buySoundOn", "tournamentSoundOn",
+        "lineSoundOn", "soundOn", "vibrationOn", "tripActive", "bagRodsFull", "bagReelsFull", "bagLinesFull",
+        "bagHooksFull", "bagBaitsFull"};
+    private static final String[] INTS = {"minuteUnits", "minuteTens", "hour", "weekday", "menuIndex", "money", "dayPeriod",
+        "weekCount", "tripPlace", "tripLength", "tripTicks", "lastBagRod", "lastBagReel", "lastBagLine",
+        "lastBagHook", "lastBagBait"};
     private static final int[] INT_VALUES = {0, 4, 13, 6, 9, 4321, 2, 57, 3, 864, 100, 1, 7, 8, 10, 11};
 
     private static Field field(String name) throws Exception {
@@ -72,30 +72,30 @@ public class SaveTest extends MidletHarness {
         menu.keyPressed(-4);
         menu.keyPressed(-5);
         launch();
-        assertEquals(350, GameData.targetCash);
-        assertEquals("latun", GameData.pondNames[0]);
-        assertEquals(0, GameData.selectedItem);
-        assertFalse(GameData.musicOn);
-        assertEquals(8, GameData.energy);
-        assertEquals(2, GameData.money);
-        assertEquals(0, GameData.bait);
+        assertEquals(350, GameData.money);
+        assertEquals("latun", GameData.bagRodNames[0]);
+        assertEquals(0, GameData.lastBagRod);
+        assertFalse(GameData.soundOn);
+        assertEquals(8, GameData.hour);
+        assertEquals(2, GameData.minuteTens);
+        assertEquals(0, GameData.minuteUnits);
     }
 
     /** A save cut short, as an older record is, loads what it holds and is replaced by the next save. */
     @Test
     public void aShortRecordIsReplacedByTheNextSave() throws Exception {
-        GameData.targetCash = 4321;
+        GameData.money = 4321;
         midlet.saveManager.save();
         RecordStore store = RecordStore.openRecordStore("maRMS", false);
         byte[] record = store.getRecord(1);
         store.setRecord(1, record, 0, record.length / 2);
         store.closeRecordStore();
         launch();
-        assertEquals(4321, GameData.targetCash);
-        GameData.targetCash = 1234;
+        assertEquals(4321, GameData.money);
+        GameData.money = 1234;
         midlet.saveManager.save();
         launch();
-        assertEquals(1234, GameData.targetCash);
+        assertEquals(1234, GameData.money);
     }
 
     /** Every field save() writes is read back by load() into the same field after a new start. */

@@ -32,77 +32,77 @@ public class ShopTest extends MidletHarness {
         paintCurrent();
         shop.keyPressed(53);
         shop.keyPressed(53);
-        assertEquals(500 - 150 - 150 - 100 - 50 - 2 * 20, GameData.targetCash);
-        assertEquals("latun", GameData.pondNames[0]);
-        assertEquals(3.0, GameData.itemWeights[0], 0);
-        assertEquals("berg", GameData.pondLabels[0]);
-        assertEquals("обычная", GameData.tankNames[0]);
-        assertEquals("номер 1", GameData.shelfNames[0]);
-        assertEquals("хлеб", GameData.tradeNames[0]);
-        assertEquals(60, GameData.tradeCount[0]);
-        assertEquals("пусто", GameData.tradeNames[1]);
-        assertEquals(0, GameData.selectedBag);
+        assertEquals(500 - 150 - 150 - 100 - 50 - 2 * 20, GameData.money);
+        assertEquals("latun", GameData.bagRodNames[0]);
+        assertEquals(3.0, GameData.bagRodPowers[0], 0);
+        assertEquals("berg", GameData.bagReelNames[0]);
+        assertEquals("обычная", GameData.bagLineTypes[0]);
+        assertEquals("номер 1", GameData.bagHookNames[0]);
+        assertEquals("хлеб", GameData.bagBaitNames[0]);
+        assertEquals(60, GameData.bagBaitCounts[0]);
+        assertEquals("пусто", GameData.bagBaitNames[1]);
+        assertEquals(0, GameData.lastBagBait);
     }
 
     /** Job 4: a trip costs 2000 a day and sets its place and counters; "дом" ends it for free. */
     @Test
     public void tripIsPaidByTheDayAndHomeEndsItForFree() throws Throwable {
-        GameData.targetCash = 5000;
-        GameData.catchCount = 7;
+        GameData.money = 5000;
+        GameData.tripTicks = 7;
         ShopCanvas shop = enterShop(2);
         shop.keyPressed(-2);
         shop.keyPressed(-4);
         paintCurrent();
         shop.keyPressed(-5);
         assertSame(midlet.menuScreen, current());
-        assertEquals(1000, GameData.targetCash);
-        assertEquals(1, GameData.baitType);
-        assertEquals(2 * 288, GameData.rodLevel);
-        assertEquals(0, GameData.catchCount);
-        assertTrue(GameData.initialized);
+        assertEquals(1000, GameData.money);
+        assertEquals(1, GameData.tripPlace);
+        assertEquals(2 * 288, GameData.tripLength);
+        assertEquals(0, GameData.tripTicks);
+        assertTrue(GameData.tripActive);
 
         midlet.menuScreen.keyPressed(-5);
         assertSame(shop, current());
         shop.keyPressed(-5);
         assertSame(midlet.menuScreen, current());
-        assertEquals(1000, GameData.targetCash);
-        assertEquals(0, GameData.baitType);
-        assertEquals(0, GameData.rodLevel);
-        assertFalse(GameData.initialized);
+        assertEquals(1000, GameData.money);
+        assertEquals(0, GameData.tripPlace);
+        assertEquals(0, GameData.tripLength);
+        assertFalse(GameData.tripActive);
     }
 
     /** Too little money or a full list refuses the buy, says why and changes nothing. */
     @Test
     public void refusalsChargeNothingAndShowWhy() throws Throwable {
         ShopCanvas shop = enterShop(1);
-        GameData.targetCash = 100;
+        GameData.money = 100;
         shop.keyPressed(-2);
         shop.keyPressed(53);
-        assertEquals(100, GameData.targetCash);
-        assertEquals(-1, GameData.selectedItem);
-        assertEquals("пусто", GameData.pondNames[0]);
+        assertEquals(100, GameData.money);
+        assertEquals(-1, GameData.lastBagRod);
+        assertEquals("пусто", GameData.bagRodNames[0]);
         assertTrue(drawn().texts().contains("недостаточно"));
         shop.keyPressed(-1);
         assertFalse(drawn().texts().contains("недостаточно"));
 
-        GameData.targetCash = 500;
-        GameData.selectedItem = GameData.pondNames.length - 1;
+        GameData.money = 500;
+        GameData.lastBagRod = GameData.bagRodNames.length - 1;
         shop.keyPressed(53);
-        assertEquals(500, GameData.targetCash);
-        assertEquals("пусто", GameData.pondNames[0]);
+        assertEquals(500, GameData.money);
+        assertEquals("пусто", GameData.bagRodNames[0]);
         assertTrue(drawn().texts().contains("не помещается"));
 
         shop.keyPressed(57);
         midlet.menuScreen.keyPressed(-2);
         midlet.menuScreen.keyPressed(-5);
         assertSame(shop, current());
-        GameData.targetCash = 1999;
+        GameData.money = 1999;
         shop.keyPressed(-2);
         shop.keyPressed(-5);
         assertSame(shop, current());
-        assertEquals(1999, GameData.targetCash);
-        assertEquals(0, GameData.baitType);
-        assertFalse(GameData.initialized);
+        assertEquals(1999, GameData.money);
+        assertEquals(0, GameData.tripPlace);
+        assertFalse(GameData.tripActive);
         assertTrue(drawn().texts().contains("недостаточно"));
     }
 }

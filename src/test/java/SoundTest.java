@@ -13,7 +13,7 @@ public class SoundTest extends PondSteps {
 
     @Before
     public void generalSoundOff() {
-        GameData.musicOn = false;
+        GameData.soundOn = false;
     }
 
     private Object player() throws Exception {
@@ -35,37 +35,37 @@ public class SoundTest extends PondSteps {
     public void pondSoundsPlayOnlyWithTheirSettingOn() throws Throwable {
         assembleKit(3, 12, 3, 5);
         enterPond(0);
-        GameData.hintsOn = false;
-        GameData.autoSave = true;
+        GameData.castSoundOn = false;
+        GameData.biteSoundOn = true;
         cast();
         assertNull(player());
         bite();
         assertStarted("Kol.wav");
         pondKeys(57);
-        GameData.hintsOn = true;
-        GameData.autoSave = false;
+        GameData.castSoundOn = true;
+        GameData.biteSoundOn = false;
         cast();
         assertStarted("zabros.wav");
         Object castSound = player();
         bite();
         assertSame(castSound, player());
         pondKeys(57);
-        GameData.rateMultiplier = 500;
-        GameData.totalTime = 3;
-        GameData.elapsedTime = 0.1;
-        GameData.tutorialDone = false;
+        GameData.catchWeight = 500;
+        GameData.rodPower = 3;
+        GameData.lineStrength = 0.1;
+        GameData.lineSoundOn = false;
         invoke(pond(), "resolveCatch");
         assertSame(castSound, player());
-        GameData.tutorialDone = true;
+        GameData.lineSoundOn = true;
         invoke(pond(), "resolveCatch");
         assertStarted("leska.wav");
         Object lineSound = player();
-        GameData.totalTime = 0.1;
-        GameData.elapsedTime = 3;
-        GameData.fishingEnabled = false;
+        GameData.rodPower = 0.1;
+        GameData.lineStrength = 3;
+        GameData.rodSoundOn = false;
         invoke(pond(), "resolveCatch");
         assertSame(lineSound, player());
-        GameData.fishingEnabled = true;
+        GameData.rodSoundOn = true;
         invoke(pond(), "resolveCatch");
         assertStarted("spin.wav");
     }
@@ -82,11 +82,11 @@ public class SoundTest extends PondSteps {
         assertSame(midlet.shopScreen, current());
         assertNotSame(first, player());
         assertFalse(((Clip) field(first, "clip")).isOpen());
-        GameData.vibrationOn = false;
+        GameData.buySoundOn = false;
         midlet.shopScreen.keyPressed(53);
         Thread.sleep(300);
         assertFalse(started());
-        GameData.vibrationOn = true;
+        GameData.buySoundOn = true;
         midlet.shopScreen.keyPressed(53);
         await(this::started);
     }

@@ -8,7 +8,7 @@ public class StartTest extends MidletHarness {
     public void splashGivesWayToTheMenuWithTheGameBuilt() throws Throwable {
         assertTrue(current() instanceof FishingCanvas2);
         assertTrue(clockWasScheduled);
-        assertEquals(500, GameData.targetCash);
+        assertEquals(500, GameData.money);
         paintCurrent();
     }
 }
