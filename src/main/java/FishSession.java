@@ -4,9 +4,9 @@
  * also runs, parks all forty flags at 30. A rollBonus method then redraws the flags for
  * GameState.week through randomScaledInt, where only a result of exactly 1 counts as on. A
  * rollPrice method draws one tier and, for each flag still at 1, overwrites humidity with a whole
- * number from that item's range for the tier. rollBonusA draws the flags rollPriceB prices, and
- * rollBonusB to rollBonusF draw most of those rollPriceC reads. Separately, randomizeTables
- * refills the GameState slot arrays, and the rollCounts methods refill slotCounts, all from one
+ * number from that item's range for the tier. rollBitesSecondPond draws the flags rollWeightSecondPond prices, and
+ * rollBitesPlace2 to rollBitesPlace6 draw most of those rollWeightOnTrip reads. Separately, randomizeTables
+ * refills the GameState slot arrays, and the rollCounts methods refill periodBonus, all from one
  * Random instance.
  */
 import java.util.Random;
@@ -32,79 +32,79 @@ public final class FishSession {
      */
     private int tierIndex;
     /**
-     * gearFlag and the flag fields below it each hold the last value a rollBonus method drew for
+     * pikeFlag and the flag fields below it each hold the last value a rollBonus method drew for
      * that item, or 30 after resetLevels. The rollPrice methods compare them only with 1, so any
      * other value, including 0 and 30, means the item leaves humidity alone. A flag keeps its
      * value until it is reset or redrawn, so a 1 from an earlier roll still counts in a later
      * price draw.
      */
-    int gearFlag;
-    int armorFlag;
-    int weaponFlag;
-    int shieldFlag;
-    int potionFlag;
-    int gemFlag;
-    int charmFlag;
-    int scrollFlag;
-    int ringFlag;
-    int amuletFlag;
-    int bootsFlag;
-    int helmFlag;
-    int glovesFlag;
-    int beltFlag;
-    int cloakFlag;
-    int bracerFlag;
-    int quiverFlag;
-    int relicFlag;
-    int spellFlag;
-    int wandFlag;
-    int orbFlag;
-    int totemFlag;
-    int staffFlag;
-    int talismanFlag;
-    int runeFlag;
-    int sigilFlag;
-    int crownFlag;
-    int tomeFlag;
-    int lanternFlag;
-    int mapFlag;
-    int keyFlag;
-    int coinFlag;
-    int chestFlag;
-    int bagFlag;
-    int crateFlag;
-    int barrelFlag;
-    int bannerFlag;
-    int idolFlag;
-    int chaliceFlag;
-    int vialFlag;
+    int pikeFlag;
+    int perchFlag;
+    int roachFlag;
+    int ruddFlag;
+    int grassCarpFlag;
+    int wildCarpFlag;
+    int turtleFlag;
+    int frogFlag;
+    int chubFlag;
+    int barbelFlag;
+    int taranFlag;
+    int aspFlag;
+    int catfishFlag;
+    int youngBreamFlag;
+    int breamFlag;
+    int silverBreamFlag;
+    int sabrefishFlag;
+    int ideFlag;
+    int bleakFlag;
+    int crucianFlag;
+    int goldCrucianFlag;
+    int gudgeonFlag;
+    int tenchFlag;
+    int crayfishFlag;
+    int carpFlag;
+    int mirrorCarpFlag;
+    int silverCarpFlag;
+    int ruffeFlag;
+    int rotanFlag;
+    int zanderFlag;
+    int volgaZanderFlag;
+    int sturgeonFlag;
+    int tyreFlag;
+    int voblaFlag;
+    int bootFlag;
+    int naseFlag;
+    int brookTroutFlag;
+    int seaTroutFlag;
+    int vimbaFlag;
+    int shemayaFlag;
     /**
-     * baseA, baseB and baseC are added to the weights passed to randomScaledInt. Each item's draw
+     * surfaceModifier, midwaterModifier and bottomModifier are added to the weights passed to randomScaledInt. Each item's draw
      * uses one of the three, so raising a base raises the odds of a 1 for every item that uses it.
-     * Example: potion in rollBonusA week 1 uses 0.25 + baseC. With baseC 0.0 the bound is 26000.
-     * With baseC 0.75 the weight is 1.0 and the bound 6500, four times the odds. Weights written
-     * without a base term, such as every armorFlag weight, ignore all three.
+     * Example: potion in rollBitesSecondPond week 1 uses 0.25 + bottomModifier. With bottomModifier 0.0 the bound is 26000.
+     * With bottomModifier 0.75 the weight is 1.0 and the bound 6500, four times the odds. Weights written
+     * without a base term, such as every perchFlag weight, ignore all three.
      */
-    double baseA = 0.0;
-    double baseB = 0.0;
-    double baseC = 0.0;
+    double surfaceModifier = 0.0;
+    double midwaterModifier = 0.0;
+    double bottomModifier = 0.0;
     int depthMode = 2;
     /**
      * The constructor sets each of the forty entries to 1 rather than leaving Java's default 0.
      */
-    int[] levelCounts;
+    int[] zoneBonus;
     /**
-     * Forty per-slot counts that the rollCounts methods overwrite in place and clearCounts zeroes.
+     * Forty per-slot counts that the rollCounts methods overwrite in place and clearPeriodBonus zeroes.
      * After any of the four rollCounts methods, slots 6, 7 and 22 hold 0.
      */
-    int[] slotCounts;
+    int[] periodBonus;
     boolean bitten = false;
     boolean biteReady = false;
-    double[] basePrices = new double[] { 700.0, 400.0, 100.0, 100.0, 2500.0, 500.0, 500.0, 200.0, 100.0, 2000.0, 2000.0, 3000.0, 3000.0, 350.0, 2500.0,
+    double[] baseWeights = new double[] { 700.0, 400.0, 100.0, 100.0, 2500.0, 500.0, 500.0, 200.0, 100.0, 2000.0, 2000.0, 3000.0, 3000.0, 350.0, 2500.0,
                                          450.0, 2000.0, 3000.0, 3000.0, 5000.0, 2500.0, 1000.0, 600.0, 350.0, 500.0, 100.0, 100.0,
                                          1200.0, 2000.0, 400.0, 300.0, 8000.0, 400.0, 3000.0, 3000.0, 600.0, 1500.0, 2500.0, 350.0,
                                          500.0, 2000.0, 620.0, 100.0 };
-    double[] rates = new double[] { 0.6, 0.7, 0.3, 0.5, 0.4, 0.9, 0.3, 1.0, 0.8, 0.3, 0.4, 0.45, 0.4, 0.9, 0.5, 0.6, 0.3, 1.7,
+    double[] pricePerGram = new double[] { 0.6, 0.7, 0.3, 0.5, 0.4, 0.9, 0.3, 1.0, 0.8, 0.3, 0.4, 0.45, 0.4, 0.9, 0.5, 0.6, 0.3, 1.7,
                                     0.4, 0.07, 0.7, 0.6, 0.5, 1.5, 0.6, 0.9, 0.4, 0.6, 0.6, 0.7, 1.5, 0.1, 0.7, 0.5, 0.5, 0.5, 0.4, 0.1,
                                     0.8, 1.2, 1.0, 1.0, 1.8 };
     // Tier 0 is by far the most likely pick, tier 3 the rarest
@@ -118,17 +118,17 @@ public final class FishSession {
     public FishSession() {
         // The array is allocated before the loop because the loop runs over its length; a null
         // field here would throw before any entry was set.
-        this.levelCounts = new int[40];
-        for (int i = 0; i < this.levelCounts.length; i++) {
-            this.levelCounts[i] = 1;
+        this.zoneBonus = new int[40];
+        for (int i = 0; i < this.zoneBonus.length; i++) {
+            this.zoneBonus[i] = 1;
         }
-        // This allocation must come before clearCounts at the end of the constructor, which loops
-        // over slotCounts.length and would fail on a null array.
-        this.slotCounts = new int[40];
+        // This allocation must come before clearPeriodBonus at the end of the constructor, which loops
+        // over periodBonus.length and would fail on a null array.
+        this.periodBonus = new int[40];
         // Writes all forty flags. None is left at the int default 0, and none equals the 1 that
         // the price methods look for.
         this.resetRolls();
-        this.clearCounts();
+        this.clearPeriodBonus();
     }
 
     /**
@@ -164,12 +164,12 @@ public final class FishSession {
     }
 
     /**
-     * Sets every slot count to 0. rollCountsD calls it first so that the slots it does not set
+     * Sets every slot count to 0. rollNightBonus calls it first so that the slots it does not set
      * come out 0 and are not left over from the previous roll.
      */
-    private void clearCounts() {
-        for (int i = 0; i < this.slotCounts.length; i++) {
-            this.slotCounts[i] = 0;
+    private void clearPeriodBonus() {
+        for (int i = 0; i < this.periodBonus.length; i++) {
+            this.periodBonus[i] = 0;
         }
     }
 
@@ -177,17 +177,17 @@ public final class FishSession {
      * Gives every slot 4 to 11 items, then overrides a few slots: 6, 7 and 22 get none, and 9 and
      * 11 get a smaller 1 to 4. The overrides hold only because they run after the loop.
      */
-    public final void rollCountsA() {
-        for (int i = 0; i < this.slotCounts.length; i++) {
-            this.slotCounts[i] = this.randomIntInRange(4, 12);
+    public final void rollDawnBonus() {
+        for (int i = 0; i < this.periodBonus.length; i++) {
+            this.periodBonus[i] = this.randomIntInRange(4, 12);
         }
-        this.slotCounts[6] = 0;
-        this.slotCounts[7] = 0;
+        this.periodBonus[6] = 0;
+        this.periodBonus[7] = 0;
         // Slots 9 and 11 are drawn twice, once in the loop and again here. The loop's value is
         // discarded, and the generator moves on by one extra draw for each slot.
-        this.slotCounts[9] = this.randomIntInRange(1, 5);
-        this.slotCounts[11] = this.randomIntInRange(1, 5);
-        this.slotCounts[22] = 0;
+        this.periodBonus[9] = this.randomIntInRange(1, 5);
+        this.periodBonus[11] = this.randomIntInRange(1, 5);
+        this.periodBonus[22] = 0;
     }
 
     /**
@@ -195,51 +195,51 @@ public final class FishSession {
      * slots 17 and 20 to 4 to 11. The zeros and raises come after the loop and so replace its
      * values.
      */
-    public final void rollCountsB() {
-        for (int i = 0; i < this.slotCounts.length; i++) {
-            this.slotCounts[i] = this.randomIntInRange(1, 5);
+    public final void rollDayBonus() {
+        for (int i = 0; i < this.periodBonus.length; i++) {
+            this.periodBonus[i] = this.randomIntInRange(1, 5);
         }
-        this.slotCounts[6] = 0;
-        this.slotCounts[7] = 0;
-        this.slotCounts[9] = 0;
-        this.slotCounts[11] = 0;
-        this.slotCounts[12] = 0;
-        this.slotCounts[16] = 0;
+        this.periodBonus[6] = 0;
+        this.periodBonus[7] = 0;
+        this.periodBonus[9] = 0;
+        this.periodBonus[11] = 0;
+        this.periodBonus[12] = 0;
+        this.periodBonus[16] = 0;
         // randomIntInRange(4, 12) is nextInt(8) + 4, giving 4 to 11. Slot 17's loop value of 1 to
         // 4 is thrown away, as is slot 20's on the next line.
-        this.slotCounts[17] = this.randomIntInRange(4, 12);
-        this.slotCounts[20] = this.randomIntInRange(4, 12);
-        this.slotCounts[22] = 0;
+        this.periodBonus[17] = this.randomIntInRange(4, 12);
+        this.periodBonus[20] = this.randomIntInRange(4, 12);
+        this.periodBonus[22] = 0;
     }
 
     /**
-     * Uses the same ranges as rollCountsA: 4 to 11 everywhere, 1 to 4 for slots 9 and 11, and 0
+     * Uses the same ranges as rollDawnBonus: 4 to 11 everywhere, 1 to 4 for slots 9 and 11, and 0
      * for slots 6, 7 and 22. Both draw from the one shared generator, so two calls give different
      * counts even though the pattern is the same.
      */
-    public final void rollCountsC() {
-        for (int i = 0; i < this.slotCounts.length; i++) {
-            this.slotCounts[i] = this.randomIntInRange(4, 12);
+    public final void rollMorningBonus() {
+        for (int i = 0; i < this.periodBonus.length; i++) {
+            this.periodBonus[i] = this.randomIntInRange(4, 12);
         }
-        this.slotCounts[6] = 0;
-        this.slotCounts[7] = 0;
-        this.slotCounts[9] = this.randomIntInRange(1, 5);
-        this.slotCounts[11] = this.randomIntInRange(1, 5);
-        this.slotCounts[22] = 0;
+        this.periodBonus[6] = 0;
+        this.periodBonus[7] = 0;
+        this.periodBonus[9] = this.randomIntInRange(1, 5);
+        this.periodBonus[11] = this.randomIntInRange(1, 5);
+        this.periodBonus[22] = 0;
     }
 
     /**
      * Leaves only five slots with items: 5, 12 and 16 get 1 to 4, and 9 and 11 get 4 to 11. Every
-     * other slot is 0 because clearCounts runs first; run after these writes, it would wipe them
+     * other slot is 0 because clearPeriodBonus runs first; run after these writes, it would wipe them
      * too.
      */
-    public final void rollCountsD() {
-        this.clearCounts();
-        this.slotCounts[5] = this.randomIntInRange(1, 5);
-        this.slotCounts[9] = this.randomIntInRange(4, 12);
-        this.slotCounts[11] = this.randomIntInRange(4, 12);
-        this.slotCounts[12] = this.randomIntInRange(1, 5);
-        this.slotCounts[16] = this.randomIntInRange(1, 5);
+    public final void rollNightBonus() {
+        this.clearPeriodBonus();
+        this.periodBonus[5] = this.randomIntInRange(1, 5);
+        this.periodBonus[9] = this.randomIntInRange(4, 12);
+        this.periodBonus[11] = this.randomIntInRange(4, 12);
+        this.periodBonus[12] = this.randomIntInRange(1, 5);
+        this.periodBonus[16] = this.randomIntInRange(1, 5);
     }
 
     /**
@@ -257,7 +257,7 @@ public final class FishSession {
      * or less.
      */
     private double randomDoubleInRange(int n, int n2) {
-        // Example from rollPriceA: (400, 1530) becomes nextInt(1130) + 400, giving 400 to 1529,
+        // Example from rollWeightFirstPond: (400, 1530) becomes nextInt(1130) + 400, giving 400 to 1529,
         // each value equally likely.
         return this.random.nextInt(n2 - n) + n;
     }
@@ -291,46 +291,46 @@ public final class FishSession {
      * at least one flag and it lands on 1.
      */
     public final void resetRolls() {
-        this.relicFlag = 30;
-        this.quiverFlag = 30;
-        this.bracerFlag = 30;
-        this.scrollFlag = 30;
-        this.charmFlag = 30;
-        this.gemFlag = 30;
-        this.potionFlag = 30;
-        this.shieldFlag = 30;
-        this.weaponFlag = 30;
-        this.armorFlag = 30;
-        this.gearFlag = 30;
-        this.vialFlag = 30;
-        this.chaliceFlag = 30;
-        this.idolFlag = 30;
-        this.bannerFlag = 30;
-        this.barrelFlag = 30;
-        this.crateFlag = 30;
-        this.bagFlag = 30;
-        this.chestFlag = 30;
-        this.coinFlag = 30;
-        this.keyFlag = 30;
-        this.mapFlag = 30;
-        this.lanternFlag = 30;
-        this.tomeFlag = 30;
-        this.crownFlag = 30;
-        this.sigilFlag = 30;
-        this.runeFlag = 30;
-        this.talismanFlag = 30;
-        this.staffFlag = 30;
-        this.totemFlag = 30;
-        this.orbFlag = 30;
-        this.wandFlag = 30;
-        this.spellFlag = 30;
-        this.cloakFlag = 30;
-        this.beltFlag = 30;
-        this.glovesFlag = 30;
-        this.helmFlag = 30;
-        this.bootsFlag = 30;
-        this.amuletFlag = 30;
-        this.ringFlag = 30;
+        this.ideFlag = 30;
+        this.sabrefishFlag = 30;
+        this.silverBreamFlag = 30;
+        this.frogFlag = 30;
+        this.turtleFlag = 30;
+        this.wildCarpFlag = 30;
+        this.grassCarpFlag = 30;
+        this.ruddFlag = 30;
+        this.roachFlag = 30;
+        this.perchFlag = 30;
+        this.pikeFlag = 30;
+        this.shemayaFlag = 30;
+        this.vimbaFlag = 30;
+        this.seaTroutFlag = 30;
+        this.brookTroutFlag = 30;
+        this.naseFlag = 30;
+        this.bootFlag = 30;
+        this.voblaFlag = 30;
+        this.tyreFlag = 30;
+        this.sturgeonFlag = 30;
+        this.volgaZanderFlag = 30;
+        this.zanderFlag = 30;
+        this.rotanFlag = 30;
+        this.ruffeFlag = 30;
+        this.silverCarpFlag = 30;
+        this.mirrorCarpFlag = 30;
+        this.carpFlag = 30;
+        this.crayfishFlag = 30;
+        this.tenchFlag = 30;
+        this.gudgeonFlag = 30;
+        this.goldCrucianFlag = 30;
+        this.crucianFlag = 30;
+        this.bleakFlag = 30;
+        this.breamFlag = 30;
+        this.youngBreamFlag = 30;
+        this.catfishFlag = 30;
+        this.aspFlag = 30;
+        this.taranFlag = 30;
+        this.barbelFlag = 30;
+        this.chubFlag = 30;
     }
 
     /**
@@ -340,15 +340,15 @@ public final class FishSession {
      * previous value instead of adding to it, so the last matching item in that order decides the
      * result. If no flag is 1, humidity keeps its old value.
      */
-    public final void rollPriceA() {
+    public final void rollWeightFirstPond() {
         // tierTable holds mostly 0s, then 1s, three 2s and a single 3. A uniform index from 0 to
         // 43 turns that mix into the tier odds, so editing the table's entries changes the odds
         // without touching this method.
         this.tierIndex = this.tierTable[this.randomIndex(44)];
-        // Of the roll methods here, rollBonusB and rollBonusD draw gearFlag, in weeks 9 and 14.
+        // Of the roll methods here, rollBitesPlace2 and rollBitesPlace4 draw pikeFlag, in weeks 9 and 14.
         // Each tier keeps the lower bound at 400 and raises the upper one: tier 0 gives 400 to
         // 1529, and tier 3 gives 400 to 6299.
-        if (this.gearFlag == 1) {
+        if (this.pikeFlag == 1) {
             // The four tier tests are separate ifs, but tierIndex holds one value for the whole
             // call, so at most one of them matches for each item.
             if (this.tierIndex == 0) {
@@ -366,7 +366,7 @@ public final class FishSession {
         }
         // When both flags are 1, armor's tier 0 value of 80 to 200 replaces whatever the gear
         // block wrote above.
-        if (this.armorFlag == 1) {
+        if (this.perchFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(80, 201);
             }
@@ -381,8 +381,8 @@ public final class FishSession {
             }
         }
         // Weapon gives 70 to 200 at tier 0 and 70 to 759 at tier 3. All six rollBonus methods draw
-        // weaponFlag, so whichever of them ran last before this call decides whether it is 1.
-        if (this.weaponFlag == 1) {
+        // roachFlag, so whichever of them ran last before this call decides whether it is 1.
+        if (this.roachFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(70, 201);
             }
@@ -396,7 +396,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(70, 760);
             }
         }
-        if (this.shieldFlag == 1) {
+        if (this.ruddFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(80, 201);
             }
@@ -410,10 +410,10 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(80, 1100);
             }
         }
-        // Of this class's roll methods, rollBonusB alone draws staffFlag, in week 4, with a fixed
+        // Of this class's roll methods, rollBitesPlace2 alone draws tenchFlag, in week 4, with a fixed
         // weight of 1.0. That makes the odds of a 1 one in 6500 per call, with no base term to
         // raise them.
-        if (this.staffFlag == 1) {
+        if (this.tenchFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(200, 800);
             }
@@ -427,7 +427,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(200, 4100);
             }
         }
-        if (this.wandFlag == 1) {
+        if (this.crucianFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(80, 400);
             }
@@ -442,9 +442,9 @@ public final class FishSession {
             }
         }
         // Potion reaches 8299 at tier 3, one of the widest ranges in this method alongside gem.
-        // rollBonusA draws potionFlag with weights from 0.25 to 1.0 plus baseC, so with baseC at
+        // rollBitesSecondPond draws grassCarpFlag with weights from 0.25 to 1.0 plus bottomModifier, so with bottomModifier at
         // 0.0 the odds run from 1 in 26000 to 1 in 6500.
-        if (this.potionFlag == 1) {
+        if (this.grassCarpFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(80, 2000);
             }
@@ -460,7 +460,7 @@ public final class FishSession {
         }
         // Scroll has the narrowest spread in this method, from 80 to 120 at tier 0 up to 80 to 259
         // at tier 3.
-        if (this.scrollFlag == 1) {
+        if (this.frogFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(80, 121);
             }
@@ -474,7 +474,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(80, 260);
             }
         }
-        if (this.gemFlag == 1) {
+        if (this.wildCarpFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(300, 2000);
             }
@@ -490,7 +490,7 @@ public final class FishSession {
         }
         // Chest values start at 3000, so a matching chest leaves humidity at 3000 or more unless
         // the crate block below also matches and replaces it.
-        if (this.chestFlag == 1) {
+        if (this.tyreFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(3000, 5000);
             }
@@ -504,11 +504,11 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(3000, 20000);
             }
         }
-        // Crate is the last block, so whenever crateFlag is 1, humidity ends in 1000 to 1999 at
+        // Crate is the last block, so whenever bootFlag is 1, humidity ends in 1000 to 1999 at
         // tier 0 (up to 6099 at tier 3), whatever matched before. Example: at tier 0 with chest
         // and crate both 1, the chest block first writes 3000 to 4999, then this block replaces it
         // with 1000 to 1999.
-        if (this.crateFlag == 1) {
+        if (this.bootFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(1000, 2000);
             }
@@ -531,282 +531,282 @@ public final class FishSession {
      * nothing. Each redrawn flag becomes 1 with odds of one over the truncated 6500 / weight, and
      * any other result counts as off in the rollPrice methods.
      */
-    public final void rollBonusA() {
-        // Week 1 redraws the most flags in this method. Example: weaponFlag with baseB 0.0 uses
-        // weight 5.0 and bound 1300, so 1 in 1300. shieldFlag at 7.0 gets bound 928, slightly
+    public final void rollBitesSecondPond() {
+        // Week 1 redraws the most flags in this method. Example: roachFlag with midwaterModifier 0.0 uses
+        // weight 5.0 and bound 1300, so 1 in 1300. ruddFlag at 7.0 gets bound 928, slightly
         // better odds.
         if (GameData.baitId == 1) {
-            // armorFlag's weights have no base term here or in any other roll method, so baseA,
-            // baseB and baseC never change its odds. A weight of 3.0 gives a bound of 2166.
-            this.armorFlag = this.randomScaledInt(3.0);
-            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
-            this.shieldFlag = this.randomScaledInt(7.0 + this.baseB);
-            this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
-            // Weight 0.25 plus baseC gives a bound of 26000 when baseC is 0.0. This is the rarest
+            // perchFlag's weights have no base term here or in any other roll method, so surfaceModifier,
+            // midwaterModifier and bottomModifier never change its odds. A weight of 3.0 gives a bound of 2166.
+            this.perchFlag = this.randomScaledInt(3.0);
+            this.roachFlag = this.randomScaledInt(5.0 + this.midwaterModifier);
+            this.ruddFlag = this.randomScaledInt(7.0 + this.midwaterModifier);
+            this.wildCarpFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            // Weight 0.25 plus bottomModifier gives a bound of 26000 when bottomModifier is 0.0. This is the rarest
             // weight this method uses, the same one that chest and crate get every week.
-            this.potionFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.wandFlag = this.randomScaledInt(5.0 + this.baseC);
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.runeFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.sigilFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.orbFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.talismanFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.charmFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.spellFlag = this.randomScaledInt(5.0 + this.baseA);
+            this.grassCarpFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.crucianFlag = this.randomScaledInt(5.0 + this.bottomModifier);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.carpFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.mirrorCarpFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.goldCrucianFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.crayfishFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.turtleFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(5.0 + this.surfaceModifier);
             // Chest and crate are redrawn in every week this method handles, always at 0.25 +
-            // baseC. Their odds change only with baseC, never with the week.
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            // bottomModifier. Their odds change only with bottomModifier, never with the week.
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 2) {
-            this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
-            this.shieldFlag = this.randomScaledInt(3.0 + this.baseB);
-            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.spellFlag = this.randomScaledInt(5.0 + this.baseA);
-            this.wandFlag = this.randomScaledInt(5.0 + this.baseC);
-            this.runeFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.sigilFlag = this.randomScaledInt(0.3 + this.baseC);
-            this.orbFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.roachFlag = this.randomScaledInt(3.0 + this.midwaterModifier);
+            this.ruddFlag = this.randomScaledInt(3.0 + this.midwaterModifier);
+            this.wildCarpFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(5.0 + this.surfaceModifier);
+            this.crucianFlag = this.randomScaledInt(5.0 + this.bottomModifier);
+            this.carpFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.mirrorCarpFlag = this.randomScaledInt(0.3 + this.bottomModifier);
+            this.goldCrucianFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
-        // Week 3 gives wand a weight of 10.0 + baseC, bound 650, among the best odds in this
-        // method. Spell at 6.0 + baseA gets bound 1083.
+        // Week 3 gives wand a weight of 10.0 + bottomModifier, bound 650, among the best odds in this
+        // method. Spell at 6.0 + surfaceModifier gets bound 1083.
         if (GameData.baitId == 3) {
-            this.weaponFlag = this.randomScaledInt(6.0 + this.baseB);
-            this.shieldFlag = this.randomScaledInt(3.0 + this.baseB);
-            this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.wandFlag = this.randomScaledInt(10.0 + this.baseC);
-            this.runeFlag = this.randomScaledInt(0.4 + this.baseC);
-            this.sigilFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.orbFlag = this.randomScaledInt(0.3 + this.baseC);
-            this.spellFlag = this.randomScaledInt(6.0 + this.baseA);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.roachFlag = this.randomScaledInt(6.0 + this.midwaterModifier);
+            this.ruddFlag = this.randomScaledInt(3.0 + this.midwaterModifier);
+            this.wildCarpFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.crucianFlag = this.randomScaledInt(10.0 + this.bottomModifier);
+            this.carpFlag = this.randomScaledInt(0.4 + this.bottomModifier);
+            this.mirrorCarpFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.goldCrucianFlag = this.randomScaledInt(0.3 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(6.0 + this.surfaceModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
-        // Week 4 redraws armor with a fixed 3.0, as week 1 does, and raises spell to 10.0 + baseA,
+        // Week 4 redraws armor with a fixed 3.0, as week 1 does, and raises spell to 10.0 + surfaceModifier,
         // bound 650.
         if (GameData.baitId == 4) {
-            this.armorFlag = this.randomScaledInt(3.0);
-            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
-            this.shieldFlag = this.randomScaledInt(5.0 + this.baseB);
-            this.wandFlag = this.randomScaledInt(7.0 + this.baseC);
-            this.totemFlag = this.randomScaledInt(4.0 + this.baseC);
-            this.orbFlag = this.randomScaledInt(0.3 + this.baseC);
-            this.talismanFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.charmFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.spellFlag = this.randomScaledInt(10.0 + this.baseA);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.perchFlag = this.randomScaledInt(3.0);
+            this.roachFlag = this.randomScaledInt(5.0 + this.midwaterModifier);
+            this.ruddFlag = this.randomScaledInt(5.0 + this.midwaterModifier);
+            this.crucianFlag = this.randomScaledInt(7.0 + this.bottomModifier);
+            this.gudgeonFlag = this.randomScaledInt(4.0 + this.bottomModifier);
+            this.goldCrucianFlag = this.randomScaledInt(0.3 + this.bottomModifier);
+            this.crayfishFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.turtleFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(10.0 + this.surfaceModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 5) {
-            this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.potionFlag = this.randomScaledInt(0.5 + this.baseC);
-            this.runeFlag = this.randomScaledInt(0.5 + this.baseC);
-            this.sigilFlag = this.randomScaledInt(4.0 + this.baseC);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.wildCarpFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.grassCarpFlag = this.randomScaledInt(0.5 + this.bottomModifier);
+            this.carpFlag = this.randomScaledInt(0.5 + this.bottomModifier);
+            this.mirrorCarpFlag = this.randomScaledInt(4.0 + this.bottomModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 6) {
-            this.armorFlag = this.randomScaledInt(3.0);
-            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
-            this.shieldFlag = this.randomScaledInt(8.0 + this.baseB);
-            this.wandFlag = this.randomScaledInt(5.0 + this.baseC);
-            this.totemFlag = this.randomScaledInt(4.0 + this.baseC);
-            this.orbFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.talismanFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.charmFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.spellFlag = this.randomScaledInt(10.0 + this.baseA);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.perchFlag = this.randomScaledInt(3.0);
+            this.roachFlag = this.randomScaledInt(5.0 + this.midwaterModifier);
+            this.ruddFlag = this.randomScaledInt(8.0 + this.midwaterModifier);
+            this.crucianFlag = this.randomScaledInt(5.0 + this.bottomModifier);
+            this.gudgeonFlag = this.randomScaledInt(4.0 + this.bottomModifier);
+            this.goldCrucianFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.crayfishFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.turtleFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(10.0 + this.surfaceModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 7) {
-            this.runeFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.sigilFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.carpFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.mirrorCarpFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
-        // Week 8 is the first week in which this method draws crownFlag. rollPriceB then prices
+        // Week 8 is the first week in which this method draws silverCarpFlag. rollWeightSecondPond then prices
         // crown from a floor of 1000.
         if (GameData.baitId == 8) {
-            this.potionFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.crownFlag = this.randomScaledInt(0.5 + this.baseC);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.grassCarpFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.silverCarpFlag = this.randomScaledInt(0.5 + this.bottomModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
-        // Weeks 9, 17, 18 and 22 to 27 redraw only chest and crate, so flags such as weaponFlag
+        // Weeks 9, 17, 18 and 22 to 27 redraw only chest and crate, so flags such as roachFlag
         // keep whatever value they held before the call.
         if (GameData.baitId == 9) {
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 10) {
-            this.talismanFlag = this.randomScaledInt(0.5 + this.baseC);
-            this.charmFlag = this.randomScaledInt(0.5 + this.baseC);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.crayfishFlag = this.randomScaledInt(0.5 + this.bottomModifier);
+            this.turtleFlag = this.randomScaledInt(0.5 + this.bottomModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 11) {
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.shieldFlag = this.randomScaledInt(3.0 + this.baseB);
-            this.totemFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.crownFlag = this.randomScaledInt(0.3 + this.baseC);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.ruddFlag = this.randomScaledInt(3.0 + this.midwaterModifier);
+            this.gudgeonFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.silverCarpFlag = this.randomScaledInt(0.3 + this.bottomModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 12) {
-            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.potionFlag = this.randomScaledInt(0.3 + this.baseC);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.wildCarpFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.grassCarpFlag = this.randomScaledInt(0.3 + this.bottomModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 13) {
-            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.wandFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.runeFlag = this.randomScaledInt(0.5 + this.baseC);
-            this.sigilFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.orbFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.wildCarpFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.crucianFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.carpFlag = this.randomScaledInt(0.5 + this.bottomModifier);
+            this.mirrorCarpFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.goldCrucianFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         // Week 14 draws armor at a fixed 6.0, bound 1083, its best odds in this method.
         if (GameData.baitId == 14) {
-            this.armorFlag = this.randomScaledInt(6.0);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.perchFlag = this.randomScaledInt(6.0);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 15) {
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.shieldFlag = this.randomScaledInt(3.0 + this.baseB);
-            this.spellFlag = this.randomScaledInt(6.0 + this.baseA);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.ruddFlag = this.randomScaledInt(3.0 + this.midwaterModifier);
+            this.bleakFlag = this.randomScaledInt(6.0 + this.surfaceModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 16) {
-            this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
-            this.shieldFlag = this.randomScaledInt(3.0 + this.baseB);
-            this.wandFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.orbFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.spellFlag = this.randomScaledInt(5.0 + this.baseA);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.roachFlag = this.randomScaledInt(3.0 + this.midwaterModifier);
+            this.ruddFlag = this.randomScaledInt(3.0 + this.midwaterModifier);
+            this.crucianFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.goldCrucianFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(5.0 + this.surfaceModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 17) {
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 18) {
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         // Week 19 drops armor to a fixed 0.25, bound 26000, while wand and spell rise to 10.0 plus
         // their base, bound 650 each at base 0.0.
         if (GameData.baitId == 19) {
-            this.armorFlag = this.randomScaledInt(0.25);
-            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
-            this.shieldFlag = this.randomScaledInt(7.0 + this.baseB);
-            this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.wandFlag = this.randomScaledInt(10.0 + this.baseC);
-            this.runeFlag = this.randomScaledInt(0.5 + this.baseC);
-            this.sigilFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.orbFlag = this.randomScaledInt(0.3 + this.baseC);
-            this.spellFlag = this.randomScaledInt(10.0 + this.baseA);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.perchFlag = this.randomScaledInt(0.25);
+            this.roachFlag = this.randomScaledInt(5.0 + this.midwaterModifier);
+            this.ruddFlag = this.randomScaledInt(7.0 + this.midwaterModifier);
+            this.wildCarpFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.crucianFlag = this.randomScaledInt(10.0 + this.bottomModifier);
+            this.carpFlag = this.randomScaledInt(0.5 + this.bottomModifier);
+            this.mirrorCarpFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.goldCrucianFlag = this.randomScaledInt(0.3 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(10.0 + this.surfaceModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 20) {
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
-            this.shieldFlag = this.randomScaledInt(6.0 + this.baseB);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
+            this.ruddFlag = this.randomScaledInt(6.0 + this.midwaterModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 21) {
-            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.wandFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.runeFlag = this.randomScaledInt(0.3 + this.baseC);
-            this.sigilFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.orbFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.wildCarpFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.crucianFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.carpFlag = this.randomScaledInt(0.3 + this.bottomModifier);
+            this.mirrorCarpFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.goldCrucianFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 22) {
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 23) {
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 24) {
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 25) {
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 26) {
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 27) {
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 28) {
-            this.potionFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crownFlag = this.randomScaledInt(0.7 + this.baseC);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.grassCarpFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.silverCarpFlag = this.randomScaledInt(0.7 + this.bottomModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 29) {
-            this.gemFlag = this.randomScaledInt(0.5 + this.baseC);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.wildCarpFlag = this.randomScaledInt(0.5 + this.bottomModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 30) {
-            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.wildCarpFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
-        // Week 32 cuts spell's weight to 2.0 + baseA, bound 3250, against 5.0 to 10.0 in the
+        // Week 32 cuts spell's weight to 2.0 + surfaceModifier, bound 3250, against 5.0 to 10.0 in the
         // earlier weeks that draw it.
         if (GameData.baitId == 32) {
-            this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
-            this.shieldFlag = this.randomScaledInt(4.0 + this.baseB);
-            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.potionFlag = this.randomScaledInt(0.4 + this.baseC);
-            this.wandFlag = this.randomScaledInt(6.0 + this.baseC);
-            this.runeFlag = this.randomScaledInt(0.4 + this.baseC);
-            this.sigilFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.orbFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.spellFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.roachFlag = this.randomScaledInt(3.0 + this.midwaterModifier);
+            this.ruddFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
+            this.wildCarpFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.grassCarpFlag = this.randomScaledInt(0.4 + this.bottomModifier);
+            this.crucianFlag = this.randomScaledInt(6.0 + this.bottomModifier);
+            this.carpFlag = this.randomScaledInt(0.4 + this.bottomModifier);
+            this.mirrorCarpFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.goldCrucianFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         // Week 34 is the highest week this method handles; any larger GameState.week leaves every
         // flag untouched.
         if (GameData.baitId == 34) {
-            this.potionFlag = this.randomScaledInt(0.5 + this.baseC);
-            this.chestFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.crateFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.grassCarpFlag = this.randomScaledInt(0.5 + this.bottomModifier);
+            this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
     }
 
     /**
-     * Follows the same procedure as rollPriceA over a different item list: totem, armor, weapon,
+     * Follows the same procedure as rollWeightFirstPond over a different item list: totem, armor, weapon,
      * shield, spell, wand, potion, charm, gem, rune, sigil, orb, crown, talisman, chest, crate, in
-     * that order. These are exactly the sixteen flags rollBonusA draws. One tier is drawn for the
+     * that order. These are exactly the sixteen flags rollBitesSecondPond draws. One tier is drawn for the
      * call, each flag equal to 1 overwrites GameState.humidity in turn, and crate, checked last,
      * decides the result whenever it matches.
      */
-    public final void rollPriceB() {
-        // This tier is drawn fresh, independent of any tier rollPriceA drew, so calling both in
+    public final void rollWeightSecondPond() {
+        // This tier is drawn fresh, independent of any tier rollWeightFirstPond drew, so calling both in
         // one turn can price them at different tiers.
         this.tierIndex = this.tierTable[this.randomIndex(44)];
         // Totem is checked first, so its 30 to 129 value survives only when no later flag in this
         // method is 1.
-        if (this.totemFlag == 1) {
+        if (this.gudgeonFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(30, 60);
             }
@@ -820,7 +820,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(30, 130);
             }
         }
-        if (this.armorFlag == 1) {
+        if (this.perchFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(80, 201);
             }
@@ -834,10 +834,10 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(80, 1100);
             }
         }
-        // Weapon's lower bound here is 40 rather than rollPriceA's 70, and tier 3 reaches 959. The
-        // same weaponFlag drives both methods, so one flag value yields a different range
+        // Weapon's lower bound here is 40 rather than rollWeightFirstPond's 70, and tier 3 reaches 959. The
+        // same roachFlag drives both methods, so one flag value yields a different range
         // depending on which price method runs.
-        if (this.weaponFlag == 1) {
+        if (this.roachFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(40, 301);
             }
@@ -851,7 +851,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(40, 960);
             }
         }
-        if (this.shieldFlag == 1) {
+        if (this.ruddFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(40, 151);
             }
@@ -867,7 +867,7 @@ public final class FishSession {
         }
         // Spell gives the smallest values in this method: 10 to 49 at tier 0 and 10 to 129 at tier
         // 3.
-        if (this.spellFlag == 1) {
+        if (this.bleakFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(10, 50);
             }
@@ -881,7 +881,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(10, 130);
             }
         }
-        if (this.wandFlag == 1) {
+        if (this.crucianFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(50, 400);
             }
@@ -896,8 +896,8 @@ public final class FishSession {
             }
         }
         // Potion here starts at 1000 and reaches 23999 at tier 3, far above its 80 to 8299 in
-        // rollPriceA for the same flag.
-        if (this.potionFlag == 1) {
+        // rollWeightFirstPond for the same flag.
+        if (this.grassCarpFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(1000, 4000);
             }
@@ -911,7 +911,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(1000, 24000);
             }
         }
-        if (this.charmFlag == 1) {
+        if (this.turtleFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(200, 500);
             }
@@ -925,7 +925,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(200, 1460);
             }
         }
-        if (this.gemFlag == 1) {
+        if (this.wildCarpFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(200, 2000);
             }
@@ -942,7 +942,7 @@ public final class FishSession {
         // Rune uses the same ranges as gem above, from 200 to 1999 at tier 0 up to 200 to 16059 at
         // tier 3. Because rune is checked later, a matching rune replaces a gem value with a draw
         // from the same range.
-        if (this.runeFlag == 1) {
+        if (this.carpFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(200, 2000);
             }
@@ -956,7 +956,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(200, 16060);
             }
         }
-        if (this.sigilFlag == 1) {
+        if (this.mirrorCarpFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(200, 1500);
             }
@@ -970,7 +970,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(200, 12060);
             }
         }
-        if (this.orbFlag == 1) {
+        if (this.goldCrucianFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(80, 200);
             }
@@ -986,7 +986,7 @@ public final class FishSession {
         }
         // Crown's ranges match potion's in this method: 1000 to 4999 at tier 0, up to 1000 to
         // 23999 at tier 3.
-        if (this.crownFlag == 1) {
+        if (this.silverCarpFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(1000, 5000);
             }
@@ -1002,7 +1002,7 @@ public final class FishSession {
         }
         // Talisman stays small, 50 to 149 at tier 0 up to 50 to 399. Later chest and crate matches
         // still replace it.
-        if (this.talismanFlag == 1) {
+        if (this.crayfishFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(50, 150);
             }
@@ -1016,7 +1016,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(50, 400);
             }
         }
-        if (this.chestFlag == 1) {
+        if (this.tyreFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(3000, 5000);
             }
@@ -1031,7 +1031,7 @@ public final class FishSession {
             }
         }
         // Last check of the method: a crate match replaces any value written above.
-        if (this.crateFlag == 1) {
+        if (this.bootFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(1000, 2000);
             }
@@ -1049,18 +1049,18 @@ public final class FishSession {
 
     /**
      * Prices thirty-two items, checked in a fixed order from gear to rune, using the same
-     * one-tier, last-match-wins pattern as rollPriceA. Most of these flags are drawn by rollBonusB
-     * to rollBonusF, and some, such as crown and gem, by rollBonusA as well. Many upper bounds end
+     * one-tier, last-match-wins pattern as rollWeightFirstPond. Most of these flags are drawn by rollBitesPlace2
+     * to rollBitesPlace6, and some, such as crown and gem, by rollBitesSecondPond as well. Many upper bounds end
      * in 1, such as 3001, and since randomDoubleInRange excludes its upper bound, that makes the
      * round number itself reachable.
      */
-    public final void handleBite() {
+    public final void rollWeightOnTrip() {
         // All thirty-two blocks below share this one tier. Because the table leans heavily toward
         // 0, most calls price at the low end of each range.
         this.tierIndex = this.tierTable[this.randomIndex(44)];
         // Gear here gives 300 to 3000 at tier 0 and 300 to 12159 at tier 3, wider than
-        // rollPriceA's ranges for the same flag.
-        if (this.gearFlag == 1) {
+        // rollWeightFirstPond's ranges for the same flag.
+        if (this.pikeFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(300, 3001);
             }
@@ -1074,7 +1074,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(300, 12160);
             }
         }
-        if (this.armorFlag == 1) {
+        if (this.perchFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(80, 601);
             }
@@ -1088,7 +1088,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(80, 2160);
             }
         }
-        if (this.weaponFlag == 1) {
+        if (this.roachFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(70, 401);
             }
@@ -1102,7 +1102,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(70, 1260);
             }
         }
-        if (this.shieldFlag == 1) {
+        if (this.ruddFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(80, 451);
             }
@@ -1117,8 +1117,8 @@ public final class FishSession {
             }
         }
         // Amulet gives 200 to 1000 at tier 0, rising to 200 to 9099 at tier 3. Every rollBonus
-        // method that draws amuletFlag uses baseC.
-        if (this.amuletFlag == 1) {
+        // method that draws barbelFlag uses bottomModifier.
+        if (this.barbelFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(200, 1001);
             }
@@ -1132,7 +1132,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(200, 9100);
             }
         }
-        if (this.gemFlag == 1) {
+        if (this.wildCarpFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(200, 5001);
             }
@@ -1146,7 +1146,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(200, 20260);
             }
         }
-        if (this.helmFlag == 1) {
+        if (this.aspFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(500, 2001);
             }
@@ -1160,7 +1160,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(500, 11100);
             }
         }
-        if (this.bootsFlag == 1) {
+        if (this.taranFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(100, 301);
             }
@@ -1176,7 +1176,7 @@ public final class FishSession {
         }
         // Gloves have the widest ranges in the class: 800 to 12000 at tier 0 and 800 to 54999 at
         // tier 3. A gloves match can still be replaced by any matching item later in this method.
-        if (this.glovesFlag == 1) {
+        if (this.catfishFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(800, 12001);
             }
@@ -1190,7 +1190,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(800, 55000);
             }
         }
-        if (this.ringFlag == 1) {
+        if (this.chubFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(200, 1001);
             }
@@ -1204,7 +1204,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(200, 5560);
             }
         }
-        if (this.cloakFlag == 1) {
+        if (this.breamFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(1100, 2101);
             }
@@ -1218,7 +1218,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(1100, 7060);
             }
         }
-        if (this.beltFlag == 1) {
+        if (this.youngBreamFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(70, 300);
             }
@@ -1232,7 +1232,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(70, 860);
             }
         }
-        if (this.bracerFlag == 1) {
+        if (this.silverBreamFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(80, 300);
             }
@@ -1246,7 +1246,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(80, 860);
             }
         }
-        if (this.quiverFlag == 1) {
+        if (this.sabrefishFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(100, 500);
             }
@@ -1260,9 +1260,9 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(100, 1260);
             }
         }
-        // relicFlag is drawn by rollBonusD and rollBonusF with fixed weights from 0.3 to 2.0
+        // ideFlag is drawn by rollBitesPlace4 and rollBitesPlace6 with fixed weights from 0.3 to 2.0
         // (bounds 21666 down to 3250), with no base term in any of them.
-        if (this.relicFlag == 1) {
+        if (this.ideFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(200, 1000);
             }
@@ -1276,7 +1276,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(200, 4560);
             }
         }
-        if (this.tomeFlag == 1) {
+        if (this.ruffeFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(20, 60);
             }
@@ -1292,7 +1292,7 @@ public final class FishSession {
         }
         // Lantern uses the same ranges as tome above, from 20 to 59 at tier 0 up to 20 to 159 at
         // tier 3. Lantern is checked later, so it replaces tome when both are 1.
-        if (this.lanternFlag == 1) {
+        if (this.rotanFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(20, 60);
             }
@@ -1306,7 +1306,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(20, 160);
             }
         }
-        if (this.mapFlag == 1) {
+        if (this.zanderFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(1000, 2000);
             }
@@ -1320,7 +1320,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(1000, 12500);
             }
         }
-        if (this.keyFlag == 1) {
+        if (this.volgaZanderFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(200, 451);
             }
@@ -1334,9 +1334,9 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(200, 1460);
             }
         }
-        // Coin reaches 49999 at tier 3. In this class only rollBonusC draws coinFlag, in week 31
-        // alone, at 0.25 + baseC.
-        if (this.coinFlag == 1) {
+        // Coin reaches 49999 at tier 3. In this class only rollBitesPlace3 draws sturgeonFlag, in week 31
+        // alone, at 0.25 + bottomModifier.
+        if (this.sturgeonFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(1000, 5000);
             }
@@ -1350,7 +1350,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(1000, 50000);
             }
         }
-        if (this.bagFlag == 1) {
+        if (this.voblaFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(100, 301);
             }
@@ -1364,7 +1364,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(100, 960);
             }
         }
-        if (this.barrelFlag == 1) {
+        if (this.naseFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(100, 300);
             }
@@ -1378,7 +1378,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(100, 1450);
             }
         }
-        if (this.bannerFlag == 1) {
+        if (this.brookTroutFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(200, 500);
             }
@@ -1392,7 +1392,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(200, 2100);
             }
         }
-        if (this.idolFlag == 1) {
+        if (this.seaTroutFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(300, 1000);
             }
@@ -1406,7 +1406,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(300, 12000);
             }
         }
-        if (this.chaliceFlag == 1) {
+        if (this.vimbaFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(200, 600);
             }
@@ -1420,9 +1420,9 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(200, 2700);
             }
         }
-        // Vial gives 60 to 99 at tier 0 up to 60 to 279. rollBonusB and rollBonusE draw vialFlag
-        // in week 15, both with baseA.
-        if (this.vialFlag == 1) {
+        // Vial gives 60 to 99 at tier 0 up to 60 to 279. rollBitesPlace2 and rollBitesPlace5 draw shemayaFlag
+        // in week 15, both with surfaceModifier.
+        if (this.shemayaFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(60, 100);
             }
@@ -1436,7 +1436,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(60, 280);
             }
         }
-        if (this.wandFlag == 1) {
+        if (this.crucianFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(70, 500);
             }
@@ -1450,8 +1450,8 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(70, 3100);
             }
         }
-        // Crown's tier 3 here reaches 30999, above its 23999 in rollPriceB for the same flag.
-        if (this.crownFlag == 1) {
+        // Crown's tier 3 here reaches 30999, above its 23999 in rollWeightSecondPond for the same flag.
+        if (this.silverCarpFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(1000, 5000);
             }
@@ -1465,7 +1465,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(1000, 31000);
             }
         }
-        if (this.spellFlag == 1) {
+        if (this.bleakFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(10, 50);
             }
@@ -1479,7 +1479,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(10, 160);
             }
         }
-        if (this.staffFlag == 1) {
+        if (this.tenchFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(200, 1000);
             }
@@ -1493,7 +1493,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(200, 6560);
             }
         }
-        if (this.totemFlag == 1) {
+        if (this.gudgeonFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(30, 60);
             }
@@ -1509,7 +1509,7 @@ public final class FishSession {
         }
         // Rune is the final check of this method, so a rune match (200 to 20259 at tier 3)
         // replaces every value written above it.
-        if (this.runeFlag == 1) {
+        if (this.carpFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(200, 5001);
             }
@@ -1526,688 +1526,688 @@ public final class FishSession {
     }
 
     /**
-     * Redraws, by week, flags that rollPriceC reads, following the same rules as rollBonusA: only
+     * Redraws, by week, flags that rollWeightOnTrip reads, following the same rules as rollBitesSecondPond: only
      * the current week's block runs, and flags it does not touch keep their values. Weeks 5, 8, 13
      * and 17 have no block and change nothing. Calling this after another rollBonus method
-     * overwrites the shared flags, weaponFlag among them, with this method's draws.
+     * overwrites the shared flags, roachFlag among them, with this method's draws.
      */
-    public final void rollBonusB() {
-        // Week 1 example: glovesFlag at 0.25 + baseC has bound 26000, while beltFlag at 2.0 +
-        // baseC has 3250, eight times the odds.
+    public final void rollBitesPlace2() {
+        // Week 1 example: catfishFlag at 0.25 + bottomModifier has bound 26000, while youngBreamFlag at 2.0 +
+        // bottomModifier has 3250, eight times the odds.
         if (GameData.baitId == 1) {
-            this.keyFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(2.0 + this.baseC);
-            // Every roll method that draws ringFlag uses baseA, boots always use baseB, and gloves
-            // always use baseC, so each base moves a different group of items.
-            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.glovesFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.volgaZanderFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            // Every roll method that draws chubFlag uses surfaceModifier, boots always use midwaterModifier, and gloves
+            // always use bottomModifier, so each base moves a different group of items.
+            this.chubFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.catfishFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.breamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.youngBreamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
         }
         if (GameData.baitId == 2) {
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(2.0 + this.baseB);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(2.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 3) {
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
-            this.beltFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(5.0 + this.midwaterModifier);
+            this.youngBreamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
         }
         if (GameData.baitId == 4) {
-            this.barrelFlag = this.randomScaledInt(4.0 + this.baseA);
-            // The class's only draw of staffFlag, at a fixed weight of 1.0 with no base, bound
+            this.naseFlag = this.randomScaledInt(4.0 + this.surfaceModifier);
+            // The class's only draw of tenchFlag, at a fixed weight of 1.0 with no base, bound
             // 6500.
-            this.staffFlag = this.randomScaledInt(1.0);
-            this.wandFlag = this.randomScaledInt(4.0 + this.baseC);
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(1.5 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.ringFlag = this.randomScaledInt(0.5 + this.baseA);
-            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.tenchFlag = this.randomScaledInt(1.0);
+            this.crucianFlag = this.randomScaledInt(4.0 + this.bottomModifier);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(5.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(1.5 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.chubFlag = this.randomScaledInt(0.5 + this.surfaceModifier);
+            this.youngBreamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.breamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
         }
         if (GameData.baitId == 6) {
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(1.5 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(5.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(1.5 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.breamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.youngBreamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
         }
         if (GameData.baitId == 7) {
-            this.runeFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.cloakFlag = this.randomScaledInt(0.5 + this.baseC);
-            this.beltFlag = this.randomScaledInt(4.0 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.carpFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.breamFlag = this.randomScaledInt(0.5 + this.bottomModifier);
+            this.youngBreamFlag = this.randomScaledInt(4.0 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
         }
         if (GameData.baitId == 9) {
-            // gearFlag uses fixed weights: 1.0 in week 9 and 2.0 in week 14, giving bounds 6500
-            // and 3250. Both rollPriceA and rollPriceC read it.
-            this.gearFlag = this.randomScaledInt(1.0);
-            this.glovesFlag = this.randomScaledInt(2.0 + this.baseC);
+            // pikeFlag uses fixed weights: 1.0 in week 9 and 2.0 in week 14, giving bounds 6500
+            // and 3250. Both rollWeightFirstPond and rollWeightOnTrip read it.
+            this.pikeFlag = this.randomScaledInt(1.0);
+            this.catfishFlag = this.randomScaledInt(2.0 + this.bottomModifier);
         }
         if (GameData.baitId == 10) {
-            this.glovesFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.catfishFlag = this.randomScaledInt(3.0 + this.bottomModifier);
         }
         if (GameData.baitId == 11) {
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 12) {
-            this.cloakFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.breamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.youngBreamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
         }
         if (GameData.baitId == 14) {
-            this.keyFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.gearFlag = this.randomScaledInt(2.0);
-            this.glovesFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.volgaZanderFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.pikeFlag = this.randomScaledInt(2.0);
+            this.catfishFlag = this.randomScaledInt(2.0 + this.bottomModifier);
         }
         if (GameData.baitId == 15) {
-            // vialFlag at 0.5 + baseA gives bound 13000 at base 0.0, a quarter of the odds
-            // rollBonusE gives it in the same week.
-            this.vialFlag = this.randomScaledInt(0.5 + this.baseA);
-            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(0.3 + this.baseB);
-            this.quiverFlag = this.randomScaledInt(3.0 + this.baseA);
+            // shemayaFlag at 0.5 + surfaceModifier gives bound 13000 at base 0.0, a quarter of the odds
+            // rollBitesPlace5 gives it in the same week.
+            this.shemayaFlag = this.randomScaledInt(0.5 + this.surfaceModifier);
+            this.chubFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(0.3 + this.midwaterModifier);
+            this.sabrefishFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
         }
         if (GameData.baitId == 16) {
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(0.3 + this.baseB);
-            this.beltFlag = this.randomScaledInt(0.5 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(5.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(0.3 + this.midwaterModifier);
+            this.youngBreamFlag = this.randomScaledInt(0.5 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(0.5 + this.bottomModifier);
         }
         if (GameData.baitId == 18) {
-            this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(0.5 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(0.25 + this.baseB);
-            this.quiverFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.chubFlag = this.randomScaledInt(4.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(0.5 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(0.25 + this.midwaterModifier);
+            this.sabrefishFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
         }
         if (GameData.baitId == 19) {
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(0.3 + this.baseB);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(5.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(0.3 + this.midwaterModifier);
         }
         if (GameData.baitId == 20) {
-            this.ringFlag = this.randomScaledInt(0.5 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.chubFlag = this.randomScaledInt(0.5 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
         }
         if (GameData.baitId == 22) {
-            this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
-            this.quiverFlag = this.randomScaledInt(1.0 + this.baseA);
+            this.chubFlag = this.randomScaledInt(4.0 + this.surfaceModifier);
+            this.sabrefishFlag = this.randomScaledInt(1.0 + this.surfaceModifier);
         }
-        // Week 29 redraws only cloakFlag, at 4.0 + baseC, bound 1625.
+        // Week 29 redraws only breamFlag, at 4.0 + bottomModifier, bound 1625.
         if (GameData.baitId == 29) {
-            this.cloakFlag = this.randomScaledInt(4.0 + this.baseC);
+            this.breamFlag = this.randomScaledInt(4.0 + this.bottomModifier);
         }
         if (GameData.baitId == 32) {
-            this.barrelFlag = this.randomScaledInt(4.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(0.25 + this.baseB);
-            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.naseFlag = this.randomScaledInt(4.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(3.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(0.25 + this.midwaterModifier);
+            this.breamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.youngBreamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
         }
     }
 
     /**
-     * Another week-keyed redraw for rollPriceC's items, covering bag, banner, chalice, idol, key,
+     * Another week-keyed redraw for rollWeightOnTrip's items, covering bag, banner, chalice, idol, key,
      * lantern, tome and coin alongside the shared weapon, ring, boots and totem flags. Weeks 5, 7,
      * 8, 12, 13, 21, 24, 25, 27 to 30, and 34 onward have no block here.
      */
-    public final void rollBonusC() {
+    public final void rollBitesPlace3() {
         if (GameData.baitId == 1) {
-            this.keyFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.lanternFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.tomeFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.bagFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.volgaZanderFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.rotanFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.ruffeFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.voblaFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
             // Armor again uses a fixed 3.0, bound 2166, unaffected by any base.
-            this.armorFlag = this.randomScaledInt(3.0);
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(0.25 + this.baseB);
-            this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
-            this.glovesFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.perchFlag = this.randomScaledInt(3.0);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(0.25 + this.midwaterModifier);
+            this.chubFlag = this.randomScaledInt(1.0 + this.surfaceModifier);
+            this.catfishFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 2) {
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 3) {
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 4) {
-            this.chaliceFlag = this.randomScaledInt(1.0 + this.baseA);
-            this.lanternFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.tomeFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.bagFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.barrelFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.armorFlag = this.randomScaledInt(1.0);
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(0.5 + this.baseB);
-            this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
+            this.vimbaFlag = this.randomScaledInt(1.0 + this.surfaceModifier);
+            this.rotanFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.ruffeFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.voblaFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.naseFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.perchFlag = this.randomScaledInt(1.0);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(0.5 + this.midwaterModifier);
+            this.chubFlag = this.randomScaledInt(1.0 + this.surfaceModifier);
         }
         if (GameData.baitId == 6) {
-            this.chaliceFlag = this.randomScaledInt(1.0 + this.baseA);
-            this.lanternFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.tomeFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.bagFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.armorFlag = this.randomScaledInt(2.0);
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(0.5 + this.baseB);
+            this.vimbaFlag = this.randomScaledInt(1.0 + this.surfaceModifier);
+            this.rotanFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.ruffeFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.voblaFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.perchFlag = this.randomScaledInt(2.0);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(0.5 + this.midwaterModifier);
         }
         if (GameData.baitId == 9) {
-            this.glovesFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.catfishFlag = this.randomScaledInt(0.5 + this.bottomModifier);
         }
         if (GameData.baitId == 10) {
-            this.glovesFlag = this.randomScaledInt(0.7 + this.baseC);
+            this.catfishFlag = this.randomScaledInt(0.7 + this.bottomModifier);
         }
         if (GameData.baitId == 11) {
-            this.bagFlag = this.randomScaledInt(0.25 + this.baseB);
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.voblaFlag = this.randomScaledInt(0.25 + this.midwaterModifier);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 14) {
-            this.keyFlag = this.randomScaledInt(3.0 + this.baseC);
-            // idolFlag at 0.25 + baseB, bound 26000 by default. Weeks 14 and 26 of this method are
-            // the only draws of idolFlag in the class.
-            this.idolFlag = this.randomScaledInt(0.25 + this.baseB);
-            this.bannerFlag = this.randomScaledInt(1.0 + this.baseA);
-            this.armorFlag = this.randomScaledInt(3.0);
-            this.glovesFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.volgaZanderFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            // seaTroutFlag at 0.25 + midwaterModifier, bound 26000 by default. Weeks 14 and 26 of this method are
+            // the only draws of seaTroutFlag in the class.
+            this.seaTroutFlag = this.randomScaledInt(0.25 + this.midwaterModifier);
+            this.brookTroutFlag = this.randomScaledInt(1.0 + this.surfaceModifier);
+            this.perchFlag = this.randomScaledInt(3.0);
+            this.catfishFlag = this.randomScaledInt(0.5 + this.bottomModifier);
         }
         if (GameData.baitId == 15) {
-            this.bannerFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.brookTroutFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.chubFlag = this.randomScaledInt(1.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 16) {
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 17) {
-            this.bannerFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.brookTroutFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
         }
         if (GameData.baitId == 18) {
-            this.bannerFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(0.5 + this.baseB);
+            this.brookTroutFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.chubFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(0.5 + this.midwaterModifier);
         }
         if (GameData.baitId == 19) {
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 20) {
-            this.bagFlag = this.randomScaledInt(2.0 + this.baseB);
-            this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.voblaFlag = this.randomScaledInt(2.0 + this.midwaterModifier);
+            this.chubFlag = this.randomScaledInt(1.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 22) {
-            this.bannerFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.brookTroutFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.chubFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
         }
         if (GameData.baitId == 23) {
-            this.chaliceFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.vimbaFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
         }
         if (GameData.baitId == 26) {
-            this.idolFlag = this.randomScaledInt(0.25 + this.baseB);
+            this.seaTroutFlag = this.randomScaledInt(0.25 + this.midwaterModifier);
         }
-        // Week 31's single draw is coinFlag at 0.25 + baseC, which rollPriceC can price as high as
+        // Week 31's single draw is sturgeonFlag at 0.25 + bottomModifier, which rollWeightOnTrip can price as high as
         // 49999 at tier 3.
         if (GameData.baitId == 31) {
-            this.coinFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.sturgeonFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 32) {
-            this.barrelFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(0.25 + this.baseB);
+            this.naseFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(0.25 + this.midwaterModifier);
         }
-        // Week 33 redraws only chaliceFlag, at 2.0 + baseA, bound 3250.
+        // Week 33 redraws only vimbaFlag, at 2.0 + surfaceModifier, bound 3250.
         if (GameData.baitId == 33) {
-            this.chaliceFlag = this.randomScaledInt(2.0 + this.baseA);
+            this.vimbaFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
         }
     }
 
     /**
-     * Week-keyed redraw for rollPriceC's flags, following the same rules. It also draws relicFlag
+     * Week-keyed redraw for rollWeightOnTrip's flags, following the same rules. It also draws ideFlag
      * with fixed weights from 0.3 to 1.0 that no base term affects. Weeks without a block leave
      * every flag as it was.
      */
-    public final void rollBonusD() {
+    public final void rollBitesPlace4() {
         if (GameData.baitId == 1) {
-            this.lanternFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.bagFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.armorFlag = this.randomScaledInt(2.0);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(2.0 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.glovesFlag = this.randomScaledInt(0.3 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
-            // A fixed weight of 0.5 gives a bound of 13000, so 1 in 13000 draws. baseA, baseB and
-            // baseC do not apply.
-            this.relicFlag = this.randomScaledInt(0.5);
+            this.rotanFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.voblaFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.perchFlag = this.randomScaledInt(2.0);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(2.0 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.chubFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.catfishFlag = this.randomScaledInt(0.3 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            // A fixed weight of 0.5 gives a bound of 13000, so 1 in 13000 draws. surfaceModifier, midwaterModifier and
+            // bottomModifier do not apply.
+            this.ideFlag = this.randomScaledInt(0.5);
         }
         if (GameData.baitId == 2) {
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.weaponFlag = this.randomScaledInt(2.0 + this.baseB);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.roachFlag = this.randomScaledInt(2.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 3) {
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 4) {
-            this.lanternFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.bagFlag = this.randomScaledInt(2.0 + this.baseB);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.barrelFlag = this.randomScaledInt(4.0 + this.baseA);
-            this.armorFlag = this.randomScaledInt(1.0);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(1.5 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.relicFlag = this.randomScaledInt(0.4);
+            this.rotanFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.voblaFlag = this.randomScaledInt(2.0 + this.midwaterModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.naseFlag = this.randomScaledInt(4.0 + this.surfaceModifier);
+            this.perchFlag = this.randomScaledInt(1.0);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(1.5 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.chubFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.silverBreamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.ideFlag = this.randomScaledInt(0.4);
         }
         if (GameData.baitId == 5) {
-            this.relicFlag = this.randomScaledInt(0.5);
+            this.ideFlag = this.randomScaledInt(0.5);
         }
         if (GameData.baitId == 6) {
-            this.lanternFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.bagFlag = this.randomScaledInt(3.0 + this.baseB);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.armorFlag = this.randomScaledInt(3.0);
-            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(3.0 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.rotanFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.voblaFlag = this.randomScaledInt(3.0 + this.midwaterModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.perchFlag = this.randomScaledInt(3.0);
+            this.roachFlag = this.randomScaledInt(5.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(3.0 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
         }
         if (GameData.baitId == 7) {
-            this.bracerFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.silverBreamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
         }
         if (GameData.baitId == 9) {
-            this.gearFlag = this.randomScaledInt(1.0);
-            this.glovesFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.pikeFlag = this.randomScaledInt(1.0);
+            this.catfishFlag = this.randomScaledInt(2.0 + this.bottomModifier);
         }
         if (GameData.baitId == 10) {
-            this.glovesFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.catfishFlag = this.randomScaledInt(3.0 + this.bottomModifier);
         }
         if (GameData.baitId == 11) {
-            this.bagFlag = this.randomScaledInt(0.25 + this.baseB);
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.relicFlag = this.randomScaledInt(0.5);
+            this.voblaFlag = this.randomScaledInt(0.25 + this.midwaterModifier);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.ideFlag = this.randomScaledInt(0.5);
         }
         if (GameData.baitId == 14) {
-            this.armorFlag = this.randomScaledInt(4.0);
-            // gearFlag at a fixed 3.0, bound 2166, the best gear odds among the roll methods.
-            this.gearFlag = this.randomScaledInt(3.0);
-            this.glovesFlag = this.randomScaledInt(2.0 + this.baseC);
-            // helmFlag is drawn only in week 14, here and in rollBonusE and rollBonusF, always
-            // with baseB.
-            this.helmFlag = this.randomScaledInt(2.0 + this.baseB);
+            this.perchFlag = this.randomScaledInt(4.0);
+            // pikeFlag at a fixed 3.0, bound 2166, the best gear odds among the roll methods.
+            this.pikeFlag = this.randomScaledInt(3.0);
+            this.catfishFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            // aspFlag is drawn only in week 14, here and in rollBitesPlace5 and rollBitesPlace6, always
+            // with midwaterModifier.
+            this.aspFlag = this.randomScaledInt(2.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 15) {
-            this.ringFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.chubFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
             // Fixed weight 0.3 truncates 21666.67 to a bound of 21666.
-            this.relicFlag = this.randomScaledInt(0.3);
+            this.ideFlag = this.randomScaledInt(0.3);
         }
         if (GameData.baitId == 16) {
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.silverBreamFlag = this.randomScaledInt(0.5 + this.bottomModifier);
         }
         if (GameData.baitId == 18) {
-            this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(0.5 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.relicFlag = this.randomScaledInt(1.0);
+            this.chubFlag = this.randomScaledInt(4.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(0.5 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.ideFlag = this.randomScaledInt(1.0);
         }
         if (GameData.baitId == 19) {
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.totemFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 20) {
-            this.bagFlag = this.randomScaledInt(2.0 + this.baseB);
-            this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(2.0 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(0.3 + this.baseC);
-            this.relicFlag = this.randomScaledInt(0.3);
+            this.voblaFlag = this.randomScaledInt(2.0 + this.midwaterModifier);
+            this.chubFlag = this.randomScaledInt(1.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(2.0 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(0.3 + this.bottomModifier);
+            this.ideFlag = this.randomScaledInt(0.3);
         }
         if (GameData.baitId == 22) {
-            this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
-            this.relicFlag = this.randomScaledInt(1.0);
+            this.chubFlag = this.randomScaledInt(4.0 + this.surfaceModifier);
+            this.ideFlag = this.randomScaledInt(1.0);
         }
         if (GameData.baitId == 32) {
-            this.barrelFlag = this.randomScaledInt(4.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.naseFlag = this.randomScaledInt(4.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(3.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.silverBreamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
         }
     }
 
     /**
-     * Week-keyed redraw for rollPriceC's flags, including mapFlag in weeks 1 and 14. It shares
+     * Week-keyed redraw for rollWeightOnTrip's flags, including zanderFlag in weeks 1 and 14. It shares
      * weapon, ring, cloak, belt and bracer with the other rollBonus methods, so whichever of them
      * runs last sets those flags.
      */
-    public final void rollBonusE() {
+    public final void rollBitesPlace5() {
         if (GameData.baitId == 1) {
-            this.cloakFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
-            // 2.0 + baseC gives bound 3250. Week 14 raises map's weight to 4.0, bound 1625.
-            this.mapFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.breamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.youngBreamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            // 2.0 + bottomModifier gives bound 3250. Week 14 raises map's weight to 4.0, bound 1625.
+            this.zanderFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
             // A fixed 4.0 gives a bound of 1625 for armor, with no base term.
-            this.armorFlag = this.randomScaledInt(4.0);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.glovesFlag = this.randomScaledInt(0.3 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.perchFlag = this.randomScaledInt(4.0);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.chubFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.catfishFlag = this.randomScaledInt(0.3 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 2) {
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(2.0 + this.baseB);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(2.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 3) {
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 4) {
-            this.cloakFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.chaliceFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.barrelFlag = this.randomScaledInt(4.0 + this.baseA);
-            this.armorFlag = this.randomScaledInt(3.0);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
-            this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.breamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.youngBreamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.vimbaFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.naseFlag = this.randomScaledInt(4.0 + this.surfaceModifier);
+            this.perchFlag = this.randomScaledInt(3.0);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.chubFlag = this.randomScaledInt(1.0 + this.surfaceModifier);
+            this.silverBreamFlag = this.randomScaledInt(0.5 + this.bottomModifier);
         }
         if (GameData.baitId == 6) {
-            this.cloakFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.chaliceFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.armorFlag = this.randomScaledInt(4.0);
-            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.breamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.youngBreamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.vimbaFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.perchFlag = this.randomScaledInt(4.0);
+            this.roachFlag = this.randomScaledInt(5.0 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(0.5 + this.bottomModifier);
         }
         if (GameData.baitId == 7) {
-            this.cloakFlag = this.randomScaledInt(0.5 + this.baseC);
-            this.beltFlag = this.randomScaledInt(5.0 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.breamFlag = this.randomScaledInt(0.5 + this.bottomModifier);
+            this.youngBreamFlag = this.randomScaledInt(5.0 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(0.5 + this.bottomModifier);
         }
         if (GameData.baitId == 9) {
-            this.glovesFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.catfishFlag = this.randomScaledInt(2.0 + this.bottomModifier);
         }
         if (GameData.baitId == 10) {
-            // Week 10 gloves at 4.0 + baseC, bound 1625, the highest gloves weight in the class.
-            this.glovesFlag = this.randomScaledInt(4.0 + this.baseC);
+            // Week 10 gloves at 4.0 + bottomModifier, bound 1625, the highest gloves weight in the class.
+            this.catfishFlag = this.randomScaledInt(4.0 + this.bottomModifier);
         }
         if (GameData.baitId == 11) {
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
         if (GameData.baitId == 12) {
-            this.cloakFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.breamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.youngBreamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
         }
         if (GameData.baitId == 14) {
-            this.mapFlag = this.randomScaledInt(4.0 + this.baseC);
-            this.armorFlag = this.randomScaledInt(5.0);
-            this.glovesFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.helmFlag = this.randomScaledInt(2.0 + this.baseB);
+            this.zanderFlag = this.randomScaledInt(4.0 + this.bottomModifier);
+            this.perchFlag = this.randomScaledInt(5.0);
+            this.catfishFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.aspFlag = this.randomScaledInt(2.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 15) {
-            this.quiverFlag = this.randomScaledInt(4.0 + this.baseA);
-            this.vialFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.sabrefishFlag = this.randomScaledInt(4.0 + this.surfaceModifier);
+            this.shemayaFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.chubFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 16) {
-            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
-            this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.youngBreamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
+            this.silverBreamFlag = this.randomScaledInt(0.5 + this.bottomModifier);
         }
         if (GameData.baitId == 18) {
-            this.quiverFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(0.5 + this.baseB);
+            this.sabrefishFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.chubFlag = this.randomScaledInt(4.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(0.5 + this.midwaterModifier);
         }
         if (GameData.baitId == 19) {
-            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.breamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.youngBreamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 20) {
-            this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(4.0 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(0.3 + this.baseC);
+            this.chubFlag = this.randomScaledInt(1.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(4.0 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(0.3 + this.bottomModifier);
         }
         if (GameData.baitId == 22) {
-            this.quiverFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
+            this.sabrefishFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.chubFlag = this.randomScaledInt(4.0 + this.surfaceModifier);
         }
         if (GameData.baitId == 23) {
-            this.chaliceFlag = this.randomScaledInt(3.0 + this.baseA);
+            this.vimbaFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
         }
         if (GameData.baitId == 29) {
-            // Week 29 cloak at 5.0 + baseC, bound 1300, above rollBonusB's 4.0 for the same week.
-            this.cloakFlag = this.randomScaledInt(5.0 + this.baseC);
+            // Week 29 cloak at 5.0 + bottomModifier, bound 1300, above rollBitesPlace2's 4.0 for the same week.
+            this.breamFlag = this.randomScaledInt(5.0 + this.bottomModifier);
         }
         if (GameData.baitId == 32) {
-            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.barrelFlag = this.randomScaledInt(4.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
-            this.bracerFlag = this.randomScaledInt(0.3 + this.baseC);
+            this.youngBreamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.naseFlag = this.randomScaledInt(4.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(3.0 + this.midwaterModifier);
+            this.silverBreamFlag = this.randomScaledInt(0.3 + this.bottomModifier);
         }
         if (GameData.baitId == 33) {
-            // Week 33 chalice at 4.0 + baseA, bound 1625, double rollBonusC's weight for that
+            // Week 33 chalice at 4.0 + surfaceModifier, bound 1625, double rollBitesPlace3's weight for that
             // week.
-            this.chaliceFlag = this.randomScaledInt(4.0 + this.baseA);
+            this.vimbaFlag = this.randomScaledInt(4.0 + this.surfaceModifier);
         }
     }
 
     /**
-     * The last of the week-keyed redraws. Among rollBonusB to rollBonusF, it alone draws gemFlag
-     * and shieldFlag, both of which rollPriceC prices. Untouched flags keep their values, as in
+     * The last of the week-keyed redraws. Among rollBitesPlace2 to rollBitesPlace6, it alone draws wildCarpFlag
+     * and ruddFlag, both of which rollWeightOnTrip prices. Untouched flags keep their values, as in
      * the other bonus methods.
      */
-    public final void rollBonusF() {
+    public final void rollBitesPlace6() {
         if (GameData.baitId == 1) {
-            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.wandFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.armorFlag = this.randomScaledInt(1.0);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.glovesFlag = this.randomScaledInt(0.3 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
-            // Fixed weight 1.0 gives relicFlag a bound of 6500.
-            this.relicFlag = this.randomScaledInt(1.0);
+            this.wildCarpFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.youngBreamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.breamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.crucianFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.perchFlag = this.randomScaledInt(1.0);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.chubFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.catfishFlag = this.randomScaledInt(0.3 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            // Fixed weight 1.0 gives ideFlag a bound of 6500.
+            this.ideFlag = this.randomScaledInt(1.0);
         }
         if (GameData.baitId == 2) {
-            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.wandFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(2.0 + this.baseB);
+            this.wildCarpFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.crucianFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(2.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 3) {
-            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.wandFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
+            this.wildCarpFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.youngBreamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.crucianFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 4) {
-            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.wandFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.armorFlag = this.randomScaledInt(1.0);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(1.5 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.ringFlag = this.randomScaledInt(1.0 + this.baseA);
-            this.bracerFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.relicFlag = this.randomScaledInt(1.0);
+            this.youngBreamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.breamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.crucianFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.perchFlag = this.randomScaledInt(1.0);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(1.5 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.chubFlag = this.randomScaledInt(1.0 + this.surfaceModifier);
+            this.silverBreamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.ideFlag = this.randomScaledInt(1.0);
         }
         if (GameData.baitId == 5) {
-            this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.wandFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.relicFlag = this.randomScaledInt(0.5);
+            this.wildCarpFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.crucianFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.ideFlag = this.randomScaledInt(0.5);
         }
         if (GameData.baitId == 6) {
-            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.wandFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.armorFlag = this.randomScaledInt(1.0);
-            this.weaponFlag = this.randomScaledInt(5.0 + this.baseB);
-            // The one shieldFlag draw in this method, in week 6 at 1.0 + baseB, bound 6500.
-            this.shieldFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(2.0 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.youngBreamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.breamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.crucianFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.perchFlag = this.randomScaledInt(1.0);
+            this.roachFlag = this.randomScaledInt(5.0 + this.midwaterModifier);
+            // The one ruddFlag draw in this method, in week 6 at 1.0 + midwaterModifier, bound 6500.
+            this.ruddFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(2.0 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
         }
         if (GameData.baitId == 7) {
-            this.beltFlag = this.randomScaledInt(5.0 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.youngBreamFlag = this.randomScaledInt(5.0 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
         }
         if (GameData.baitId == 9) {
-            this.glovesFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.catfishFlag = this.randomScaledInt(1.0 + this.bottomModifier);
         }
         if (GameData.baitId == 10) {
-            this.glovesFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.catfishFlag = this.randomScaledInt(3.0 + this.bottomModifier);
         }
         if (GameData.baitId == 11) {
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(0.25 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(0.25 + this.baseC);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(0.25 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(0.25 + this.bottomModifier);
             // Fixed weight 2.0 gives a bound of 3250, the best relic odds in the class, also used
             // in weeks 18 and 22.
-            this.relicFlag = this.randomScaledInt(2.0);
+            this.ideFlag = this.randomScaledInt(2.0);
         }
         if (GameData.baitId == 12) {
-            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.relicFlag = this.randomScaledInt(1.0);
+            this.wildCarpFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.youngBreamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.breamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.ideFlag = this.randomScaledInt(1.0);
         }
         if (GameData.baitId == 13) {
-            this.gemFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.wandFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.wildCarpFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.crucianFlag = this.randomScaledInt(1.0 + this.bottomModifier);
         }
         if (GameData.baitId == 14) {
-            this.armorFlag = this.randomScaledInt(2.0);
-            this.glovesFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.helmFlag = this.randomScaledInt(3.0 + this.baseB);
+            this.perchFlag = this.randomScaledInt(2.0);
+            this.catfishFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.aspFlag = this.randomScaledInt(3.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 15) {
-            this.ringFlag = this.randomScaledInt(2.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.relicFlag = this.randomScaledInt(1.0);
+            this.chubFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.ideFlag = this.randomScaledInt(1.0);
         }
         if (GameData.baitId == 16) {
-            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.bracerFlag = this.randomScaledInt(0.5 + this.baseC);
+            this.youngBreamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.silverBreamFlag = this.randomScaledInt(0.5 + this.bottomModifier);
         }
         if (GameData.baitId == 18) {
-            this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(0.5 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.relicFlag = this.randomScaledInt(2.0);
+            this.chubFlag = this.randomScaledInt(4.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(0.5 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.ideFlag = this.randomScaledInt(2.0);
         }
         if (GameData.baitId == 19) {
-            this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.beltFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.wandFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.spellFlag = this.randomScaledInt(3.0 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
+            this.wildCarpFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.youngBreamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.breamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.crucianFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
         }
         if (GameData.baitId == 20) {
-            this.ringFlag = this.randomScaledInt(0.3 + this.baseA);
-            this.weaponFlag = this.randomScaledInt(4.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.amuletFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.relicFlag = this.randomScaledInt(0.3);
+            this.chubFlag = this.randomScaledInt(0.3 + this.surfaceModifier);
+            this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.barbelFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.silverBreamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.ideFlag = this.randomScaledInt(0.3);
         }
         if (GameData.baitId == 21) {
-            this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.wandFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.wildCarpFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.crucianFlag = this.randomScaledInt(1.0 + this.bottomModifier);
         }
         if (GameData.baitId == 22) {
-            this.ringFlag = this.randomScaledInt(4.0 + this.baseA);
-            this.relicFlag = this.randomScaledInt(2.0);
+            this.chubFlag = this.randomScaledInt(4.0 + this.surfaceModifier);
+            this.ideFlag = this.randomScaledInt(2.0);
         }
         if (GameData.baitId == 29) {
-            this.cloakFlag = this.randomScaledInt(3.0 + this.baseC);
+            this.breamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
         }
         if (GameData.baitId == 30) {
-            this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
+            this.wildCarpFlag = this.randomScaledInt(2.0 + this.bottomModifier);
         }
-        // Week 32 redraws gem, belt, cloak, wand, weapon, boots and bracer. rollBonusD and
-        // rollBonusE also handle week 32, so running them in turn overwrites the shared weapon,
+        // Week 32 redraws gem, belt, cloak, wand, weapon, boots and bracer. rollBitesPlace4 and
+        // rollBitesPlace5 also handle week 32, so running them in turn overwrites the shared weapon,
         // boots and bracer flags.
         if (GameData.baitId == 32) {
-            this.gemFlag = this.randomScaledInt(2.0 + this.baseC);
-            this.beltFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.cloakFlag = this.randomScaledInt(1.0 + this.baseC);
-            this.wandFlag = this.randomScaledInt(3.0 + this.baseC);
-            this.weaponFlag = this.randomScaledInt(3.0 + this.baseB);
-            this.bootsFlag = this.randomScaledInt(1.0 + this.baseB);
-            this.bracerFlag = this.randomScaledInt(1.0 + this.baseC);
+            this.wildCarpFlag = this.randomScaledInt(2.0 + this.bottomModifier);
+            this.youngBreamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.breamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
+            this.crucianFlag = this.randomScaledInt(3.0 + this.bottomModifier);
+            this.roachFlag = this.randomScaledInt(3.0 + this.midwaterModifier);
+            this.taranFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
+            this.silverBreamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
         }
     }
 }

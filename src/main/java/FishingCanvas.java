@@ -542,453 +542,453 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 if (GameData.tripPlace == 0) {
                     if (GameData.pondIndex == 1) {
                         if (GameData.baitId == 1) {
-                            fish.armorFlag = fish.randomScaledInt(5.0D);
-                            fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
-                            fish.shieldFlag = fish.randomScaledInt(5.0D + fish.baseB);
-                            fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.potionFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.wandFlag = fish.randomScaledInt(4.0D);
-                            fish.staffFlag = fish.randomScaledInt(1.0D);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.perchFlag = fish.randomScaledInt(5.0D);
+                            fish.roachFlag = fish.randomScaledInt(1.0D + fish.midwaterModifier);
+                            fish.ruddFlag = fish.randomScaledInt(5.0D + fish.midwaterModifier);
+                            fish.wildCarpFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.grassCarpFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.crucianFlag = fish.randomScaledInt(4.0D);
+                            fish.tenchFlag = fish.randomScaledInt(1.0D);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 2) {
-                            fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
-                            fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
-                            fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.wandFlag = fish.randomScaledInt(2.0D + fish.baseC);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.roachFlag = fish.randomScaledInt(1.0D + fish.midwaterModifier);
+                            fish.ruddFlag = fish.randomScaledInt(1.0D + fish.midwaterModifier);
+                            fish.wildCarpFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.crucianFlag = fish.randomScaledInt(2.0D + fish.bottomModifier);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 3) {
-                            fish.weaponFlag = fish.randomScaledInt(3.0D + fish.baseB);
-                            fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
-                            fish.gemFlag = fish.randomScaledInt(0.3D + fish.baseC);
-                            fish.wandFlag = fish.randomScaledInt(5.0D + fish.baseC);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.roachFlag = fish.randomScaledInt(3.0D + fish.midwaterModifier);
+                            fish.ruddFlag = fish.randomScaledInt(1.0D + fish.midwaterModifier);
+                            fish.wildCarpFlag = fish.randomScaledInt(0.3D + fish.bottomModifier);
+                            fish.crucianFlag = fish.randomScaledInt(5.0D + fish.bottomModifier);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 4) {
-                            fish.armorFlag = fish.randomScaledInt(5.0D);
-                            fish.weaponFlag = fish.randomScaledInt(2.0D + fish.baseB);
-                            fish.shieldFlag = fish.randomScaledInt(5.0D + fish.baseB);
-                            fish.wandFlag = fish.randomScaledInt(3.0D + fish.baseC);
-                            fish.staffFlag = fish.randomScaledInt(1.0D + fish.baseC);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.perchFlag = fish.randomScaledInt(5.0D);
+                            fish.roachFlag = fish.randomScaledInt(2.0D + fish.midwaterModifier);
+                            fish.ruddFlag = fish.randomScaledInt(5.0D + fish.midwaterModifier);
+                            fish.crucianFlag = fish.randomScaledInt(3.0D + fish.bottomModifier);
+                            fish.tenchFlag = fish.randomScaledInt(1.0D + fish.bottomModifier);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 5) {
-                            fish.gemFlag = fish.randomScaledInt(0.5D + fish.baseC);
-                            fish.potionFlag = fish.randomScaledInt(0.3D + fish.baseC);
-                            fish.wandFlag = fish.randomScaledInt(1.0D + fish.baseC);
-                            fish.staffFlag = fish.randomScaledInt(0.5D + fish.baseC);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.wildCarpFlag = fish.randomScaledInt(0.5D + fish.bottomModifier);
+                            fish.grassCarpFlag = fish.randomScaledInt(0.3D + fish.bottomModifier);
+                            fish.crucianFlag = fish.randomScaledInt(1.0D + fish.bottomModifier);
+                            fish.tenchFlag = fish.randomScaledInt(0.5D + fish.bottomModifier);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 6) {
-                            fish.armorFlag = fish.randomScaledInt(5.0D);
-                            fish.weaponFlag = fish.randomScaledInt(3.0D + fish.baseB);
-                            fish.shieldFlag = fish.randomScaledInt(5.0D + fish.baseB);
-                            fish.wandFlag = fish.randomScaledInt(4.0D + fish.baseC);
-                            fish.staffFlag = fish.randomScaledInt(0.3D + fish.baseC);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.perchFlag = fish.randomScaledInt(5.0D);
+                            fish.roachFlag = fish.randomScaledInt(3.0D + fish.midwaterModifier);
+                            fish.ruddFlag = fish.randomScaledInt(5.0D + fish.midwaterModifier);
+                            fish.crucianFlag = fish.randomScaledInt(4.0D + fish.bottomModifier);
+                            fish.tenchFlag = fish.randomScaledInt(0.3D + fish.bottomModifier);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 7) {
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 8) {
-                            fish.potionFlag = fish.randomScaledInt(0.5D + fish.baseC);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.grassCarpFlag = fish.randomScaledInt(0.5D + fish.bottomModifier);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 9) {
-                            fish.gearFlag = fish.randomScaledInt(0.3D);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.pikeFlag = fish.randomScaledInt(0.3D);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 10) {
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 11) {
-                            fish.armorFlag = fish.randomScaledInt(2.0D);
-                            fish.weaponFlag = fish.randomScaledInt(0.5D + fish.baseB);
-                            fish.shieldFlag = fish.randomScaledInt(2.0D + fish.baseB);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.perchFlag = fish.randomScaledInt(2.0D);
+                            fish.roachFlag = fish.randomScaledInt(0.5D + fish.midwaterModifier);
+                            fish.ruddFlag = fish.randomScaledInt(2.0D + fish.midwaterModifier);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 12) {
-                            fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.potionFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.wildCarpFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.grassCarpFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 13) {
-                            fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.wandFlag = fish.randomScaledInt(2.0D + fish.baseC);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.wildCarpFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.crucianFlag = fish.randomScaledInt(2.0D + fish.bottomModifier);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 14) {
-                            fish.armorFlag = fish.randomScaledInt(6.0D);
-                            fish.gearFlag = fish.randomScaledInt(4.0D);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.perchFlag = fish.randomScaledInt(6.0D);
+                            fish.pikeFlag = fish.randomScaledInt(4.0D);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 15) {
-                            fish.weaponFlag = fish.randomScaledInt(0.5D + fish.baseB);
-                            fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.roachFlag = fish.randomScaledInt(0.5D + fish.midwaterModifier);
+                            fish.ruddFlag = fish.randomScaledInt(1.0D + fish.midwaterModifier);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 16) {
-                            fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
-                            fish.wandFlag = fish.randomScaledInt(2.0D + fish.baseC);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.roachFlag = fish.randomScaledInt(1.0D + fish.midwaterModifier);
+                            fish.crucianFlag = fish.randomScaledInt(2.0D + fish.bottomModifier);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 17) {
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 18) {
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 19) {
-                            fish.weaponFlag = fish.randomScaledInt(2.0D + fish.baseB);
-                            fish.shieldFlag = fish.randomScaledInt(3.0D + fish.baseB);
-                            fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.armorFlag = fish.randomScaledInt(0.25D);
-                            fish.wandFlag = fish.randomScaledInt(5.0D + fish.baseC);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.roachFlag = fish.randomScaledInt(2.0D + fish.midwaterModifier);
+                            fish.ruddFlag = fish.randomScaledInt(3.0D + fish.midwaterModifier);
+                            fish.wildCarpFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.perchFlag = fish.randomScaledInt(0.25D);
+                            fish.crucianFlag = fish.randomScaledInt(5.0D + fish.bottomModifier);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 20) {
-                            fish.armorFlag = fish.randomScaledInt(2.0D);
-                            fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
-                            fish.shieldFlag = fish.randomScaledInt(4.0D + fish.baseB);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.perchFlag = fish.randomScaledInt(2.0D);
+                            fish.roachFlag = fish.randomScaledInt(1.0D + fish.midwaterModifier);
+                            fish.ruddFlag = fish.randomScaledInt(4.0D + fish.midwaterModifier);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 21) {
-                            fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.wandFlag = fish.randomScaledInt(1.0D + fish.baseC);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.wildCarpFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.crucianFlag = fish.randomScaledInt(1.0D + fish.bottomModifier);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 22) {
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 23) {
-                            fish.staffFlag = fish.randomScaledInt(3.0D + fish.baseC);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.tenchFlag = fish.randomScaledInt(3.0D + fish.bottomModifier);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 24) {
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 25) {
-                            fish.staffFlag = fish.randomScaledInt(2.0D + fish.baseC);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.tenchFlag = fish.randomScaledInt(2.0D + fish.bottomModifier);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 26) {
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 27) {
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 28) {
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 29) {
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 30) {
-                            fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.wildCarpFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 31) {
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 32) {
-                            fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
-                            fish.shieldFlag = fish.randomScaledInt(2.0D + fish.baseB);
-                            fish.wandFlag = fish.randomScaledInt(5.0D + fish.baseC);
-                            fish.gemFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.potionFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.roachFlag = fish.randomScaledInt(1.0D + fish.midwaterModifier);
+                            fish.ruddFlag = fish.randomScaledInt(2.0D + fish.midwaterModifier);
+                            fish.crucianFlag = fish.randomScaledInt(5.0D + fish.bottomModifier);
+                            fish.wildCarpFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.grassCarpFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 33) {
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
 
                         if (GameData.baitId == 34) {
-                            fish.chestFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                            fish.crateFlag = fish.randomScaledInt(0.25D + fish.baseC);
+                            fish.tyreFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                            fish.bootFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
                         }
                     }
 
-                    // For pond 2 the rolls are done by FishSession.rollSecondPond.
+                    // For pond 2 the rolls are done by FishSession.rollBitesSecondPond.
                     if (GameData.pondIndex == 2) {
-                        fish.rollBonusA();
+                        fish.rollBitesSecondPond();
                     }
                 }
 
                 if (GameData.tripPlace == 1) {
                     if (GameData.baitId == 1) {
-                        fish.staffFlag = fish.randomScaledInt(2.0D);
-                        fish.wandFlag = fish.randomScaledInt(4.0D + fish.baseC);
-                        fish.runeFlag = fish.randomScaledInt(1.0D + fish.baseC);
-                        fish.keyFlag = fish.randomScaledInt(1.0D + fish.baseC);
-                        fish.mapFlag = fish.randomScaledInt(1.0D + fish.baseC);
-                        fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
-                        fish.spellFlag = fish.randomScaledInt(3.0D + fish.baseA);
-                        fish.armorFlag = fish.randomScaledInt(2.0D);
-                        fish.weaponFlag = fish.randomScaledInt(4.0D + fish.baseB);
-                        fish.shieldFlag = fish.randomScaledInt(2.0D + fish.baseB);
-                        fish.gemFlag = fish.randomScaledInt(2.0D + fish.baseC);
-                        fish.glovesFlag = fish.randomScaledInt(0.25D + fish.baseC);
-                        fish.beltFlag = fish.randomScaledInt(2.0D + fish.baseC);
+                        fish.tenchFlag = fish.randomScaledInt(2.0D);
+                        fish.crucianFlag = fish.randomScaledInt(4.0D + fish.bottomModifier);
+                        fish.carpFlag = fish.randomScaledInt(1.0D + fish.bottomModifier);
+                        fish.volgaZanderFlag = fish.randomScaledInt(1.0D + fish.bottomModifier);
+                        fish.zanderFlag = fish.randomScaledInt(1.0D + fish.bottomModifier);
+                        fish.gudgeonFlag = fish.randomScaledInt(3.0D + fish.bottomModifier);
+                        fish.bleakFlag = fish.randomScaledInt(3.0D + fish.surfaceModifier);
+                        fish.perchFlag = fish.randomScaledInt(2.0D);
+                        fish.roachFlag = fish.randomScaledInt(4.0D + fish.midwaterModifier);
+                        fish.ruddFlag = fish.randomScaledInt(2.0D + fish.midwaterModifier);
+                        fish.wildCarpFlag = fish.randomScaledInt(2.0D + fish.bottomModifier);
+                        fish.catfishFlag = fish.randomScaledInt(0.25D + fish.bottomModifier);
+                        fish.youngBreamFlag = fish.randomScaledInt(2.0D + fish.bottomModifier);
                     }
 
                     if (GameData.baitId == 2) {
-                        fish.wandFlag = fish.randomScaledInt(4.0D + fish.baseC);
-                        fish.runeFlag = fish.randomScaledInt(1.0D + fish.baseC);
-                        fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
-                        fish.spellFlag = fish.randomScaledInt(3.0D + fish.baseA);
-                        fish.weaponFlag = fish.randomScaledInt(2.0D + fish.baseB);
-                        fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
-                        fish.gemFlag = fish.randomScaledInt(0.5D + fish.baseC);
+                        fish.crucianFlag = fish.randomScaledInt(4.0D + fish.bottomModifier);
+                        fish.carpFlag = fish.randomScaledInt(1.0D + fish.bottomModifier);
+                        fish.gudgeonFlag = fish.randomScaledInt(3.0D + fish.bottomModifier);
+                        fish.bleakFlag = fish.randomScaledInt(3.0D + fish.surfaceModifier);
+                        fish.roachFlag = fish.randomScaledInt(2.0D + fish.midwaterModifier);
+                        fish.ruddFlag = fish.randomScaledInt(1.0D + fish.midwaterModifier);
+                        fish.wildCarpFlag = fish.randomScaledInt(0.5D + fish.bottomModifier);
                     }
 
                     if (GameData.baitId == 3) {
-                        fish.wandFlag = fish.randomScaledInt(6.0D + fish.baseC);
-                        fish.runeFlag = fish.randomScaledInt(2.0D + fish.baseC);
-                        fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
-                        fish.spellFlag = fish.randomScaledInt(3.0D + fish.baseA);
-                        fish.weaponFlag = fish.randomScaledInt(5.0D + fish.baseB);
-                        fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
-                        fish.gemFlag = fish.randomScaledInt(1.0D + fish.baseC);
-                        fish.beltFlag = fish.randomScaledInt(1.0D + fish.baseC);
+                        fish.crucianFlag = fish.randomScaledInt(6.0D + fish.bottomModifier);
+                        fish.carpFlag = fish.randomScaledInt(2.0D + fish.bottomModifier);
+                        fish.gudgeonFlag = fish.randomScaledInt(3.0D + fish.bottomModifier);
+                        fish.bleakFlag = fish.randomScaledInt(3.0D + fish.surfaceModifier);
+                        fish.roachFlag = fish.randomScaledInt(5.0D + fish.midwaterModifier);
+                        fish.ruddFlag = fish.randomScaledInt(1.0D + fish.midwaterModifier);
+                        fish.wildCarpFlag = fish.randomScaledInt(1.0D + fish.bottomModifier);
+                        fish.youngBreamFlag = fish.randomScaledInt(1.0D + fish.bottomModifier);
                     }
 
                     if (GameData.baitId == 4) {
-                        fish.staffFlag = fish.randomScaledInt(1.0D);
-                        fish.wandFlag = fish.randomScaledInt(4.0D + fish.baseC);
-                        fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
-                        fish.spellFlag = fish.randomScaledInt(3.0D + fish.baseA);
-                        fish.armorFlag = fish.randomScaledInt(2.0D);
-                        fish.weaponFlag = fish.randomScaledInt(5.0D + fish.baseB);
-                        fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
-                        fish.beltFlag = fish.randomScaledInt(3.0D + fish.baseC);
+                        fish.tenchFlag = fish.randomScaledInt(1.0D);
+                        fish.crucianFlag = fish.randomScaledInt(4.0D + fish.bottomModifier);
+                        fish.gudgeonFlag = fish.randomScaledInt(3.0D + fish.bottomModifier);
+                        fish.bleakFlag = fish.randomScaledInt(3.0D + fish.surfaceModifier);
+                        fish.perchFlag = fish.randomScaledInt(2.0D);
+                        fish.roachFlag = fish.randomScaledInt(5.0D + fish.midwaterModifier);
+                        fish.ruddFlag = fish.randomScaledInt(1.0D + fish.midwaterModifier);
+                        fish.youngBreamFlag = fish.randomScaledInt(3.0D + fish.bottomModifier);
                     }
 
                     if (GameData.baitId == 5) {
-                        fish.wandFlag = fish.randomScaledInt(2.0D + fish.baseC);
-                        fish.runeFlag = fish.randomScaledInt(3.0D + fish.baseC);
-                        fish.gemFlag = fish.randomScaledInt(3.0D + fish.baseC);
-                        fish.staffFlag = fish.randomScaledInt(1.0D);
+                        fish.crucianFlag = fish.randomScaledInt(2.0D + fish.bottomModifier);
+                        fish.carpFlag = fish.randomScaledInt(3.0D + fish.bottomModifier);
+                        fish.wildCarpFlag = fish.randomScaledInt(3.0D + fish.bottomModifier);
+                        fish.tenchFlag = fish.randomScaledInt(1.0D);
                     }
 
                     if (GameData.baitId == 6) {
-                        fish.wandFlag = fish.randomScaledInt(4.0D + fish.baseC);
-                        fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
-                        fish.spellFlag = fish.randomScaledInt(3.0D + fish.baseA);
-                        fish.armorFlag = fish.randomScaledInt(2.0D);
-                        fish.weaponFlag = fish.randomScaledInt(5.0D + fish.baseB);
-                        fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
-                        fish.beltFlag = fish.randomScaledInt(3.0D + fish.baseC);
-                        fish.bracerFlag = fish.randomScaledInt(2.0D + fish.baseC);
+                        fish.crucianFlag = fish.randomScaledInt(4.0D + fish.bottomModifier);
+                        fish.gudgeonFlag = fish.randomScaledInt(3.0D + fish.bottomModifier);
+                        fish.bleakFlag = fish.randomScaledInt(3.0D + fish.surfaceModifier);
+                        fish.perchFlag = fish.randomScaledInt(2.0D);
+                        fish.roachFlag = fish.randomScaledInt(5.0D + fish.midwaterModifier);
+                        fish.ruddFlag = fish.randomScaledInt(1.0D + fish.midwaterModifier);
+                        fish.youngBreamFlag = fish.randomScaledInt(3.0D + fish.bottomModifier);
+                        fish.silverBreamFlag = fish.randomScaledInt(2.0D + fish.bottomModifier);
                     }
 
                     if (GameData.baitId == 7) {
-                        fish.runeFlag = fish.randomScaledInt(1.0D + fish.baseC);
-                        fish.beltFlag = fish.randomScaledInt(4.0D + fish.baseC);
+                        fish.carpFlag = fish.randomScaledInt(1.0D + fish.bottomModifier);
+                        fish.youngBreamFlag = fish.randomScaledInt(4.0D + fish.bottomModifier);
                     }
 
                     if (GameData.baitId == 8) {
-                        fish.crownFlag = fish.randomScaledInt(1.0D + fish.baseC);
+                        fish.silverCarpFlag = fish.randomScaledInt(1.0D + fish.bottomModifier);
                     }
 
                     if (GameData.baitId == 9) {
-                        fish.gearFlag = fish.randomScaledInt(2.0D);
-                        fish.glovesFlag = fish.randomScaledInt(1.0D + fish.baseC);
+                        fish.pikeFlag = fish.randomScaledInt(2.0D);
+                        fish.catfishFlag = fish.randomScaledInt(1.0D + fish.bottomModifier);
                     }
 
                     if (GameData.baitId == 10) {
-                        fish.glovesFlag = fish.randomScaledInt(2.0D + fish.baseC);
+                        fish.catfishFlag = fish.randomScaledInt(2.0D + fish.bottomModifier);
                     }
 
                     if (GameData.baitId == 11) {
-                        fish.crownFlag = fish.randomScaledInt(1.0D + fish.baseC);
-                        fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
-                        fish.shieldFlag = fish.randomScaledInt(2.0D + fish.baseB);
+                        fish.silverCarpFlag = fish.randomScaledInt(1.0D + fish.bottomModifier);
+                        fish.roachFlag = fish.randomScaledInt(1.0D + fish.midwaterModifier);
+                        fish.ruddFlag = fish.randomScaledInt(2.0D + fish.midwaterModifier);
                     }
 
                     if (GameData.baitId == 12) {
-                        fish.gemFlag = fish.randomScaledInt(1.0D + fish.baseC);
-                        fish.beltFlag = fish.randomScaledInt(3.0D + fish.baseC);
+                        fish.wildCarpFlag = fish.randomScaledInt(1.0D + fish.bottomModifier);
+                        fish.youngBreamFlag = fish.randomScaledInt(3.0D + fish.bottomModifier);
                     }
 
                     if (GameData.baitId == 13) {
-                        fish.wandFlag = fish.randomScaledInt(2.0D + fish.baseC);
-                        fish.runeFlag = fish.randomScaledInt(3.0D + fish.baseC);
-                        fish.gemFlag = fish.randomScaledInt(1.0D + fish.baseC);
+                        fish.crucianFlag = fish.randomScaledInt(2.0D + fish.bottomModifier);
+                        fish.carpFlag = fish.randomScaledInt(3.0D + fish.bottomModifier);
+                        fish.wildCarpFlag = fish.randomScaledInt(1.0D + fish.bottomModifier);
                     }
 
                     if (GameData.baitId == 14) {
-                        fish.keyFlag = fish.randomScaledInt(1.0D + fish.baseC);
-                        fish.mapFlag = fish.randomScaledInt(3.0D + fish.baseC);
-                        fish.armorFlag = fish.randomScaledInt(3.0D);
-                        fish.gearFlag = fish.randomScaledInt(4.0D);
-                        fish.glovesFlag = fish.randomScaledInt(2.0D + fish.baseC);
+                        fish.volgaZanderFlag = fish.randomScaledInt(1.0D + fish.bottomModifier);
+                        fish.zanderFlag = fish.randomScaledInt(3.0D + fish.bottomModifier);
+                        fish.perchFlag = fish.randomScaledInt(3.0D);
+                        fish.pikeFlag = fish.randomScaledInt(4.0D);
+                        fish.catfishFlag = fish.randomScaledInt(2.0D + fish.bottomModifier);
                     }
 
                     if (GameData.baitId == 15) {
-                        fish.weaponFlag = fish.randomScaledInt(1.0D + fish.baseB);
-                        fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
+                        fish.roachFlag = fish.randomScaledInt(1.0D + fish.midwaterModifier);
+                        fish.ruddFlag = fish.randomScaledInt(1.0D + fish.midwaterModifier);
                     }
 
                     if (GameData.baitId == 16) {
-                        fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
-                        fish.spellFlag = fish.randomScaledInt(3.0D + fish.baseA);
-                        fish.weaponFlag = fish.randomScaledInt(5.0D + fish.baseB);
-                        fish.beltFlag = fish.randomScaledInt(0.5D + fish.baseC);
+                        fish.gudgeonFlag = fish.randomScaledInt(3.0D + fish.bottomModifier);
+                        fish.bleakFlag = fish.randomScaledInt(3.0D + fish.surfaceModifier);
+                        fish.roachFlag = fish.randomScaledInt(5.0D + fish.midwaterModifier);
+                        fish.youngBreamFlag = fish.randomScaledInt(0.5D + fish.bottomModifier);
                     }
 
                     if (GameData.baitId == 18) {
-                        fish.weaponFlag = fish.randomScaledInt(0.5D + fish.baseB);
-                        fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
+                        fish.roachFlag = fish.randomScaledInt(0.5D + fish.midwaterModifier);
+                        fish.ruddFlag = fish.randomScaledInt(1.0D + fish.midwaterModifier);
                     }
 
                     if (GameData.baitId == 19) {
-                        fish.wandFlag = fish.randomScaledInt(6.0D + fish.baseC);
-                        fish.runeFlag = fish.randomScaledInt(3.0D + fish.baseC);
-                        fish.totemFlag = fish.randomScaledInt(3.0D + fish.baseC);
-                        fish.spellFlag = fish.randomScaledInt(3.0D + fish.baseA);
-                        fish.weaponFlag = fish.randomScaledInt(5.0D + fish.baseB);
-                        fish.shieldFlag = fish.randomScaledInt(1.0D + fish.baseB);
-                        fish.gemFlag = fish.randomScaledInt(0.5D + fish.baseC);
+                        fish.crucianFlag = fish.randomScaledInt(6.0D + fish.bottomModifier);
+                        fish.carpFlag = fish.randomScaledInt(3.0D + fish.bottomModifier);
+                        fish.gudgeonFlag = fish.randomScaledInt(3.0D + fish.bottomModifier);
+                        fish.bleakFlag = fish.randomScaledInt(3.0D + fish.surfaceModifier);
+                        fish.roachFlag = fish.randomScaledInt(5.0D + fish.midwaterModifier);
+                        fish.ruddFlag = fish.randomScaledInt(1.0D + fish.midwaterModifier);
+                        fish.wildCarpFlag = fish.randomScaledInt(0.5D + fish.bottomModifier);
                     }
 
                     if (GameData.baitId == 20) {
-                        fish.weaponFlag = fish.randomScaledInt(4.0D + fish.baseB);
-                        fish.shieldFlag = fish.randomScaledInt(2.0D + fish.baseB);
+                        fish.roachFlag = fish.randomScaledInt(4.0D + fish.midwaterModifier);
+                        fish.ruddFlag = fish.randomScaledInt(2.0D + fish.midwaterModifier);
                     }
 
                     if (GameData.baitId == 21) {
-                        fish.wandFlag = fish.randomScaledInt(2.0D + fish.baseC);
-                        fish.runeFlag = fish.randomScaledInt(2.0D + fish.baseC);
+                        fish.crucianFlag = fish.randomScaledInt(2.0D + fish.bottomModifier);
+                        fish.carpFlag = fish.randomScaledInt(2.0D + fish.bottomModifier);
                     }
 
                     if (GameData.baitId == 22) {
-                        fish.shieldFlag = fish.randomScaledInt(0.5D + fish.baseB);
+                        fish.ruddFlag = fish.randomScaledInt(0.5D + fish.midwaterModifier);
                     }
 
                     if (GameData.baitId == 23) {
-                        fish.staffFlag = fish.randomScaledInt(3.0D);
+                        fish.tenchFlag = fish.randomScaledInt(3.0D);
                     }
 
                     if (GameData.baitId == 25) {
-                        fish.staffFlag = fish.randomScaledInt(2.0D);
+                        fish.tenchFlag = fish.randomScaledInt(2.0D);
                     }
 
                     if (GameData.baitId == 26) {
-                        fish.staffFlag = fish.randomScaledInt(1.0D);
+                        fish.tenchFlag = fish.randomScaledInt(1.0D);
                     }
 
                     if (GameData.baitId == 28) {
-                        fish.crownFlag = fish.randomScaledInt(2.0D + fish.baseC);
+                        fish.silverCarpFlag = fish.randomScaledInt(2.0D + fish.bottomModifier);
                     }
 
                     if (GameData.baitId == 29) {
-                        fish.gemFlag = fish.randomScaledInt(0.5D + fish.baseC);
+                        fish.wildCarpFlag = fish.randomScaledInt(0.5D + fish.bottomModifier);
                     }
 
                     if (GameData.baitId == 30) {
-                        fish.runeFlag = fish.randomScaledInt(1.0D + fish.baseC);
-                        fish.gemFlag = fish.randomScaledInt(1.0D + fish.baseC);
+                        fish.carpFlag = fish.randomScaledInt(1.0D + fish.bottomModifier);
+                        fish.wildCarpFlag = fish.randomScaledInt(1.0D + fish.bottomModifier);
                     }
 
                     if (GameData.baitId == 32) {
-                        fish.wandFlag = fish.randomScaledInt(4.0D + fish.baseC);
-                        fish.runeFlag = fish.randomScaledInt(2.0D + fish.baseC);
-                        fish.weaponFlag = fish.randomScaledInt(3.0D + fish.baseB);
-                        fish.beltFlag = fish.randomScaledInt(3.0D + fish.baseC);
-                        fish.gemFlag = fish.randomScaledInt(2.0D + fish.baseC);
+                        fish.crucianFlag = fish.randomScaledInt(4.0D + fish.bottomModifier);
+                        fish.carpFlag = fish.randomScaledInt(2.0D + fish.bottomModifier);
+                        fish.roachFlag = fish.randomScaledInt(3.0D + fish.midwaterModifier);
+                        fish.youngBreamFlag = fish.randomScaledInt(3.0D + fish.bottomModifier);
+                        fish.wildCarpFlag = fish.randomScaledInt(2.0D + fish.bottomModifier);
                     }
                 }
 
                 if (GameData.tripPlace == 2) {
-                    fish.rollBonusB();
+                    fish.rollBitesPlace2();
                 }
 
                 if (GameData.tripPlace == 3) {
-                    fish.rollBonusC();
+                    fish.rollBitesPlace3();
                 }
 
                 if (GameData.tripPlace == 4) {
-                    fish.rollBonusD();
+                    fish.rollBitesPlace4();
                 }
 
                 if (GameData.tripPlace == 5) {
-                    fish.rollBonusE();
+                    fish.rollBitesPlace5();
                 }
 
                 if (GameData.tripPlace == 6) {
-                    fish.rollBonusF();
+                    fish.rollBitesPlace6();
                 }
 
                 // A roll below the slot's zone bonus plus threshold picks that species as biting.
-                if (fish.gearFlag < fish.levelCounts[0] + fish.slotCounts[0]) {
+                if (fish.pikeFlag < fish.zoneBonus[0] + fish.periodBonus[0]) {
                     fish.resetRolls();
-                    fish.gearFlag = 1;
+                    fish.pikeFlag = 1;
                     // hookedSpecies is the species index used by paint, the records and the garden
                     // list; it does not equal the slot number (slot 0 gives 16). Every passing
                     // check overwrites it, so when several slots pass, the last one in this order
@@ -997,320 +997,320 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     fish.bitten = true;
                 }
 
-                if (fish.armorFlag < fish.levelCounts[1] + fish.slotCounts[1]) {
+                if (fish.perchFlag < fish.zoneBonus[1] + fish.periodBonus[1]) {
                     fish.resetRolls();
-                    fish.armorFlag = 1;
+                    fish.perchFlag = 1;
                     GameData.hookedSpecies = 6;
                     fish.bitten = true;
                 }
 
-                if (fish.weaponFlag < fish.levelCounts[2] + fish.slotCounts[2]) {
+                if (fish.roachFlag < fish.zoneBonus[2] + fish.periodBonus[2]) {
                     fish.resetRolls();
-                    fish.weaponFlag = 1;
+                    fish.roachFlag = 1;
                     GameData.hookedSpecies = 1;
                     fish.bitten = true;
                 }
 
-                if (fish.shieldFlag < fish.levelCounts[3] + fish.slotCounts[3]) {
+                if (fish.ruddFlag < fish.zoneBonus[3] + fish.periodBonus[3]) {
                     fish.resetRolls();
-                    fish.shieldFlag = 1;
+                    fish.ruddFlag = 1;
                     GameData.hookedSpecies = 5;
                     fish.bitten = true;
                 }
 
-                if (fish.potionFlag < fish.levelCounts[4] + fish.slotCounts[4]) {
+                if (fish.grassCarpFlag < fish.zoneBonus[4] + fish.periodBonus[4]) {
                     fish.resetRolls();
-                    fish.potionFlag = 1;
+                    fish.grassCarpFlag = 1;
                     GameData.hookedSpecies = 18;
                     fish.bitten = true;
                 }
 
-                if (fish.gemFlag < fish.levelCounts[5] + fish.slotCounts[5]) {
+                if (fish.wildCarpFlag < fish.zoneBonus[5] + fish.periodBonus[5]) {
                     fish.resetRolls();
-                    fish.gemFlag = 1;
+                    fish.wildCarpFlag = 1;
                     GameData.hookedSpecies = 12;
                     fish.bitten = true;
                 }
 
-                if (fish.charmFlag < fish.levelCounts[6] + fish.slotCounts[6]) {
+                if (fish.turtleFlag < fish.zoneBonus[6] + fish.periodBonus[6]) {
                     fish.resetRolls();
-                    fish.charmFlag = 1;
+                    fish.turtleFlag = 1;
                     GameData.hookedSpecies = 24;
                     fish.bitten = true;
                 }
 
-                if (fish.scrollFlag < fish.levelCounts[7] + fish.slotCounts[7]) {
+                if (fish.frogFlag < fish.zoneBonus[7] + fish.periodBonus[7]) {
                     fish.resetRolls();
-                    fish.scrollFlag = 1;
+                    fish.frogFlag = 1;
                     GameData.hookedSpecies = 25;
                     fish.bitten = true;
                 }
 
-                if (fish.ringFlag < fish.levelCounts[8] + fish.slotCounts[8]) {
+                if (fish.chubFlag < fish.zoneBonus[8] + fish.periodBonus[8]) {
                     fish.resetRolls();
-                    fish.ringFlag = 1;
+                    fish.chubFlag = 1;
                     GameData.hookedSpecies = 27;
                     fish.bitten = true;
                 }
 
-                if (fish.amuletFlag < fish.levelCounts[9] + fish.slotCounts[9]) {
+                if (fish.barbelFlag < fish.zoneBonus[9] + fish.periodBonus[9]) {
                     fish.resetRolls();
-                    fish.amuletFlag = 1;
+                    fish.barbelFlag = 1;
                     GameData.hookedSpecies = 28;
                     fish.bitten = true;
                 }
 
-                if (fish.bootsFlag < fish.levelCounts[10] + fish.slotCounts[10]) {
+                if (fish.taranFlag < fish.zoneBonus[10] + fish.periodBonus[10]) {
                     fish.resetRolls();
-                    fish.bootsFlag = 1;
+                    fish.taranFlag = 1;
                     GameData.hookedSpecies = 29;
                     fish.bitten = true;
                 }
 
-                if (fish.glovesFlag < fish.levelCounts[11] + fish.slotCounts[11]) {
+                if (fish.catfishFlag < fish.zoneBonus[11] + fish.periodBonus[11]) {
                     fish.resetRolls();
-                    fish.glovesFlag = 1;
+                    fish.catfishFlag = 1;
                     GameData.hookedSpecies = 19;
                     fish.bitten = true;
                 }
 
-                if (fish.cloakFlag < fish.levelCounts[12] + fish.slotCounts[12]) {
+                if (fish.breamFlag < fish.zoneBonus[12] + fish.periodBonus[12]) {
                     fish.resetRolls();
-                    fish.cloakFlag = 1;
+                    fish.breamFlag = 1;
                     GameData.hookedSpecies = 9;
                     fish.bitten = true;
                 }
 
-                if (fish.beltFlag < fish.levelCounts[13] + fish.slotCounts[13]) {
+                if (fish.youngBreamFlag < fish.zoneBonus[13] + fish.periodBonus[13]) {
                     fish.resetRolls();
-                    fish.beltFlag = 1;
+                    fish.youngBreamFlag = 1;
                     GameData.hookedSpecies = 13;
                     fish.bitten = true;
                 }
 
-                if (fish.bracerFlag < fish.levelCounts[14] + fish.slotCounts[14]) {
+                if (fish.silverBreamFlag < fish.zoneBonus[14] + fish.periodBonus[14]) {
                     fish.resetRolls();
-                    fish.bracerFlag = 1;
+                    fish.silverBreamFlag = 1;
                     GameData.hookedSpecies = 23;
                     fish.bitten = true;
                 }
 
-                if (fish.quiverFlag < fish.levelCounts[15] + fish.slotCounts[15]) {
+                if (fish.sabrefishFlag < fish.zoneBonus[15] + fish.periodBonus[15]) {
                     fish.resetRolls();
-                    fish.quiverFlag = 1;
+                    fish.sabrefishFlag = 1;
                     GameData.hookedSpecies = 35;
                     fish.bitten = true;
                 }
 
-                if (fish.relicFlag < fish.levelCounts[16] + fish.slotCounts[16]) {
+                if (fish.ideFlag < fish.zoneBonus[16] + fish.periodBonus[16]) {
                     fish.resetRolls();
-                    fish.relicFlag = 1;
+                    fish.ideFlag = 1;
                     GameData.hookedSpecies = 36;
                     fish.bitten = true;
                 }
 
-                if (fish.spellFlag < fish.levelCounts[17] + fish.slotCounts[17]) {
+                if (fish.bleakFlag < fish.zoneBonus[17] + fish.periodBonus[17]) {
                     fish.resetRolls();
-                    fish.spellFlag = 1;
+                    fish.bleakFlag = 1;
                     GameData.hookedSpecies = 26;
                     fish.bitten = true;
                 }
 
-                if (fish.wandFlag < fish.levelCounts[18] + fish.slotCounts[18]) {
+                if (fish.crucianFlag < fish.zoneBonus[18] + fish.periodBonus[18]) {
                     fish.resetRolls();
-                    fish.wandFlag = 1;
+                    fish.crucianFlag = 1;
                     GameData.hookedSpecies = 0;
                     fish.bitten = true;
                 }
 
-                if (fish.orbFlag < fish.levelCounts[19] + fish.slotCounts[19]) {
+                if (fish.goldCrucianFlag < fish.zoneBonus[19] + fish.periodBonus[19]) {
                     fish.resetRolls();
-                    fish.orbFlag = 1;
+                    fish.goldCrucianFlag = 1;
                     GameData.hookedSpecies = 22;
                     fish.bitten = true;
                 }
 
-                if (fish.totemFlag < fish.levelCounts[20] + fish.slotCounts[20]) {
+                if (fish.gudgeonFlag < fish.zoneBonus[20] + fish.periodBonus[20]) {
                     fish.resetRolls();
-                    fish.totemFlag = 1;
+                    fish.gudgeonFlag = 1;
                     GameData.hookedSpecies = 2;
                     fish.bitten = true;
                 }
 
-                if (fish.staffFlag < fish.levelCounts[21] + fish.slotCounts[21]) {
+                if (fish.tenchFlag < fish.zoneBonus[21] + fish.periodBonus[21]) {
                     fish.resetRolls();
-                    fish.staffFlag = 1;
+                    fish.tenchFlag = 1;
                     GameData.hookedSpecies = 21;
                     fish.bitten = true;
                 }
 
-                if (fish.talismanFlag < fish.levelCounts[22] + fish.slotCounts[22]) {
+                if (fish.crayfishFlag < fish.zoneBonus[22] + fish.periodBonus[22]) {
                     fish.resetRolls();
-                    fish.talismanFlag = 1;
+                    fish.crayfishFlag = 1;
                     GameData.hookedSpecies = 7;
                     fish.bitten = true;
                 }
 
-                if (fish.runeFlag < fish.levelCounts[23] + fish.slotCounts[23]) {
+                if (fish.carpFlag < fish.zoneBonus[23] + fish.periodBonus[23]) {
                     fish.resetRolls();
-                    fish.runeFlag = 1;
+                    fish.carpFlag = 1;
                     GameData.hookedSpecies = 4;
                     fish.bitten = true;
                 }
 
-                if (fish.sigilFlag < fish.levelCounts[24] + fish.slotCounts[24]) {
+                if (fish.mirrorCarpFlag < fish.zoneBonus[24] + fish.periodBonus[24]) {
                     fish.resetRolls();
-                    fish.sigilFlag = 1;
+                    fish.mirrorCarpFlag = 1;
                     GameData.hookedSpecies = 34;
                     fish.bitten = true;
                 }
 
-                if (fish.crownFlag < fish.levelCounts[25] + fish.slotCounts[25]) {
+                if (fish.silverCarpFlag < fish.zoneBonus[25] + fish.periodBonus[25]) {
                     fish.resetRolls();
-                    fish.crownFlag = 1;
+                    fish.silverCarpFlag = 1;
                     GameData.hookedSpecies = 11;
                     fish.bitten = true;
                 }
 
-                if (fish.helmFlag < fish.levelCounts[26] + fish.slotCounts[26]) {
+                if (fish.aspFlag < fish.zoneBonus[26] + fish.periodBonus[26]) {
                     fish.resetRolls();
-                    fish.helmFlag = 1;
+                    fish.aspFlag = 1;
                     GameData.hookedSpecies = 10;
                     fish.bitten = true;
                 }
 
-                if (fish.tomeFlag < fish.levelCounts[27] + fish.slotCounts[27]) {
+                if (fish.ruffeFlag < fish.zoneBonus[27] + fish.periodBonus[27]) {
                     fish.resetRolls();
-                    fish.tomeFlag = 1;
+                    fish.ruffeFlag = 1;
                     GameData.hookedSpecies = 3;
                     fish.bitten = true;
                 }
 
-                if (fish.lanternFlag < fish.levelCounts[28] + fish.slotCounts[28]) {
+                if (fish.rotanFlag < fish.zoneBonus[28] + fish.periodBonus[28]) {
                     fish.resetRolls();
-                    fish.lanternFlag = 1;
+                    fish.rotanFlag = 1;
                     GameData.hookedSpecies = 8;
                     fish.bitten = true;
                 }
 
-                if (fish.mapFlag < fish.levelCounts[29] + fish.slotCounts[29]) {
+                if (fish.zanderFlag < fish.zoneBonus[29] + fish.periodBonus[29]) {
                     fish.resetRolls();
-                    fish.mapFlag = 1;
+                    fish.zanderFlag = 1;
                     GameData.hookedSpecies = 14;
                     fish.bitten = true;
                 }
 
-                if (fish.keyFlag < fish.levelCounts[30] + fish.slotCounts[30]) {
+                if (fish.volgaZanderFlag < fish.zoneBonus[30] + fish.periodBonus[30]) {
                     fish.resetRolls();
-                    fish.keyFlag = 1;
+                    fish.volgaZanderFlag = 1;
                     GameData.hookedSpecies = 15;
                     fish.bitten = true;
                 }
 
-                if (fish.coinFlag < fish.levelCounts[31] + fish.slotCounts[31]) {
+                if (fish.sturgeonFlag < fish.zoneBonus[31] + fish.periodBonus[31]) {
                     fish.resetRolls();
-                    fish.coinFlag = 1;
+                    fish.sturgeonFlag = 1;
                     GameData.hookedSpecies = 17;
                     fish.bitten = true;
                 }
 
-                if (fish.chestFlag < fish.levelCounts[32] + fish.slotCounts[32]) {
+                if (fish.tyreFlag < fish.zoneBonus[32] + fish.periodBonus[32]) {
                     fish.resetRolls();
-                    fish.chestFlag = 1;
+                    fish.tyreFlag = 1;
                     GameData.hookedSpecies = 31;
                     fish.bitten = true;
                 }
 
-                if (fish.bagFlag < fish.levelCounts[33] + fish.slotCounts[33]) {
+                if (fish.voblaFlag < fish.zoneBonus[33] + fish.periodBonus[33]) {
                     fish.resetRolls();
-                    fish.bagFlag = 1;
+                    fish.voblaFlag = 1;
                     GameData.hookedSpecies = 32;
                     fish.bitten = true;
                 }
 
-                if (fish.crateFlag < fish.levelCounts[34] + fish.slotCounts[34]) {
+                if (fish.bootFlag < fish.zoneBonus[34] + fish.periodBonus[34]) {
                     fish.resetRolls();
-                    fish.crateFlag = 1;
+                    fish.bootFlag = 1;
                     GameData.hookedSpecies = 37;
                     fish.bitten = true;
                 }
 
-                if (fish.barrelFlag < fish.levelCounts[35] + fish.slotCounts[35]) {
+                if (fish.naseFlag < fish.zoneBonus[35] + fish.periodBonus[35]) {
                     fish.resetRolls();
-                    fish.barrelFlag = 1;
+                    fish.naseFlag = 1;
                     GameData.hookedSpecies = 38;
                     fish.bitten = true;
                 }
 
-                if (fish.bannerFlag < fish.levelCounts[36] + fish.slotCounts[36]) {
+                if (fish.brookTroutFlag < fish.zoneBonus[36] + fish.periodBonus[36]) {
                     fish.resetRolls();
-                    fish.bannerFlag = 1;
+                    fish.brookTroutFlag = 1;
                     GameData.hookedSpecies = 39;
                     fish.bitten = true;
                 }
 
-                if (fish.idolFlag < fish.levelCounts[37] + fish.slotCounts[37]) {
+                if (fish.seaTroutFlag < fish.zoneBonus[37] + fish.periodBonus[37]) {
                     fish.resetRolls();
-                    fish.idolFlag = 1;
+                    fish.seaTroutFlag = 1;
                     GameData.hookedSpecies = 40;
                     fish.bitten = true;
                 }
 
-                if (fish.chaliceFlag < fish.levelCounts[38] + fish.slotCounts[38]) {
+                if (fish.vimbaFlag < fish.zoneBonus[38] + fish.periodBonus[38]) {
                     fish.resetRolls();
-                    fish.chaliceFlag = 1;
+                    fish.vimbaFlag = 1;
                     GameData.hookedSpecies = 41;
                     fish.bitten = true;
                 }
 
-                if (fish.vialFlag < fish.levelCounts[39] + fish.slotCounts[39]) {
+                if (fish.shemayaFlag < fish.zoneBonus[39] + fish.periodBonus[39]) {
                     fish.resetRolls();
-                    fish.vialFlag = 1;
+                    fish.shemayaFlag = 1;
                     GameData.hookedSpecies = 42;
                     fish.bitten = true;
                 }
 
-                // Bite handling: bait types 1 to 6 share handleBite, while bait type 0 splits by
+                // Bite handling: places 1 to 6 share rollWeightOnTrip, while place 0 splits by
                 // pond. With tripPlace 0 and a pondIndex other than 1 or 2, no handler runs.
                 if (fish.bitten) {
                     if (GameData.tripPlace == 0) {
                         if (GameData.pondIndex == 1) {
-                            fish.rollPriceA();
+                            fish.rollWeightFirstPond();
                         }
 
                         if (GameData.pondIndex == 2) {
-                            fish.rollPriceB();
+                            fish.rollWeightSecondPond();
                         }
                     }
 
                     if (GameData.tripPlace == 1) {
-                        fish.handleBite();
+                        fish.rollWeightOnTrip();
                     }
 
                     if (GameData.tripPlace == 2) {
-                        fish.handleBite();
+                        fish.rollWeightOnTrip();
                     }
 
                     if (GameData.tripPlace == 3) {
-                        fish.handleBite();
+                        fish.rollWeightOnTrip();
                     }
 
                     if (GameData.tripPlace == 4) {
-                        fish.handleBite();
+                        fish.rollWeightOnTrip();
                     }
 
                     if (GameData.tripPlace == 5) {
-                        fish.handleBite();
+                        fish.rollWeightOnTrip();
                     }
 
                     if (GameData.tripPlace == 6) {
-                        fish.handleBite();
+                        fish.rollWeightOnTrip();
                     }
 
-                    // The score stored with the catch is (weight - baseWeight) * scoreFactor for
+                    // The price stored with the catch is (weight - baseWeights) * pricePerGram for
                     // the species, truncated. A result of 0 or less falls back to whole kilograms;
                     // for example, 800 g gives 0 and 2500 g gives 2.
-                    GameData.catchPrice = (int)((GameData.catchWeight - fish.basePrices[GameData.hookedSpecies]) * fish.rates[GameData.hookedSpecies]);
+                    GameData.catchPrice = (int)((GameData.catchWeight - fish.baseWeights[GameData.hookedSpecies]) * fish.pricePerGram[GameData.hookedSpecies]);
                     if (GameData.catchPrice <= 0) {
                         GameData.catchPrice = (int)(GameData.catchWeight / 1000.0D);
                     }
@@ -2000,7 +2000,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                         // loop then raises matching slots to 7 and starts the fishing phase.
                         // zoneBonus must be at least as long as GameData.zone1X, since the inner
                         // loop indexes it by the same counter.
-                        if (index >= session.levelCounts.length) {
+                        if (index >= session.zoneBonus.length) {
                             index = 0;
 
                             while(true) {
@@ -2016,7 +2016,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                                 // (60, 80) with cast point (88, 91) gives 60 < 88 < 100 and 80 <
                                 // 91 < 120, so the slot gets 7.
                                 if (GameData.castX > GameData.zone1X[index] && GameData.castX < GameData.zone1X[index] + 40 && GameData.castY > GameData.zone1Y[index] && GameData.castY < GameData.zone1Y[index] + 40 || GameData.castX > GameData.zone2X[index] && GameData.castX < GameData.zone2X[index] + 40 && GameData.castY > GameData.zone2Y[index] && GameData.castY < GameData.zone2Y[index] + 40 || GameData.castX > GameData.zone3X[index] && GameData.castX < GameData.zone3X[index] + 40 && GameData.castY > GameData.zone3Y[index] && GameData.castY < GameData.zone3Y[index] + 40 || GameData.castX > GameData.zone4X[index] && GameData.castX < GameData.zone4X[index] + 40 && GameData.castY > GameData.zone4Y[index] && GameData.castY < GameData.zone4Y[index] + 40 || GameData.castX > GameData.zone5X[index] && GameData.castX < GameData.zone5X[index] + 40 && GameData.castY > GameData.zone5Y[index] && GameData.castY < GameData.zone5Y[index] + 40 || GameData.castX > GameData.zone6X[index] && GameData.castX < GameData.zone6X[index] + 40 && GameData.castY > GameData.zone6Y[index] && GameData.castY < GameData.zone6Y[index] + 40 || GameData.castX > GameData.zone7X[index] && GameData.castX < GameData.zone7X[index] + 50 && GameData.castY > GameData.zone7Y[index] && GameData.castY < GameData.zone7Y[index] + 50 || GameData.castX > GameData.zone8X[index] && GameData.castX < GameData.zone8X[index] + 50 && GameData.castY > GameData.zone8Y[index] && GameData.castY < GameData.zone8Y[index] + 50) {
-                                    session.levelCounts[index] = 7;
+                                    session.zoneBonus[index] = 7;
                                 }
 
                                 ++index;
@@ -2024,7 +2024,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                             break;
                         }
 
-                        session.levelCounts[index] = 1;
+                        session.zoneBonus[index] = 1;
                         ++index;
                     }
                 }
@@ -2288,21 +2288,21 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 if (key == -5 || key == 53) {
                     FishSession session;
                     if ((session = this.midlet.levelLoader).depthMode == 0) {
-                        session.baseA = 0.0D;
-                        session.baseB = -2.0D;
-                        session.baseC = -4.0D;
+                        session.surfaceModifier = 0.0D;
+                        session.midwaterModifier = -2.0D;
+                        session.bottomModifier = -4.0D;
                     }
 
                     if (session.depthMode == 1) {
-                        session.baseA = -2.0D;
-                        session.baseB = 0.0D;
-                        session.baseC = -1.0D;
+                        session.surfaceModifier = -2.0D;
+                        session.midwaterModifier = 0.0D;
+                        session.bottomModifier = -1.0D;
                     }
 
                     if (session.depthMode == 2) {
-                        session.baseA = -4.0D;
-                        session.baseB = -2.0D;
-                        session.baseC = 0.0D;
+                        session.surfaceModifier = -4.0D;
+                        session.midwaterModifier = -2.0D;
+                        session.bottomModifier = 0.0D;
                     }
 
                     this.screenState = 1;

@@ -57,22 +57,22 @@ public final class GameClockTask extends TimerTask {
         // minuteTens equals 2 for two consecutive ticks, so each of these handlers runs twice per
         // matching hour.
         if (GameData.hour == 4 && GameData.minuteTens == 2) {
-            midlet.levelLoader.rollCountsA();
+            midlet.levelLoader.rollDawnBonus();
             GameData.dayPeriod = 1;
         }
 
         if (GameData.hour == 10 && GameData.minuteTens == 2) {
-            midlet.levelLoader.rollCountsB();
+            midlet.levelLoader.rollDayBonus();
             GameData.dayPeriod = 2;
         }
 
         if (GameData.hour == 5 && GameData.minuteTens == 2) {
-            midlet.levelLoader.rollCountsC();
+            midlet.levelLoader.rollMorningBonus();
             GameData.dayPeriod = 3;
         }
 
         if (GameData.hour == 22 && GameData.minuteTens == 2) {
-            midlet.levelLoader.rollCountsD();
+            midlet.levelLoader.rollNightBonus();
             GameData.dayPeriod = 4;
         }
 

@@ -144,13 +144,13 @@ levelLoader.randomizeTables();
 
  // The default dayPeriod of 0, or any value outside 1 to 4, rolls no bonus.
  if (GameData.dayPeriod ==1)
-levelLoader.rollCountsA();
+levelLoader.rollDawnBonus();
  if (GameData.dayPeriod ==2)
-levelLoader.rollCountsB();
+levelLoader.rollDayBonus();
  if (GameData.dayPeriod ==3)
-levelLoader.rollCountsC();
+levelLoader.rollMorningBonus();
  if (GameData.dayPeriod ==4)
-levelLoader.rollCountsD();
+levelLoader.rollNightBonus();
 
 	  // The first tick fires after 5 seconds, then one fires every 5 seconds.
 	  taskTimer.schedule (tickTask,5000, 5000);

@@ -44,7 +44,7 @@ public class PondTest extends PondSteps {
             }
         });
         pondKeys(42, -1, 53);
-        assertEquals(-1.0, midlet.levelLoader.baseC, 0);
+        assertEquals(-1.0, midlet.levelLoader.bottomModifier, 0);
         pondKeys(55, 53);
         assertEquals(7, GameData.baitId);
         cast();
@@ -80,7 +80,7 @@ public class PondTest extends PondSteps {
         GameData.zone1X[9] = 40;
         GameData.zone1Y[9] = 100;
         pondKeys(-2, -2, -2, -2, -2, -2, -2, -2, -2, 53);
-        int[] odds = midlet.levelLoader.levelCounts;
+        int[] odds = midlet.levelLoader.zoneBonus;
         for (int i = 0; i < odds.length; i++) {
             assertEquals("slot " + i, i == 2 || i == 5 ? 7 : 1, odds[i]);
         }
@@ -90,25 +90,25 @@ public class PondTest extends PondSteps {
         }
     }
 
-    /** rollPriceA, rollPriceB and handleBite write a weight from the flagged species' range, and none without a flag. */
+    /** rollWeightFirstPond, rollWeightSecondPond and rollWeightOnTrip write a weight from the flagged species' range, and none without a flag. */
     @Test
     public void priceRollsGiveAWeightInTheFlaggedSpeciesRange() {
         FishSession session = midlet.levelLoader;
         for (int i = 0; i < 300; i++) {
             session.resetRolls();
             GameData.catchWeight = -1;
-            session.rollPriceA();
+            session.rollWeightFirstPond();
             assertEquals(-1, GameData.catchWeight, 0);
-            session.gearFlag = 1;
-            session.rollPriceA();
+            session.pikeFlag = 1;
+            session.rollWeightFirstPond();
             assertTrue(GameData.catchWeight >= 400 && GameData.catchWeight < 6300);
             session.resetRolls();
-            session.totemFlag = 1;
-            session.rollPriceB();
+            session.gudgeonFlag = 1;
+            session.rollWeightSecondPond();
             assertTrue(GameData.catchWeight >= 30 && GameData.catchWeight < 130);
             session.resetRolls();
-            session.armorFlag = 1;
-            session.handleBite();
+            session.perchFlag = 1;
+            session.rollWeightOnTrip();
             assertTrue(GameData.catchWeight >= 80 && GameData.catchWeight < 2160);
         }
     }
