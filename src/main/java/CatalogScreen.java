@@ -12,7 +12,7 @@ import javax.microedition.lcdui.TextBox;
  * between -225 (hidden) and 30 (shown); closing true means the panel is sliding in.
  */
 public final class CatalogScreen extends Canvas implements Runnable, CommandListener  {
-    Image slotImage0, slotImage1, slotImage2, slotImage3, slotImage4;
+    Image rodIcon, reelIcon, lineIcon, hookIcon, baitIcon;
     private Midlet midlet;
     private boolean 
     closing = true, 
@@ -22,7 +22,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
 
     /**
      * categoryOffset is the y offset of the selected category box in steps of 50 (0..200);
-     * categoryIndex is the same choice as 0..4 and indexes slotLimits.
+     * categoryIndex is the same choice as 0..4 and indexes lastRows.
      */
     private int 
     mainPanelY = -225,
@@ -33,7 +33,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
     slotCursorY, 
     slotScroll = 0, 
     slotIndex = 0, 
-    slotLimits[] = new int [5], 
+    lastRows[] = new int [5], 
     categoryIndex = 0;
 
     /**
@@ -48,11 +48,11 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
 
     public CatalogScreen( Midlet midlet )
     {
-        slotImage0 = null;
-        slotImage1 = slotImage0;
-        slotImage2 = slotImage0;
-        slotImage3 = slotImage0;
-        slotImage4 = slotImage0;
+        rodIcon = null;
+        reelIcon = rodIcon;
+        lineIcon = rodIcon;
+        hookIcon = rodIcon;
+        baitIcon = rodIcon;
         this.midlet = midlet;
         setFullScreenMode(true);
         nameInput.addCommand( okCommand );
@@ -68,11 +68,11 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         }
     }
     public final void releaseImages() {
-        slotImage0 = null; 
-        slotImage1 = null;
-        slotImage2 = slotImage1;
-        slotImage3 = slotImage1;
-        slotImage4 = slotImage1;
+        rodIcon = null; 
+        reelIcon = null;
+        lineIcon = reelIcon;
+        hookIcon = reelIcon;
+        baitIcon = reelIcon;
         System.gc();
     }
 
@@ -112,12 +112,12 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
     }
     
     /*Обновление массива значений*/
-    private void loadSlotLimits() {
-        slotLimits[0] = GameData.lastBagRod;
-        slotLimits[1] = GameData.lastBagReel;;
-        slotLimits[2] = GameData.lastBagLine;
-        slotLimits[3] = GameData.lastBagHook;
-        slotLimits[4] = GameData.lastBagBait;
+    private void syncLastRows() {
+        lastRows[0] = GameData.lastBagRod;
+        lastRows[1] = GameData.lastBagReel;;
+        lastRows[2] = GameData.lastBagLine;
+        lastRows[3] = GameData.lastBagHook;
+        lastRows[4] = GameData.lastBagBait;
     }
 
     /*Убираем пустые ячейки*/      
@@ -218,11 +218,11 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         g.drawRect( 20, slotPanelY + 165, 40, 40 ); 
         g.drawRect( 20, slotPanelY + 215, 40, 40 );        
         g.drawRect( 10,  slotPanelY, 220, 270 );                     
-        g.drawImage( slotImage0, 40, slotPanelY + 20, 17 );
-        g.drawImage( slotImage1, 40, slotPanelY + 70, 17 );
-        g.drawImage( slotImage2, 40, slotPanelY + 120, 17 );            
-        g.drawImage( slotImage3, 40, slotPanelY + 170, 17 );
-        g.drawImage( slotImage4, 40, slotPanelY + 220, 17 );
+        g.drawImage( rodIcon, 40, slotPanelY + 20, 17 );
+        g.drawImage( reelIcon, 40, slotPanelY + 70, 17 );
+        g.drawImage( lineIcon, 40, slotPanelY + 120, 17 );            
+        g.drawImage( hookIcon, 40, slotPanelY + 170, 17 );
+        g.drawImage( baitIcon, 40, slotPanelY + 220, 17 );
         /*Верхняя панель*/ 
         g.setColor( 148, 56, 8 );
         g.fillRect( 0, -4, 240, 40 );
@@ -347,7 +347,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         // GameData.
         if(( keyCode == -4 || keyCode == 54) && !inItemList) {
             summaryMode  = false;
-            loadSlotLimits();
+            syncLastRows();
         }
         if((keyCode == -1 || keyCode == 50) && !inItemList && !summaryMode){
             slotCursorY -= 28;
@@ -356,8 +356,8 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         }
         if((keyCode == -2 || keyCode == 56) && !inItemList && !summaryMode) {
             // Down stops at the last filled slot of the category, so the cursor never passes
-            // slotLimits[categoryIndex].
-            if( slotIndex < slotLimits[categoryIndex] ) {
+            // lastRows[categoryIndex].
+            if( slotIndex < lastRows[categoryIndex] ) {
                 slotCursorY += 28;
                 slotIndex++;
                 slotRow++;
@@ -496,7 +496,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
                 }
             }
             compactEntries();
-            loadSlotLimits();
+            syncLastRows();
             if( GameData.lastBagRod < -1 ) GameData.lastBagRod = -1;
             if( GameData.lastBagReel < -1 ) GameData.lastBagReel = -1; 
             if( GameData.lastBagLine < -1 ) GameData.lastBagLine = -1; 

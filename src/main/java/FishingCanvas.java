@@ -20,14 +20,14 @@ public final class FishingCanvas extends Canvas implements Runnable {
      * in paint relies on a small font.
      */
     private Font font = Font.getFont(0, 1, 8);
-    Image backgroundImage;
-    Image sceneImage;
-    Image hookImage;
-    Image overlayImage;
+    Image spriteSheet;
+    Image baitsImage;
+    Image fishesImage;
+    Image nightImage;
     Sprite hookSprite;
-    private int biteDelay;
+    private int escapeReleases;
     private int menuScroll = 0;
-    private int missCount = 0;
+    private int releaseCount = 0;
     private double dropRate;
     /**
      * Frame sequences for hookSprite, chosen by frameSeqIndex 0 to 13 in run(). Entries go up to
@@ -66,15 +66,15 @@ public final class FishingCanvas extends Canvas implements Runnable {
     private boolean hookMoving;
     private boolean showGrams;
     private int tensionWidth;
-    private int tensionColor;
+    private int tensionRed;
     private int frameSeqIndex;
     private int frameCounter;
-    private int alpha;
+    private int tensionGreen;
     private int resultCode;
-    int aimX;
-    int reelX;
-    int aimY;
-    int reelY;
+    int vBarX;
+    int hBarX;
+    int vBarY;
+    int hBarY;
     private int hookX;
     private int hookY;
     private int reelStep;
@@ -83,30 +83,30 @@ public final class FishingCanvas extends Canvas implements Runnable {
     int screenState;
     private int hookDx;
     private int hookDy;
-    Image rodImage;
-    Image iconImage;
-    Image thumbImage;
-    Image boatImage;
-    Image reelImage;
-    Image lineImage;
-    Image cloudImage;
-    Image waterImage;
+    Image ditchImage;
+    Image beachImage;
+    Image spotOneImage;
+    Image treeImage;
+    Image groveImage;
+    Image shallowsImage;
+    Image aspImage;
+    Image bridgeImage;
     Thread gameThread;
     /**
      * Highlight offset of the depth menu, 27 px per row: 0, 27 and 54 for depthMode 0, 1 and 2. 54
      * is also the value keyPressed restores when depthMode is clamped to 2.
      */
-    private int menuOffset = 54;
-    private boolean showResult = false;
-    private boolean showMenu = true;
-    private boolean collectionFull = false;
+    private int depthOffset = 54;
+    private boolean showBaitGone = false;
+    private boolean showKitMenu = true;
+    private boolean kitAssembled = false;
     private boolean exitPending = false;
     private boolean fishEscaped = false;
     /**
-     * fishImages is indexed by pondIndex when tripPlace is 0, and fishIconImages by tripPlace
+     * pondImages is indexed by pondIndex when tripPlace is 0, and spotImages by tripPlace
      * otherwise; the array lengths bound those values.
      */
-    Image[] fishImages = new Image[8];
+    Image[] pondImages = new Image[8];
     Image[] spotImages = new Image[10];
 
     public FishingCanvas(Midlet midlet) {
@@ -121,21 +121,21 @@ public final class FishingCanvas extends Canvas implements Runnable {
         this.tensionMode = false;
         this.running = false;
         this.tensionWidth = 0;
-        this.tensionColor = 0;
-        this.alpha = 255;
-        // The cursor is a 2x10 vertical bar at (aimX, aimY) and a 10x2 horizontal bar at (reelX,
-        // reelY). aimX = reelX + 4 and reelY = aimY + 4 make the bars cross near (96, 108). Every
+        this.tensionRed = 0;
+        this.tensionGreen = 255;
+        // The cursor is a 2x10 vertical bar at (vBarX, vBarY) and a 10x2 horizontal bar at (hBarX,
+        // hBarY). vBarX = hBarX + 4 and hBarY = vBarY + 4 make the bars cross near (96, 108). Every
         // move and clamp shifts all of them together to keep those offsets.
-        this.aimX = 95;
-        this.reelX = 91;
-        this.aimY = 103;
-        this.reelY = 107;
-        this.hookX = this.aimX;
-        this.hookY = this.reelY;
+        this.vBarX = 95;
+        this.hBarX = 91;
+        this.vBarY = 103;
+        this.hBarY = 107;
+        this.hookX = this.vBarX;
+        this.hookY = this.hBarY;
         // Sprite top-left for a cast, which is also the point the zone boxes are tested against:
         // 91 - 3 = 88 and 103 - 12 = 91.
-        GameData.castX = this.reelX - 3;
-        GameData.castY = this.aimY - 12;
+        GameData.castX = this.hBarX - 3;
+        GameData.castY = this.vBarY - 12;
         this.buttonSel = 0;
         this.screenState = 1;
         setFullScreenMode(true);
@@ -154,19 +154,19 @@ public final class FishingCanvas extends Canvas implements Runnable {
         this.fishing = false;
         this.running = false;
         this.menuScroll = 0;
-        this.showMenu = true;
-        this.backgroundImage = null;
-        this.sceneImage = null;
-        this.hookImage = null;
-        this.overlayImage = null;
-        this.rodImage = null;
-        this.iconImage = null;
-        this.thumbImage = null;
-        this.boatImage = null;
-        this.reelImage = null;
-        this.lineImage = null;
-        this.cloudImage = null;
-        this.waterImage = null;
+        this.showKitMenu = true;
+        this.spriteSheet = null;
+        this.baitsImage = null;
+        this.fishesImage = null;
+        this.nightImage = null;
+        this.ditchImage = null;
+        this.beachImage = null;
+        this.spotOneImage = null;
+        this.treeImage = null;
+        this.groveImage = null;
+        this.shallowsImage = null;
+        this.aspImage = null;
+        this.bridgeImage = null;
         this.gameThread = null;
         this.hookSprite = null;
         System.gc();
@@ -196,160 +196,160 @@ public final class FishingCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Sets biteDelay, the number of select-key releases during reeling after which the fish
-     * escapes; run() compares it with missCount. The range depends on kitHookNumbers for the row at
+     * Sets escapeReleases, the number of select-key releases during reeling after which the fish
+     * escapes; run() compares it with releaseCount. The range depends on kitHookNumbers for the row at
      * kitRow and on catchWeight, the catch weight that paint shows in grams. Within each
      * quality block every matching test overwrites the one before, so the last matching line wins.
      * Example for quality 4 and a 50 g fish: first 10..139, then under 1000 gives 2..29, then
      * under 100 gives 2..9, which stands. Qualities outside 1 to 9 keep the first 2..99.
      */
-    private void chooseBiteDelay() {
-        this.biteDelay = this.randomInRange(2, 100);
+    private void chooseEscapeReleases() {
+        this.escapeReleases = this.randomInRange(2, 100);
         if (GameData.kitHookNumbers[GameData.kitRow] == 1) {
             if (GameData.catchWeight > 500.0) {
-                this.biteDelay = this.randomInRange(2, 40);
+                this.escapeReleases = this.randomInRange(2, 40);
             }
 
             if (GameData.catchWeight > 2000.0) {
-                this.biteDelay = this.randomInRange(2, 30);
+                this.escapeReleases = this.randomInRange(2, 30);
             }
         }
 
         if (GameData.kitHookNumbers[GameData.kitRow] == 2) {
             if (GameData.catchWeight > 2000.0) {
-                this.biteDelay = this.randomInRange(2, 50);
+                this.escapeReleases = this.randomInRange(2, 50);
             }
 
             if (GameData.catchWeight > 4500.0) {
-                this.biteDelay = this.randomInRange(2, 30);
+                this.escapeReleases = this.randomInRange(2, 30);
             }
         }
 
         if (GameData.kitHookNumbers[GameData.kitRow] == 3) {
             if (GameData.catchWeight > 4500.0) {
-                this.biteDelay = this.randomInRange(2, 50);
+                this.escapeReleases = this.randomInRange(2, 50);
             }
 
             if (GameData.catchWeight > 7000.0) {
-                this.biteDelay = this.randomInRange(2, 30);
+                this.escapeReleases = this.randomInRange(2, 30);
             }
 
             if (GameData.catchWeight < 500.0) {
-                this.biteDelay = this.randomInRange(2, 30);
+                this.escapeReleases = this.randomInRange(2, 30);
             }
         }
 
         if (GameData.kitHookNumbers[GameData.kitRow] == 4) {
-            this.biteDelay = this.randomInRange(10, 140);
+            this.escapeReleases = this.randomInRange(10, 140);
             if (GameData.catchWeight > 7000.0) {
-                this.biteDelay = this.randomInRange(2, 50);
+                this.escapeReleases = this.randomInRange(2, 50);
             }
 
             if (GameData.catchWeight > 12000.0) {
-                this.biteDelay = this.randomInRange(2, 30);
+                this.escapeReleases = this.randomInRange(2, 30);
             }
 
             if (GameData.catchWeight < 1000.0) {
-                this.biteDelay = this.randomInRange(2, 30);
+                this.escapeReleases = this.randomInRange(2, 30);
             }
 
             if (GameData.catchWeight < 100.0) {
-                this.biteDelay = this.randomInRange(2, 10);
+                this.escapeReleases = this.randomInRange(2, 10);
             }
         }
 
         if (GameData.kitHookNumbers[GameData.kitRow] == 5) {
-            this.biteDelay = this.randomInRange(10, 140);
+            this.escapeReleases = this.randomInRange(10, 140);
             if (GameData.catchWeight > 12000.0) {
-                this.biteDelay = this.randomInRange(2, 60);
+                this.escapeReleases = this.randomInRange(2, 60);
             }
 
             if (GameData.catchWeight > 18000.0) {
-                this.biteDelay = this.randomInRange(2, 30);
+                this.escapeReleases = this.randomInRange(2, 30);
             }
 
             if (GameData.catchWeight < 2000.0) {
-                this.biteDelay = this.randomInRange(2, 20);
+                this.escapeReleases = this.randomInRange(2, 20);
             }
 
             if (GameData.catchWeight < 500.0) {
-                this.biteDelay = this.randomInRange(2, 10);
+                this.escapeReleases = this.randomInRange(2, 10);
             }
         }
 
         if (GameData.kitHookNumbers[GameData.kitRow] == 6) {
-            this.biteDelay = this.randomInRange(20, 140);
+            this.escapeReleases = this.randomInRange(20, 140);
             if (GameData.catchWeight > 18000.0) {
-                this.biteDelay = this.randomInRange(2, 60);
+                this.escapeReleases = this.randomInRange(2, 60);
             }
 
             if (GameData.catchWeight > 25000.0) {
-                this.biteDelay = this.randomInRange(2, 30);
+                this.escapeReleases = this.randomInRange(2, 30);
             }
 
             if (GameData.catchWeight < 4000.0) {
-                this.biteDelay = this.randomInRange(2, 40);
+                this.escapeReleases = this.randomInRange(2, 40);
             }
 
             if (GameData.catchWeight < 1000.0) {
-                this.biteDelay = this.randomInRange(2, 10);
+                this.escapeReleases = this.randomInRange(2, 10);
             }
 
             if (GameData.catchWeight < 100.0) {
                 // Gives 1 or 2, so a single release can end the fight.
-                this.biteDelay = this.randomInRange(1, 3);
+                this.escapeReleases = this.randomInRange(1, 3);
             }
         }
 
         if (GameData.kitHookNumbers[GameData.kitRow] == 7) {
-            this.biteDelay = this.randomInRange(20, 200);
+            this.escapeReleases = this.randomInRange(20, 200);
             if (GameData.catchWeight > 25000.0) {
-                this.biteDelay = this.randomInRange(2, 60);
+                this.escapeReleases = this.randomInRange(2, 60);
             }
 
             if (GameData.catchWeight > 35000.0) {
-                this.biteDelay = this.randomInRange(2, 30);
+                this.escapeReleases = this.randomInRange(2, 30);
             }
 
             if (GameData.catchWeight < 5000.0) {
-                this.biteDelay = this.randomInRange(2, 30);
+                this.escapeReleases = this.randomInRange(2, 30);
             }
 
             if (GameData.catchWeight < 1000.0) {
-                this.biteDelay = this.randomInRange(2, 5);
+                this.escapeReleases = this.randomInRange(2, 5);
             }
 
             if (GameData.catchWeight < 100.0) {
-                this.biteDelay = this.randomInRange(1, 2);
+                this.escapeReleases = this.randomInRange(1, 2);
             }
         }
 
         if (GameData.kitHookNumbers[GameData.kitRow] == 8) {
-            this.biteDelay = this.randomInRange(20, 200);
+            this.escapeReleases = this.randomInRange(20, 200);
             if (GameData.catchWeight > 35000.0) {
-                this.biteDelay = this.randomInRange(2, 60);
+                this.escapeReleases = this.randomInRange(2, 60);
             }
 
             if (GameData.catchWeight > 50000.0) {
-                this.biteDelay = this.randomInRange(2, 30);
+                this.escapeReleases = this.randomInRange(2, 30);
             }
 
             if (GameData.catchWeight < 8000.0) {
-                this.biteDelay = this.randomInRange(2, 20);
+                this.escapeReleases = this.randomInRange(2, 20);
             }
 
             if (GameData.catchWeight < 1000.0) {
-                this.biteDelay = this.randomInRange(2, 3);
+                this.escapeReleases = this.randomInRange(2, 3);
             }
 
             if (GameData.catchWeight < 100.0) {
-                this.biteDelay = this.randomInRange(1, 2);
+                this.escapeReleases = this.randomInRange(1, 2);
             }
         }
 
         // Quality 9 has no weight tiers; its only range is 20..199.
         if (GameData.kitHookNumbers[GameData.kitRow] == 9) {
-            this.biteDelay = this.randomInRange(20, 200);
+            this.escapeReleases = this.randomInRange(20, 200);
         }
 
     }
@@ -375,47 +375,47 @@ public final class FishingCanvas extends Canvas implements Runnable {
      * reel abort). Otherwise the hook stays where reeling left it. The flag is consumed here.
      */
     private void clampCursor() {
-        if (this.aimY < 35) {
-            this.aimY = 35;
+        if (this.vBarY < 35) {
+            this.vBarY = 35;
         }
 
-        if (this.reelY < 39) {
+        if (this.hBarY < 39) {
             hookY = 39;
-            this.reelY = 39;
+            this.hBarY = 39;
         }
 
-        if (aimY > 160) {
-            this.aimY = 160;
+        if (vBarY > 160) {
+            this.vBarY = 160;
         }
 
-        if (this.reelY > 164) {
+        if (this.hBarY > 164) {
             this.hookY = 164;
-            this.reelY = 164;
+            this.hBarY = 164;
         }
 
-        if (this.aimX < 9) {
+        if (this.vBarX < 9) {
             this.hookX = 9;
-            this.aimX = 9;
+            this.vBarX = 9;
         }
 
-        if (this.reelX < 5) {
-            reelX = 5;
+        if (this.hBarX < 5) {
+            hBarX = 5;
         }
 
-        if (this.aimX > 161) {
-            this.aimX = 161;
+        if (this.vBarX > 161) {
+            this.vBarX = 161;
         }
 
-        if (this.reelX > 157) {
+        if (this.hBarX > 157) {
             this.hookX = 157;
-            this.reelX = 157;
+            this.hBarX = 157;
         }
 
         if (this.needRedraw) {
-            this.hookX = this.aimX;
-            this.hookY = this.reelY;
-            GameData.castX = this.reelX - 3;
-            GameData.castY = this.aimY - 12;
+            this.hookX = this.vBarX;
+            this.hookY = this.hBarY;
+            GameData.castX = this.hBarX - 3;
+            GameData.castY = this.vBarY - 12;
             this.needRedraw = false;
         }
 
@@ -479,7 +479,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
         // result.
         if (GameData.catchWeight / 1000.0D > GameData.lineStrength) {
             if (GameData.soundOn || GameData.lineSoundOn) {
-                this.midlet.gameState.playSound("leska.wav");
+                this.midlet.soundPlayer.playSound("leska.wav");
             }
 
             GameData.kitLineLengths[GameData.kitRow] -= 10;
@@ -508,7 +508,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
         // the kit menu until refilled.
         if (GameData.catchWeight / 1000.0D > GameData.rodPower && GameData.rodPower < GameData.lineStrength) {
             if (GameData.soundOn || GameData.rodSoundOn) {
-                this.midlet.gameState.playSound("spin.wav");
+                this.midlet.soundPlayer.playSound("spin.wav");
             }
 
             GameData.kitRodNames[GameData.kitRow] = "пусто";
@@ -538,7 +538,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
             // modifiers (0 for the chosen layer, negative for the others) are added to the
             // surface, midwater and bottom roll arguments.
             while(this.fishing) {
-                fish = this.midlet.levelLoader;
+                fish = this.midlet.fishSession;
                 if (GameData.tripPlace == 0) {
                     if (GameData.pondIndex == 1) {
                         if (GameData.baitId == 1) {
@@ -989,7 +989,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 if (fish.pikeFlag < fish.zoneBonus[0] + fish.periodBonus[0]) {
                     fish.resetRolls();
                     fish.pikeFlag = 1;
-                    // hookedSpecies is the species index used by paint, the records and the garden
+                    // hookedSpecies is the species index used by paint, the records and the keepnet
                     // list; it does not equal the slot number (slot 0 gives 16). Every passing
                     // check overwrites it, so when several slots pass, the last one in this order
                     // decides the species.
@@ -1324,18 +1324,18 @@ public final class FishingCanvas extends Canvas implements Runnable {
 
                 // Each bite uses up one unit of the selected bait entry, whether or not the
                 // strike lands.
-                if (this.midlet.levelLoader.biteReady) {
+                if (this.midlet.fishSession.biteReady) {
                     frameCounter = 0;
                     canFinish = false;
                     hookMoving = false;
                     fishing = false;
-                    this.chooseBiteDelay();
+                    this.chooseEscapeReleases();
                     if (GameData.vibrationOn) {
                         this.midlet.display.vibrate(400);
                     }
 
                     if (GameData.soundOn || GameData.biteSoundOn) {
-                        this.midlet.gameState.playSound("Kol.wav");
+                        this.midlet.soundPlayer.playSound("Kol.wav");
                     }
 
                     --GameData.bagBaitCounts[GameData.baitRow];
@@ -1365,7 +1365,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                         // Shows the out-of-stock popup on the cursor screen and clears the bait
                         // link in the kit row. With baitId 0, none of the tripPlace 0 or 1
                         // tables above refresh any roll until a new entry is picked with key 7.
-                        showResult = true;
+                        showBaitGone = true;
                         GameData.baitId = 0;
                         GameData.kitBaitIds[GameData.kitRow] = 0;
                         GameData.kitBaitRows[GameData.kitRow] = 0;
@@ -1436,7 +1436,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                         hookMoving = true;
                     }
 
-                    this.midlet.levelLoader.biteReady = false;
+                    this.midlet.fishSession.biteReady = false;
                     fightPlaying = true;
                 }
 
@@ -1611,7 +1611,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
 
             // Reeling, one tick per 120 ms. Holding select raises hookY by 1 and fills the bar by
             // reelStep; releasing lets the hook wander and drains the bar by tensionStep.
-            // tensionColor always equals tensionWidth, and alpha always equals 255 minus it,
+            // tensionRed always equals tensionWidth, and tensionGreen always equals 255 minus it,
             // because all three change by the same step and are reset together. paint uses them as
             // the red and green components.
             while(this.tensionMode) {
@@ -1647,8 +1647,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     ++hookY;
                     if (tensionWidth < 131) {
                         tensionWidth += reelStep;
-                        tensionColor += reelStep;
-                        alpha -= reelStep;
+                        tensionRed += reelStep;
+                        tensionGreen -= reelStep;
                     }
                 } else {
                     // nextRandom(4) - 2 gives -2 to +1, so when left alone the hook tends to move
@@ -1656,16 +1656,16 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     hookY += nextRandom(4) - 2;
                     if (tensionWidth > 0) {
                         tensionWidth -= tensionStep;
-                        tensionColor -= tensionStep;
-                        alpha += tensionStep;
+                        tensionRed -= tensionStep;
+                        tensionGreen += tensionStep;
                     }
                 }
 
                 // On drain overshoot all three values reset together, which keeps the colour
                 // invariant.
                 if (tensionWidth < 0) {
-                    alpha = 255;
-                    tensionColor = 0;
+                    tensionGreen = 255;
+                    tensionRed = 0;
                     tensionWidth = 0;
                 }
 
@@ -1679,28 +1679,28 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     buttonSel = 0;
                     screenState = 5;
                     tensionMode = false;
-                    alpha = 255;
-                    tensionColor = 0;
+                    tensionGreen = 255;
+                    tensionRed = 0;
                     tensionWidth = 0;
                     exitPending = true;
-                    biteDelay = 0;
-                    missCount = 0;
+                    escapeReleases = 0;
+                    releaseCount = 0;
                     fishEscaped = false;
                 }
 
-                // Escape after biteDelay releases. missCount starts at 0, and chooseBiteDelay
+                // Escape after escapeReleases releases. releaseCount starts at 0, and chooseEscapeReleases
                 // never returns less than 1, so this cannot fire before the first release of a
                 // fresh bite. A tick that already ended the reeling (landed or broke) has no escape.
-                if (tensionMode && biteDelay == missCount) {
+                if (tensionMode && escapeReleases == releaseCount) {
                     buttonSel = 0;
                     screenState = 5;
                     tensionMode = false;
-                    alpha = 255;
-                    tensionColor = 0;
+                    tensionGreen = 255;
+                    tensionRed = 0;
                     tensionWidth = 0;
                     fishEscaped = true;
-                    biteDelay = 0;
-                    missCount = 0;
+                    escapeReleases = 0;
+                    releaseCount = 0;
                 }
 
                 sleepMillis(120);
@@ -1719,7 +1719,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
      */
     public final void paint(Graphics graphics) {
         graphics.setFont(this.font);
-        if (this.showMenu) {
+        if (this.showKitMenu) {
             graphics.setColor(148, 56, 8);
             graphics.fillRect(0, 0, 176, 220);
             graphics.setColor(255, 255, 255);
@@ -1747,14 +1747,14 @@ public final class FishingCanvas extends Canvas implements Runnable {
             graphics.setColor(100, 50, 5);
             graphics.drawRect(0, -4, 176, 28);
             graphics.drawRect(10, 5, 156, 15);
-            // collectionFull is recomputed here, so the select key in keyPressed acts on the state
+            // kitAssembled is recomputed here, so the select key in keyPressed acts on the state
             // of the last paint. All four parts of the row at kitRow must be non-"пусто".
             if (!GameData.kitRodNames[GameData.kitRow].equals("пусто") && !GameData.kitReelNames[GameData.kitRow].equals("пусто") && !GameData.kitLineTypes[GameData.kitRow].equals("пусто") && !GameData.kitHookNames[GameData.kitRow].equals("пусто")) {
-                this.collectionFull = true;
+                this.kitAssembled = true;
                 graphics.setColor(0, 0, 0);
                 graphics.drawString("собран", 88, 5, 17);
             } else {
-                this.collectionFull = false;
+                this.kitAssembled = false;
                 graphics.setColor(255, 0, 0);
                 graphics.drawString("не собран", 88, 5, 17);
             }
@@ -1762,36 +1762,36 @@ public final class FishingCanvas extends Canvas implements Runnable {
         } else {
             // Background: the pond picture for tripPlace 0, otherwise one picture per tripPlace.
             if (GameData.tripPlace == 0) {
-                graphics.drawImage(this.fishImages[GameData.pondIndex], 0, 0, 20);
+                graphics.drawImage(this.pondImages[GameData.pondIndex], 0, 0, 20);
             } else {
                 graphics.drawImage(this.spotImages[GameData.tripPlace], 0, 0, 20);
             }
 
             graphics.setColor(255, 0, 0);
-            if (this.midlet.gardenScreen.active) {
+            if (this.midlet.keepnetScreen.full) {
                 graphics.drawString("садок полный", 166, 182, 24);
             }
 
             if (GameData.night) {
-                graphics.drawImage(this.overlayImage, 0, 0, 20);
+                graphics.drawImage(this.nightImage, 0, 0, 20);
             }
 
             graphics.setColor(0, 0, 0);
             graphics.drawString(GameData.weekdayNames[GameData.weekday] + GameData.hour + ":" + GameData.minuteTens + GameData.minuteUnits, 10, 200, 20);
-            // Icon of the selected bait entry: a 20x20 cell of sceneImage at bagBaitIconX, bagBaitIconY,
+            // Icon of the selected bait entry: a 20x20 cell of baitsImage at bagBaitIconX, bagBaitIconY,
             // centred near the bottom.
-            graphics.drawRegion(this.sceneImage, GameData.bagBaitIconX[GameData.baitRow], GameData.bagBaitIconY[GameData.baitRow], 20, 20, 0, 156, 176, 17);
+            graphics.drawRegion(this.baitsImage, GameData.bagBaitIconX[GameData.baitRow], GameData.bagBaitIconY[GameData.baitRow], 20, 20, 0, 156, 176, 17);
             if (screenState == 1) {
-                // Sleeping inside paint holds the popup on screen for one second. showResult is
+                // Sleeping inside paint holds the popup on screen for one second. showBaitGone is
                 // cleared by the next key in state 1.
-                if (this.showResult) {
+                if (this.showBaitGone) {
                     drawPopup("наживка", "закончилась", graphics);
                     sleepMillis(1000);
                 }
 
                 graphics.setColor(255, 255, 255);
-                graphics.fillRect(aimX, aimY, 2, 10);
-                graphics.fillRect(reelX, reelY, 10, 2);
+                graphics.fillRect(vBarX, vBarY, 2, 10);
+                graphics.fillRect(hBarX, hBarY, 10, 2);
             }
 
             if (screenState == 2) {
@@ -1810,7 +1810,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 // Red rises and green falls with the width, from green at 0 to red near 131.
                 // setColor throws for components outside 0..255, so tensionWidth must stay in that
                 // range whenever paint runs.
-                graphics.setColor(tensionColor, alpha, 0);
+                graphics.setColor(tensionRed, tensionGreen, 0);
                 graphics.fillRect(4, 178, tensionWidth, 15);
             }
 
@@ -1835,7 +1835,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     graphics.drawString("" + GameData.catchWeight / 1000.0D + " кг", 88, 110, 17);
                 }
 
-                graphics.drawRegion(this.hookImage, GameData.fishFrameX[GameData.hookedSpecies], GameData.fishFrameY[GameData.hookedSpecies], GameData.fishWidth[GameData.hookedSpecies], GameData.fishHeight[GameData.hookedSpecies], 0, 88, 49, 17);
+                graphics.drawRegion(this.fishesImage, GameData.fishFrameX[GameData.hookedSpecies], GameData.fishFrameY[GameData.hookedSpecies], GameData.fishWidth[GameData.hookedSpecies], GameData.fishHeight[GameData.hookedSpecies], 0, 88, 49, 17);
                 graphics.setColor(100, 180, 0);
                 // Redraws the selected button in green over its black label.
                 if (buttonSel == 0) {
@@ -1869,15 +1869,15 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 }
             }
 
-            // Depth menu rows sit at y 60, 87 and 115, with the highlight at 60 + menuOffset.
+            // Depth menu rows sit at y 60, 87 and 115, with the highlight at 60 + depthOffset.
             if (screenState == 6) {
                 FishingCanvas canvas = this;
                 Graphics screen = graphics;
                 drawPopup(" ", " ", screen);
                 screen.setColor(170, 70, 8);
-                screen.fillRect(28, 60 + canvas.menuOffset, 120, 14);
+                screen.fillRect(28, 60 + canvas.depthOffset, 120, 14);
                 screen.setColor(148, 56, 8);
-                screen.drawRect(28, 60 + canvas.menuOffset, 120, 14);
+                screen.drawRect(28, 60 + canvas.depthOffset, 120, 14);
                 screen.setColor(0, 0, 0);
                 screen.drawString("нахлыст", 88, 60, 17);
                 screen.drawString("в полводы", 88, 87, 17);
@@ -1895,7 +1895,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
      * repaint.
      */
     public final void keyPressed(int key) {
-        if (this.showMenu) {
+        if (this.showKitMenu) {
             if (key == -1 || key == 50) {
                 menuScroll -= 20;
                 // In the kit menu kitRow is the highlighted row. It moves together with
@@ -1927,13 +1927,13 @@ public final class FishingCanvas extends Canvas implements Runnable {
             // Copies the row's stored values into the session fields read by resolveCatch and the
             // fishing loop. kitRow and the highlight stay on the chosen row, whose kit the
             // fishing then uses. This is only accepted when the last paint found the row complete.
-            if ((key == -5 || key == 53) && this.collectionFull) {
+            if ((key == -5 || key == 53) && this.kitAssembled) {
                 GameData.rodPower = GameData.kitRodPowers[GameData.kitRow];
                 GameData.reelCapacity = GameData.kitReelCapacities[GameData.kitRow];
                 GameData.lineStrength = GameData.kitLineStrengths[GameData.kitRow];
                 GameData.baitId = GameData.kitBaitIds[GameData.kitRow];
                 GameData.baitRow = GameData.kitBaitRows[GameData.kitRow];
-                showMenu = false;
+                showKitMenu = false;
                 screenState = 1;
             }
 
@@ -1943,7 +1943,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 this.releaseResources();
                 GameData.kitRow = 0;
                 menuScroll = 0;
-                this.showMenu = true;
+                this.showKitMenu = true;
                 screenState = 7;
                 this.midlet.menu();
             }
@@ -1955,26 +1955,26 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 // Moves 7 px per key; clampCursor at the end of this block pulls back any
                 // overshoot.
                 if (key == -1 || key == 50) {
-                    canvas.aimY -= 7;
-                    canvas.reelY -= 7;
+                    canvas.vBarY -= 7;
+                    canvas.hBarY -= 7;
                     canvas.hookY -= 7;
                 }
 
                 if (keyCode == -2 || keyCode == 56) {
-                    canvas.aimY += 7;
-                    canvas.reelY += 7;
+                    canvas.vBarY += 7;
+                    canvas.hBarY += 7;
                     canvas.hookY += 7;
                 }
 
                 if (keyCode == -4 || keyCode == 54) {
-                    canvas.aimX += 7;
-                    canvas.reelX += 7;
+                    canvas.vBarX += 7;
+                    canvas.hBarX += 7;
                     canvas.hookX += 7;
                 }
 
                 if (keyCode == -3 || keyCode == 52) {
-                    canvas.aimX -= 7;
-                    canvas.reelX -= 7;
+                    canvas.vBarX -= 7;
+                    canvas.hBarX -= 7;
                     canvas.hookX -= 7;
                 }
 
@@ -1983,15 +1983,15 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 // gives every roll a starting value, since each table refreshes only some of them.
                 if (keyCode == -5 || keyCode == 53) {
                     if (GameData.soundOn || GameData.castSoundOn) {
-                        canvas.midlet.gameState.playSound("zabros.wav");
+                        canvas.midlet.soundPlayer.playSound("zabros.wav");
                     }
 
                     canvas.needRedraw = true;
                     canvas.clampCursor();
-                    canvas.midlet.levelLoader.resetRolls();
+                    canvas.midlet.fishSession.resetRolls();
                     canvas.hookSprite.setPosition(GameData.castX, GameData.castY);
                     canvas.hookSprite.setFrame(0);
-                    FishSession session = canvas.midlet.levelLoader;
+                    FishSession session = canvas.midlet.fishSession;
                     int index = 0;
 
                     // Slots whose zone contains the cast point get bonus 7, all others 1.
@@ -2048,7 +2048,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
 
                 // '#' returns to the kit menu and '*' opens the depth menu.
                 if (keyCode == 35) {
-                    this.showMenu = true;
+                    this.showKitMenu = true;
                     this.screenState = 7;
                 }
 
@@ -2058,7 +2058,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
 
                 // Any key dismisses the out-of-stock popup.
                 this.clampCursor();
-                this.showResult = false;
+                this.showBaitGone = false;
             }
 
             if (screenState == 2) {
@@ -2135,13 +2135,13 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     canvas.finishRequested = false;
                     canvas.tensionMode = false;
                     canvas.needRedraw = true;
-                    canvas.biteDelay = 0;
-                    canvas.missCount = 0;
+                    canvas.escapeReleases = 0;
+                    canvas.releaseCount = 0;
                     canvas.fishEscaped = false;
                     canvas.screenState = 1;
-                    canvas.tensionColor = 0;
+                    canvas.tensionRed = 0;
                     canvas.tensionWidth = 0;
-                    canvas.alpha = 255;
+                    canvas.tensionGreen = 255;
                 }
             }
 
@@ -2165,33 +2165,33 @@ public final class FishingCanvas extends Canvas implements Runnable {
                             GameData.recordBaitY[GameData.hookedSpecies] = GameData.baitIconY[GameData.baitId];
                         }
 
-                        ItemDetailCanvas garden = canvas.midlet.gardenScreen;
+                        ItemDetailCanvas keepnet = canvas.midlet.keepnetScreen;
                         // Entries are appended while maxIndex is below keepnetSize - 1. At the
-                        // limit, active is set, paint shows "садок полный", and later catches are
+                        // limit, full is set, paint shows "садок полный", and later catches are
                         // not stored.
-                        if (garden.maxIndex == GameData.keepnetSize - 1) {
-                            garden.active = true;
+                        if (keepnet.maxIndex == GameData.keepnetSize - 1) {
+                            keepnet.full = true;
                         } else {
-                            ++garden.maxIndex;
-                            garden.iconX[garden.maxIndex] = GameData.baitIconX[GameData.baitId];
-                            garden.iconY[garden.maxIndex] = GameData.baitIconY[GameData.baitId];
-                            garden.weights[garden.maxIndex] = GameData.catchWeight;
-                            garden.names[garden.maxIndex] = GameData.speciesNames[GameData.hookedSpecies];
-                            garden.spriteX[garden.maxIndex] = GameData.fishFrameX[GameData.hookedSpecies];
-                            garden.spriteY[garden.maxIndex] = GameData.fishFrameY[GameData.hookedSpecies];
-                            garden.spriteWidth[garden.maxIndex] = GameData.fishWidth[GameData.hookedSpecies];
-                            garden.spriteHeight[garden.maxIndex] = GameData.fishHeight[GameData.hookedSpecies];
+                            ++keepnet.maxIndex;
+                            keepnet.iconX[keepnet.maxIndex] = GameData.baitIconX[GameData.baitId];
+                            keepnet.iconY[keepnet.maxIndex] = GameData.baitIconY[GameData.baitId];
+                            keepnet.weights[keepnet.maxIndex] = GameData.catchWeight;
+                            keepnet.names[keepnet.maxIndex] = GameData.speciesNames[GameData.hookedSpecies];
+                            keepnet.spriteX[keepnet.maxIndex] = GameData.fishFrameX[GameData.hookedSpecies];
+                            keepnet.spriteY[keepnet.maxIndex] = GameData.fishFrameY[GameData.hookedSpecies];
+                            keepnet.spriteWidth[keepnet.maxIndex] = GameData.fishWidth[GameData.hookedSpecies];
+                            keepnet.spriteHeight[keepnet.maxIndex] = GameData.fishHeight[GameData.hookedSpecies];
                             if (GameData.tripPlace == 0) {
-                                garden.places[garden.maxIndex] = GameData.pondNames[GameData.pondIndex];
+                                keepnet.places[keepnet.maxIndex] = GameData.pondNames[GameData.pondIndex];
                             } else {
-                                garden.places[garden.maxIndex] = garden.midlet.shopScreen.places[GameData.tripPlace];
+                                keepnet.places[keepnet.maxIndex] = keepnet.midlet.shopScreen.places[GameData.tripPlace];
                             }
 
-                            GameData.catchPrices[garden.maxIndex] = GameData.catchPrice;
+                            GameData.catchPrices[keepnet.maxIndex] = GameData.catchPrice;
                         }
 
-                        if (garden.maxIndex == GameData.keepnetSize - 1) {
-                            garden.active = true;
+                        if (keepnet.maxIndex == GameData.keepnetSize - 1) {
+                            keepnet.full = true;
                         }
 
                         // Fish under 100 g go into the bait list as "живец". Every entry of that
@@ -2240,9 +2240,9 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 }
 
                 // Any key on the result screen empties the bar and stops reeling.
-                canvas.tensionColor = 0;
+                canvas.tensionRed = 0;
                 canvas.tensionWidth = 0;
-                canvas.alpha = 255;
+                canvas.tensionGreen = 255;
                 canvas.reeling = false;
                 // After a failure or an escape, the first key of any kind returns to the cursor
                 // screen.
@@ -2260,34 +2260,34 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     canvas.releaseResources();
                     GameData.kitRow = 0;
                     canvas.menuScroll = 0;
-                    canvas.showMenu = true;
+                    canvas.showKitMenu = true;
                     canvas.midlet.menu();
                     canvas.exitPending = false;
                 }
 
-                // Clears the escape counters; the next bite sets biteDelay anew.
-                canvas.missCount = 0;
-                canvas.biteDelay = 0;
+                // Clears the escape counters; the next bite sets escapeReleases anew.
+                canvas.releaseCount = 0;
+                canvas.escapeReleases = 0;
             }
 
             if (screenState == 6) {
-                // depthMode moves with menuOffset in 27 px steps; both are clamped below to 0..2
+                // depthMode moves with depthOffset in 27 px steps; both are clamped below to 0..2
                 // and 0..54.
                 if (key == -1 || key == 50) {
-                    this.menuOffset -= 27;
-                    --this.midlet.levelLoader.depthMode;
+                    this.depthOffset -= 27;
+                    --this.midlet.fishSession.depthMode;
                 }
 
                 if (key == -2 || key == 56) {
-                    this.menuOffset += 27;
-                    ++this.midlet.levelLoader.depthMode;
+                    this.depthOffset += 27;
+                    ++this.midlet.fishSession.depthMode;
                 }
 
                 // The chosen layer's modifier is 0 and the others are negative. The fishing loop
                 // adds them to the surface, midwater and bottom roll arguments.
                 if (key == -5 || key == 53) {
                     FishSession session;
-                    if ((session = this.midlet.levelLoader).depthMode == 0) {
+                    if ((session = this.midlet.fishSession).depthMode == 0) {
                         session.surfaceModifier = 0.0D;
                         session.midwaterModifier = -2.0D;
                         session.bottomModifier = -4.0D;
@@ -2308,14 +2308,14 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     this.screenState = 1;
                 }
 
-                if (this.midlet.levelLoader.depthMode < 0) {
-                    this.midlet.levelLoader.depthMode = 0;
-                    this.menuOffset = 0;
+                if (this.midlet.fishSession.depthMode < 0) {
+                    this.midlet.fishSession.depthMode = 0;
+                    this.depthOffset = 0;
                 }
 
-                if (this.midlet.levelLoader.depthMode > 2) {
-                    this.midlet.levelLoader.depthMode = 2;
-                    this.menuOffset = 54;
+                if (this.midlet.fishSession.depthMode > 2) {
+                    this.midlet.fishSession.depthMode = 2;
+                    this.depthOffset = 54;
                 }
             }
         }
@@ -2324,13 +2324,13 @@ public final class FishingCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Each release of select while reeling counts toward biteDelay, however long the key was held.
+     * Each release of select while reeling counts toward escapeReleases, however long the key was held.
      * Releases in other states are not counted.
      */
     public final void keyReleased(int key) {
         if ((key == -5 || key == 53) && this.screenState == 4) {
             this.reeling = false;
-            ++this.missCount;
+            ++this.releaseCount;
         }
 
     }

@@ -66,24 +66,24 @@ public final class FishingCanvas2 extends Canvas {
     }
     /**
      * Recomputes salesTotal from zero, so the popup shows only this sale's amount. The loop
-     * indexes fishWeights with the bounds of catchPrices, so fishWeights must be at least as long.
+     * indexes weights with the bounds of catchPrices, so weights must be at least as long.
      */
     public final void sellCatch() {
         double totalCash = 0.0;
         this.salesTotal = 0;
         for (int i = 0; i < GameData.catchPrices.length; i++) {
             this.salesTotal += GameData.catchPrices[i];
-            totalCash += midlet.gardenScreen.weights[i] / 1000.0;
+            totalCash += midlet.keepnetScreen.weights[i] / 1000.0;
         }
         // The cast binds before the multiply, so the weight sum is truncated first. For example,
         // weights 1500 and 700 give 1.5 + 0.7 = 2.2, then (int) 2.2 * 3 = 6, not 6.6.
         this.salesTotal += (int) totalCash * 3;
         // The catch is cleared before the cash is credited. Calling this again right away adds
         // only what catchPrices still holds.
-        midlet.gardenScreen.reset();
+        midlet.keepnetScreen.reset();
         GameData.money += this.salesTotal;
         this.showSaleResult = true;
-        midlet.gardenScreen.active = false;
+        midlet.keepnetScreen.full = false;
     }
     
     public FishingCanvas2(Midlet midlet) {
@@ -271,7 +271,7 @@ public final class FishingCanvas2 extends Canvas {
             // afterwards only affects the highlight.
             if (keyCode == -5 || keyCode == 53) {
                 releaseImages();
-                midlet.bagScreen.prepare();
+                midlet.bagScreen.clearIcons();
                 midlet.prud();
             }
             if (this.scrollOffset < 0) {
@@ -360,7 +360,7 @@ public final class FishingCanvas2 extends Canvas {
                 GameData.pondIndex = 4;
             }
             if (keyCode == -5 || keyCode == 53) {
-                midlet.gameState.load("kassa.wav");
+                midlet.soundPlayer.load("kassa.wav");
                 midlet.magazin();
             }
             if (this.scrollOffset < 0) {
@@ -386,7 +386,7 @@ public final class FishingCanvas2 extends Canvas {
                         GameData.pondIndex = 1;
                     } else {
                         releaseImages();
-                        midlet.bagScreen.prepare();
+                        midlet.bagScreen.clearIcons();
                         midlet.prud();
                     }
                 }
@@ -401,10 +401,10 @@ public final class FishingCanvas2 extends Canvas {
                 if (this.selectedItem == 4) {
                     sellCatch();
                 }
-                // The garden opens only when fishIndex is not -1. Otherwise the key is ignored.
-                if ((this.selectedItem == 5) && (midlet.gardenScreen.maxIndex != -1)) {
+                // The keepnet opens only when maxIndex is not -1. Otherwise the key is ignored.
+                if ((this.selectedItem == 5) && (midlet.keepnetScreen.maxIndex != -1)) {
                     releaseImages();
-                    midlet.bagScreen.prepare();
+                    midlet.bagScreen.clearIcons();
                     midlet.sad();
                 }
                 if (this.selectedItem == 8) {

@@ -39,7 +39,7 @@ public final class GameClockTask extends TimerTask {
 
         if (GameData.weekCount > 100) {
             GameData.weekCount = 0;
-            midlet.levelLoader.randomizeTables();
+            midlet.fishSession.randomizeTables();
         }
 
         if (GameData.hour == 0 && GameData.minuteTens == 0 && GameData.minuteUnits == 0) {
@@ -57,22 +57,22 @@ public final class GameClockTask extends TimerTask {
         // minuteTens equals 2 for two consecutive ticks, so each of these handlers runs twice per
         // matching hour.
         if (GameData.hour == 4 && GameData.minuteTens == 2) {
-            midlet.levelLoader.rollDawnBonus();
+            midlet.fishSession.rollDawnBonus();
             GameData.dayPeriod = 1;
         }
 
         if (GameData.hour == 10 && GameData.minuteTens == 2) {
-            midlet.levelLoader.rollDayBonus();
+            midlet.fishSession.rollDayBonus();
             GameData.dayPeriod = 2;
         }
 
         if (GameData.hour == 5 && GameData.minuteTens == 2) {
-            midlet.levelLoader.rollMorningBonus();
+            midlet.fishSession.rollMorningBonus();
             GameData.dayPeriod = 3;
         }
 
         if (GameData.hour == 22 && GameData.minuteTens == 2) {
-            midlet.levelLoader.rollNightBonus();
+            midlet.fishSession.rollNightBonus();
             GameData.dayPeriod = 4;
         }
 

@@ -16,11 +16,11 @@ import javax.microedition.lcdui.TextField;
 public final class InventoryCanvas extends Canvas implements Runnable, CommandListener {
   private Midlet midlet;
 
-     Image firstIcon = null; // Изображение 1
-     Image secondIcon; // Изображение 2
-     Image thirdIcon; // Изображение 3
-     Image fourthIcon; // Изображение 4
-     Image fifthIcon; // Изображение 5
+     Image rodIcon = null; // Изображение 1
+     Image reelIcon; // Изображение 2
+     Image lineIcon; // Изображение 3
+     Image hookIcon; // Изображение 4
+     Image baitIcon; // Изображение 5
     
   /**
    * Direction of the current animation: true slides the active panel down, false retracts it.
@@ -51,7 +51,7 @@ public final class InventoryCanvas extends Canvas implements Runnable, CommandLi
    */
   private TextBox editBox = new TextBox("Снасть","", 20,TextField.ANY);
   private Command okCommand = new Command("ok", Command.SCREEN, 1);
-  private int[] slotCounts = new int[5];
+  private int[] lastRows = new int[5];
   private int subIndex = 0;
 private Font labelFont;
 
@@ -77,13 +77,13 @@ private Font labelFont;
      /**
       * Drops the icon references and asks the VM to reclaim them.
       */
-     public final void prepare() {
+     public final void clearIcons() {
         //Очистка изображений иконок
-           firstIcon = null;
-           secondIcon = null;
-           thirdIcon = null;
-           fourthIcon = null;
-           fifthIcon = null;
+           rodIcon = null;
+           reelIcon = null;
+           lineIcon = null;
+           hookIcon = null;
+           baitIcon = null;
            System.gc();
      }
     /**
@@ -143,12 +143,12 @@ private Font labelFont;
      * The order matches subIndex 0 to 4, and so categoryOffset 0 to 136. keyPressed uses these
      * values as the last reachable row of each category.
      */
-    private void syncSlotCounts() {
-        slotCounts[0] = GameData.lastBagRod;
-        slotCounts[1] = GameData.lastBagReel;
-        slotCounts[2] = GameData.lastBagLine;
-        slotCounts[3] = GameData.lastBagHook;
-        slotCounts[4] = GameData.lastBagBait;
+    private void syncLastRows() {
+        lastRows[0] = GameData.lastBagRod;
+        lastRows[1] = GameData.lastBagReel;
+        lastRows[2] = GameData.lastBagLine;
+        lastRows[3] = GameData.lastBagHook;
+        lastRows[4] = GameData.lastBagBait;
     }
 
     /**
@@ -240,11 +240,11 @@ private Font labelFont;
             // Icons are centred on the tile at x 31 (16 + 15) and sit 4 px below its top.
             // Graphics.drawImage throws NullPointerException on a null image, so all five must be
             // set whenever this canvas paints.
-            g.drawImage(firstIcon, 31, sidePanelY + 15, Graphics.HCENTER | Graphics.TOP);
-            g.drawImage(secondIcon, 31, sidePanelY + 49, Graphics.HCENTER | Graphics.TOP);
-            g.drawImage(thirdIcon, 31, sidePanelY + 83, Graphics.HCENTER | Graphics.TOP);
-            g.drawImage(fourthIcon, 31, sidePanelY + 117, Graphics.HCENTER | Graphics.TOP);
-            g.drawImage(fifthIcon, 31, sidePanelY + 151, Graphics.HCENTER | Graphics.TOP);
+            g.drawImage(rodIcon, 31, sidePanelY + 15, Graphics.HCENTER | Graphics.TOP);
+            g.drawImage(reelIcon, 31, sidePanelY + 49, Graphics.HCENTER | Graphics.TOP);
+            g.drawImage(lineIcon, 31, sidePanelY + 83, Graphics.HCENTER | Graphics.TOP);
+            g.drawImage(hookIcon, 31, sidePanelY + 117, Graphics.HCENTER | Graphics.TOP);
+            g.drawImage(baitIcon, 31, sidePanelY + 151, Graphics.HCENTER | Graphics.TOP);
         
         g.setColor(148, 56, 8);
 
@@ -432,12 +432,12 @@ private Font labelFont;
             if(subIndex > 4) {
                 subIndex = 4;
             }
-            // Entering the list view refreshes slotCounts, so the down-key limit reflects the
+            // Entering the list view refreshes lastRows, so the down-key limit reflects the
             // current counts.
             if((k==Canvas.KEY_NUM6) || (k == -4)) {
                 if (!inMainPanel) {
                     inItemView = false;
-                    syncSlotCounts();
+                    syncLastRows();
                 }
             }
             if((k==Canvas.KEY_NUM2) || (k == -1)) {
@@ -452,7 +452,7 @@ private Font labelFont;
                     // Moving down stops once selectedRow reaches the count for the current
                     // category. subIndex must equal categoryOffset / 34 for this lookup to hit the
                     // right category.
-                    if (selectedRow<slotCounts[subIndex]) {
+                    if (selectedRow<lastRows[subIndex]) {
                         subCursorY += 20;
                         selectedRow++;
                         rowIndex++;
@@ -613,7 +613,7 @@ private Font labelFont;
                     }
                     
                     compactSlots();   
-                    syncSlotCounts();
+                    syncLastRows();
                     
                     if (GameData.lastBagRod<-1)GameData.lastBagRod=-1;
                     if (GameData.lastBagReel<-1)GameData.lastBagReel=-1;

@@ -25,10 +25,10 @@ public final class ItemDetailCanvas extends Canvas {
      * This is the highest filled index, and -1 means the list is empty.
      */
     int maxIndex = -1;
-    boolean active = false;
+    boolean full = false;
     Image background;
-    Image iconSheet;
-    Image productSheet;
+    Image baitSheet;
+    Image fishSheet;
 
     public ItemDetailCanvas(Midlet m) {
         midlet = m;
@@ -66,9 +66,9 @@ public final class ItemDetailCanvas extends Canvas {
         g.drawString("Цена:", 10, 159, Graphics.LEFT | Graphics.TOP);
         g.drawString("Наживка:", 10, 180, Graphics.LEFT | Graphics.TOP);
         // The icon is a 20 by 20 cell of the icon sheet, cut at the stored offsets.
-        g.drawRegion(iconSheet, iconX[selected], iconY[selected], 20, 20, 0, 153, 182, Graphics.TOP | Graphics.HCENTER);
+        g.drawRegion(baitSheet, iconX[selected], iconY[selected], 20, 20, 0, 153, 182, Graphics.TOP | Graphics.HCENTER);
         g.drawString(names[selected], 88, 96, Graphics.TOP | Graphics.HCENTER);
-        g.drawRegion(productSheet, spriteX[selected], spriteY[selected], spriteWidth[selected], spriteHeight[selected], 0, 88, 48, 17);
+        g.drawRegion(fishSheet, spriteX[selected], spriteY[selected], spriteWidth[selected], spriteHeight[selected], 0, 88, 48, 17);
         // Weights are in grams. Below 1000 they show as whole grams, otherwise as kilograms, so
         // 1500 shows as 1.5 кг.
         if (weights[selected] < 1000.0D) {
@@ -92,8 +92,8 @@ public final class ItemDetailCanvas extends Canvas {
             // The images are released before leaving, so they must be assigned again before this
             // canvas is painted next.
             background = null;
-            iconSheet = null;
-            productSheet = null;
+            baitSheet = null;
+            fishSheet = null;
             System.gc();
             midlet.menu();
         }

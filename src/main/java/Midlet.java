@@ -17,14 +17,14 @@ public class Midlet extends MIDlet
     FishingCanvas2 menuScreen;
     ShopCanvas shopScreen;
     FishingCanvas fishingScreen;
-    SoundPlayer gameState;
-    ItemDetailCanvas gardenScreen;
+    SoundPlayer soundPlayer;
+    ItemDetailCanvas keepnetScreen;
     ProductPageCanvas recordScreen;
     SaveManager saveManager;
     InventoryCanvas bagScreen;
    private Timer taskTimer;
-FishSession levelLoader;
-       private GameClockTask tickTask;
+FishSession fishSession;
+       private GameClockTask clockTask;
 
 
 
@@ -81,15 +81,15 @@ FishSession levelLoader;
         menuScreen = new FishingCanvas2 (this);
 	    shopScreen  = new ShopCanvas (this);
 	    fishingScreen = new FishingCanvas (this);
-	    gameState= new SoundPlayer ();
-	    gardenScreen= new ItemDetailCanvas(this);
+	    soundPlayer= new SoundPlayer ();
+	    keepnetScreen= new ItemDetailCanvas(this);
 	    recordScreen= new ProductPageCanvas(this);
 	    saveManager= new SaveManager();
 	    bagScreen=new InventoryCanvas(this);
 	    taskTimer=new Timer();
 
-	    levelLoader=new FishSession();
-         tickTask=new GameClockTask(this);
+	    fishSession=new FishSession();
+         clockTask=new GameClockTask(this);
 
 
 	// заполняем ячейки пустыми значениями
@@ -136,7 +136,7 @@ for(int i=0;i<8;i++){
 }
 
 
-levelLoader.randomizeTables();
+fishSession.randomizeTables();
 
 
         // Any slot the save does not fill keeps the "пусто" placeholder set above.
@@ -144,16 +144,16 @@ levelLoader.randomizeTables();
 
  // The default dayPeriod of 0, or any value outside 1 to 4, rolls no bonus.
  if (GameData.dayPeriod ==1)
-levelLoader.rollDawnBonus();
+fishSession.rollDawnBonus();
  if (GameData.dayPeriod ==2)
-levelLoader.rollDayBonus();
+fishSession.rollDayBonus();
  if (GameData.dayPeriod ==3)
-levelLoader.rollMorningBonus();
+fishSession.rollMorningBonus();
  if (GameData.dayPeriod ==4)
-levelLoader.rollNightBonus();
+fishSession.rollNightBonus();
 
 	  // The first tick fires after 5 seconds, then one fires every 5 seconds.
-	  taskTimer.schedule (tickTask,5000, 5000);
+	  taskTimer.schedule (clockTask,5000, 5000);
 
 	    
 	    menu ();
@@ -213,7 +213,7 @@ levelLoader.rollNightBonus();
     }
 
 	/**
-	 * With tripPlace 0, pondIndex 1 or 2 picks the image stored in locationImages at that index.
+	 * With tripPlace 0, pondIndex 1 or 2 picks the image stored in pondImages at that index.
 	 * tripPlace 1 to 6 stores its image in spotImages at the same index.
 	 */
 	public void prud ()
@@ -222,50 +222,50 @@ levelLoader.rollNightBonus();
 	try {
 		if (GameData.tripPlace == 0) {
 			if (GameData.pondIndex == 1) {
-				fishingScreen.rodImage = Image.createImage("/image/kanava.png");
-				fishingScreen.fishImages[1] = fishingScreen.rodImage;
+				fishingScreen.ditchImage = Image.createImage("/image/kanava.png");
+				fishingScreen.pondImages[1] = fishingScreen.ditchImage;
 			}
 			if (GameData.pondIndex == 2) {
-				fishingScreen.iconImage = Image.createImage("/image/plyag.png");
-				fishingScreen.fishImages[2] = fishingScreen.iconImage;
+				fishingScreen.beachImage = Image.createImage("/image/plyag.png");
+				fishingScreen.pondImages[2] = fishingScreen.beachImage;
 			}
 		}
 		if (GameData.tripPlace == 1) {
-			fishingScreen.thumbImage = Image.createImage("/image/hhh.png");
-			fishingScreen.spotImages[1] = fishingScreen.thumbImage;
+			fishingScreen.spotOneImage = Image.createImage("/image/hhh.png");
+			fishingScreen.spotImages[1] = fishingScreen.spotOneImage;
 		}
 		if (GameData.tripPlace == 2) {
-			fishingScreen.boatImage = Image.createImage("/image/derevo.png");
-			fishingScreen.spotImages[2] = fishingScreen.boatImage;
+			fishingScreen.treeImage = Image.createImage("/image/derevo.png");
+			fishingScreen.spotImages[2] = fishingScreen.treeImage;
 		}
 		if (GameData.tripPlace == 3) {
-			fishingScreen.reelImage = Image.createImage("/image/lesok.png");
-			fishingScreen.spotImages[3] = fishingScreen.reelImage;
+			fishingScreen.groveImage = Image.createImage("/image/lesok.png");
+			fishingScreen.spotImages[3] = fishingScreen.groveImage;
 		}
 		if (GameData.tripPlace == 4) {
-			fishingScreen.lineImage = Image.createImage("/image/mel.png");
-			fishingScreen.spotImages[4] = fishingScreen.lineImage;
+			fishingScreen.shallowsImage = Image.createImage("/image/mel.png");
+			fishingScreen.spotImages[4] = fishingScreen.shallowsImage;
 		}
 		if (GameData.tripPlace == 5) {
-			fishingScreen.cloudImage = Image.createImage("/image/zereh.png");
-			fishingScreen.spotImages[5] = fishingScreen.cloudImage;
+			fishingScreen.aspImage = Image.createImage("/image/zereh.png");
+			fishingScreen.spotImages[5] = fishingScreen.aspImage;
 		}
 		if (GameData.tripPlace == 6) {
-			fishingScreen.waterImage = Image.createImage("/image/most.png");
-			fishingScreen.spotImages[6] = fishingScreen.waterImage;
+			fishingScreen.bridgeImage = Image.createImage("/image/most.png");
+			fishingScreen.spotImages[6] = fishingScreen.bridgeImage;
 		}
-		fishingScreen.sceneImage = Image.createImage("/image/baits.png");
-		fishingScreen.hookImage = Image.createImage("/image/fishes.png");
-		fishingScreen.overlayImage = Image.createImage("/image/noch.png");
-		fishingScreen.backgroundImage = Image.createImage("/image/Pro.png");
+		fishingScreen.baitsImage = Image.createImage("/image/baits.png");
+		fishingScreen.fishesImage = Image.createImage("/image/fishes.png");
+		fishingScreen.nightImage = Image.createImage("/image/noch.png");
+		fishingScreen.spriteSheet = Image.createImage("/image/Pro.png");
 	} catch (Exception e) {
 	}
 	// The sheet is cut into frames 16 pixels wide and 24 pixels high.
-	fishingScreen.hookSprite = new Sprite(fishingScreen.backgroundImage, 16, 24);
-	fishingScreen.aimX = 95;
-	fishingScreen.reelX = 91;
-	fishingScreen.aimY = 103;
-	fishingScreen.reelY = 107;
+	fishingScreen.hookSprite = new Sprite(fishingScreen.spriteSheet, 16, 24);
+	fishingScreen.vBarX = 95;
+	fishingScreen.hBarX = 91;
+	fishingScreen.vBarY = 103;
+	fishingScreen.hBarY = 107;
 	// A new thread is started on every entry to this screen.
 	fishingScreen.gameThread = new Thread(fishingScreen);
 	fishingScreen.running = true;
@@ -288,15 +288,15 @@ levelLoader.rollNightBonus();
     public void rukzak ()
     {
        
-        // Only rodImage decides whether the five images are loaded. If rodImage is already set,
+        // Only rodIcon decides whether the five images are loaded. If rodIcon is already set,
         // the others are not retried.
-        if (bagScreen.firstIcon == null) {
+        if (bagScreen.rodIcon == null) {
         	try {
-        		bagScreen.firstIcon = Image.createImage("/image/udo.png");
-        		bagScreen.secondIcon = Image.createImage("/image/katu.png");
-        		bagScreen.thirdIcon = Image.createImage("/image/les.png");
-        		bagScreen.fourthIcon = Image.createImage("/image/kru.png");
-        		bagScreen.fifthIcon = Image.createImage("/image/nag.png");
+        		bagScreen.rodIcon = Image.createImage("/image/udo.png");
+        		bagScreen.reelIcon = Image.createImage("/image/katu.png");
+        		bagScreen.lineIcon = Image.createImage("/image/les.png");
+        		bagScreen.hookIcon = Image.createImage("/image/kru.png");
+        		bagScreen.baitIcon = Image.createImage("/image/nag.png");
         	} catch (Exception e) {
         	}
         }
@@ -314,20 +314,20 @@ levelLoader.rollNightBonus();
     {
        
         try {
-        	gardenScreen.background = Image.createImage("/image/glav.png");
-        	gardenScreen.iconSheet = Image.createImage("/image/baits.png");
-        	gardenScreen.productSheet = Image.createImage("/image/fishes.png");
+        	keepnetScreen.background = Image.createImage("/image/glav.png");
+        	keepnetScreen.baitSheet = Image.createImage("/image/baits.png");
+        	keepnetScreen.fishSheet = Image.createImage("/image/fishes.png");
         } catch (Exception e) {
         }
        
-        display.setCurrent (gardenScreen);
+        display.setCurrent (keepnetScreen);
       
     }
     public void rekord()
     {
        
         try {
-        	recordScreen.spriteSheet = Image.createImage("/image/baits.png");
+        	recordScreen.baitSheet = Image.createImage("/image/baits.png");
         } catch (Exception e) {
         }
 

@@ -6,7 +6,7 @@ public final class ProductPageCanvas extends Canvas {
 
     Midlet midlet;
     private int index = 0;    // индекс первой видимой записи
-    Image spriteSheet;
+    Image baitSheet;
 
     public ProductPageCanvas(Midlet midlet) {
         this.midlet = midlet;
@@ -42,14 +42,14 @@ public final class ProductPageCanvas extends Canvas {
         g.drawString(GameData.recordPlaces[index], 166, 80, Graphics.RIGHT | Graphics.TOP);
         // Takes a 20 by 20 cell at recordBaitX, recordBaitY and places it one pixel inside the 22 by 22 frame
         // drawn at 145,99.
-        g.drawRegion(spriteSheet,
+        g.drawRegion(baitSheet,
                  GameData.recordBaitX[index],GameData.recordBaitY[index],
                   20,20,
                   0,  146,100, Graphics.TOP | Graphics.LEFT);
 
         g.drawString(""+GameData.recordWeights[index+1]/1000.0+" кг", 166, 138, Graphics.RIGHT | Graphics.TOP);
         g.drawString(GameData.recordPlaces[index+1], 166, 156, Graphics.RIGHT | Graphics.TOP);
-        g.drawRegion(spriteSheet,
+        g.drawRegion(baitSheet,
                  GameData.recordBaitX[index+1],GameData.recordBaitY[index+1],
                   20,20,
                   0,  146,180, Graphics.TOP | Graphics.LEFT);
@@ -65,7 +65,7 @@ public final class ProductPageCanvas extends Canvas {
         // The clamping below still runs after this reset, and a repaint is still requested.
         if(k == Canvas.KEY_NUM9) {
                 index=0;
-                spriteSheet = null;
+                baitSheet = null;
                 System.gc();
                 midlet.menu1();
             }

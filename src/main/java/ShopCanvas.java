@@ -149,7 +149,7 @@ public final class ShopCanvas extends Canvas {
         // on.
         if (GameData.soundOn || GameData.buySoundOn) {
             if (keyCode == 53 || keyCode == -5) {   //нажата 5  ли  средняя кнопка
-                midlet.gameState.play();
+                midlet.soundPlayer.play();
             }
         }
         if (GameData.pondIndex == 1) {   // магазин снастей

@@ -12,18 +12,18 @@ public final class SoundPlayer {
         
     public final void load(String soundFileName){
         soundFileName.equals(fileName);
-        String pathSound = null;
+        String contentType = null;
         //Check file type
         if (soundFileName.indexOf(".wav") >= 0)
-            pathSound = "audio/x-wav";
+            contentType = "audio/x-wav";
         // These checks run in order, so a later match replaces an earlier one.
         if(soundFileName.indexOf(".mp3") >= 0)
-			pathSound = "audio/mpeg";
+			contentType = "audio/mpeg";
 		if(soundFileName.indexOf(".mid") >= 0)
-			pathSound = "audio/midi";
+			contentType = "audio/midi";
 
                         //Create player 
-        if (pathSound != null){
+        if (contentType != null){
                             //Load from resources
             try{
                 // The previous player is closed, so a load that fails leaves no player to start.
@@ -34,7 +34,7 @@ public final class SoundPlayer {
                 InputStream inputStream = getClass().getResourceAsStream("/sound/" + soundFileName);
                 if (inputStream == null)
                     throw new IOException();//no such file among the resources
-                player = Manager.createPlayer(inputStream, pathSound);//create player for the stream
+                player = Manager.createPlayer(inputStream, contentType);//create player for the stream
                 player.realize();//realize the player
                 player.prefetch();//pre-initialise the player like setup for soundfile
                 // The stream is closed only after prefetch, because the player reads the data

@@ -21,23 +21,23 @@ public class CatchTest extends MidletHarness {
             GameData.recordBaitX[species] = GameData.baitIconX[bait];
             GameData.recordBaitY[species] = GameData.baitIconY[bait];
         }
-        ItemDetailCanvas garden = midlet.gardenScreen;
-        if (garden.maxIndex == GameData.keepnetSize - 1) {
-            garden.active = true;
+        ItemDetailCanvas keepnet = midlet.keepnetScreen;
+        if (keepnet.maxIndex == GameData.keepnetSize - 1) {
+            keepnet.full = true;
             return;
         }
-        int i = ++garden.maxIndex;
-        garden.iconX[i] = GameData.baitIconX[bait];
-        garden.iconY[i] = GameData.baitIconY[bait];
-        garden.weights[i] = grams;
-        garden.names[i] = GameData.speciesNames[species];
-        garden.spriteX[i] = GameData.fishFrameX[species];
-        garden.spriteY[i] = GameData.fishFrameY[species];
-        garden.spriteWidth[i] = GameData.fishWidth[species];
-        garden.spriteHeight[i] = GameData.fishHeight[species];
-        garden.places[i] = GameData.pondNames[GameData.pondIndex];
+        int i = ++keepnet.maxIndex;
+        keepnet.iconX[i] = GameData.baitIconX[bait];
+        keepnet.iconY[i] = GameData.baitIconY[bait];
+        keepnet.weights[i] = grams;
+        keepnet.names[i] = GameData.speciesNames[species];
+        keepnet.spriteX[i] = GameData.fishFrameX[species];
+        keepnet.spriteY[i] = GameData.fishFrameY[species];
+        keepnet.spriteWidth[i] = GameData.fishWidth[species];
+        keepnet.spriteHeight[i] = GameData.fishHeight[species];
+        keepnet.places[i] = GameData.pondNames[GameData.pondIndex];
         GameData.catchPrices[i] = price;
-        garden.active = garden.maxIndex == GameData.keepnetSize - 1;
+        keepnet.full = keepnet.maxIndex == GameData.keepnetSize - 1;
     }
 
     private void keys(int... codes) {
@@ -58,9 +58,9 @@ public class CatchTest extends MidletHarness {
         land(3, 500, 25, 8);
         keys(DOWN, FIVE);
         assertEquals(500 + 65 + 6, GameData.money);
-        assertEquals(-1, midlet.gardenScreen.maxIndex);
+        assertEquals(-1, midlet.keepnetScreen.maxIndex);
         assertEquals(0, GameData.catchPrices[0] + GameData.catchPrices[1]);
-        assertEquals(0.0, midlet.gardenScreen.weights[0], 0.0);
+        assertEquals(0.0, midlet.keepnetScreen.weights[0], 0.0);
         List<String> shown = paintText().texts();
         assertTrue(shown.toString(), shown.contains("продано за:") && shown.contains("71 р"));
         keys(RIGHT);
@@ -73,12 +73,12 @@ public class CatchTest extends MidletHarness {
         for (int i = 0; i < GameData.keepnetSize; i++) {
             land(0, 10, 10, 8);
         }
-        assertTrue(midlet.gardenScreen.active);
+        assertTrue(midlet.keepnetScreen.full);
         keys(DOWN, FIVE);
         assertEquals(500 + 600, GameData.money);
         for (int i = 0; i < GameData.catchPrices.length; i++) {
             assertEquals("catchPrices[" + i + "]", 0, GameData.catchPrices[i]);
-            assertEquals("weights[" + i + "]", 0.0, midlet.gardenScreen.weights[i], 0.0);
+            assertEquals("weights[" + i + "]", 0.0, midlet.keepnetScreen.weights[i], 0.0);
         }
         land(0, 10, 7, 8);
         keys(FIVE);
@@ -93,20 +93,20 @@ public class CatchTest extends MidletHarness {
         land(1, 1500, 40, 8);
         land(3, 500, 25, 17);
         keys(FIVE);
-        ItemDetailCanvas garden = midlet.gardenScreen;
-        assertSame(garden, current());
+        ItemDetailCanvas keepnet = midlet.keepnetScreen;
+        assertSame(keepnet, current());
         TextGraphics g = paintText();
         assertTrue(g.texts().toString(), g.texts().containsAll(Arrays.asList("плотва", "1.5 кг", "канава", "40 р")));
-        assertEquals(GameData.baitIconX[8], g.of(garden.iconSheet).srcX);
-        assertEquals(GameData.baitIconY[8], g.of(garden.iconSheet).srcY);
-        garden.keyPressed(EIGHT);
-        garden.keyPressed(EIGHT);
+        assertEquals(GameData.baitIconX[8], g.of(keepnet.baitSheet).srcX);
+        assertEquals(GameData.baitIconY[8], g.of(keepnet.baitSheet).srcY);
+        keepnet.keyPressed(EIGHT);
+        keepnet.keyPressed(EIGHT);
         g = paintText();
         assertTrue(g.texts().toString(), g.texts().containsAll(Arrays.asList("ёрш", "500 гр", "25 р")));
-        assertEquals(GameData.baitIconX[17], g.of(garden.iconSheet).srcX);
-        garden.keyPressed(UP);
+        assertEquals(GameData.baitIconX[17], g.of(keepnet.baitSheet).srcX);
+        keepnet.keyPressed(UP);
         assertTrue(paintText().texts().contains("плотва"));
-        garden.keyPressed(NINE);
+        keepnet.keyPressed(NINE);
         assertSame(midlet.menuScreen, current());
         paintCurrent();
     }

@@ -83,7 +83,7 @@ public class ClockTest extends MidletHarness {
     public void biteProfileChangesByHourAndIsReplayedAtStart() throws Exception {
         int[][] hourTabAndRanges = {{4, 1, 4, 11, 1, 4}, {5, 3, 4, 11, 1, 4}, {10, 2, 1, 4, 0, 0}, {22, 4, 0, 0, 4, 11}};
         for (int[] c : hourTabAndRanges) {
-            int[] counts = midlet.levelLoader.periodBonus;
+            int[] counts = midlet.fishSession.periodBonus;
             Arrays.fill(counts, -1);
             setTime(1, c[0], 1, 5);
             tick();
@@ -94,8 +94,8 @@ public class ClockTest extends MidletHarness {
         midlet.saveManager.save();
         launch();
         assertEquals(4, GameData.dayPeriod);
-        assertEquals(0, midlet.levelLoader.periodBonus[0]);
-        assertTrue(midlet.levelLoader.periodBonus[9] >= 4);
+        assertEquals(0, midlet.fishSession.periodBonus[0]);
+        assertTrue(midlet.fishSession.periodBonus[9] >= 4);
     }
 
     /** A paid trip ends exactly after tripLength ticks: back to the menu, the pond released even mid-fight. */

@@ -129,12 +129,12 @@ public class MenuTest extends MidletHarness {
     /** выход sells the catch, saves, stops the clock and destroys the MIDlet; a new start finds the money saved. */
     @Test
     public void exitSellsSavesAndStops() throws Exception {
-        midlet.gardenScreen.maxIndex = 0;
-        midlet.gardenScreen.weights[0] = 2000;
+        midlet.keepnetScreen.maxIndex = 0;
+        midlet.keepnetScreen.weights[0] = 2000;
         GameData.catchPrices[0] = 40;
         keys(LEFT, FIVE);
         assertEquals(500 + 40 + 6, GameData.money);
-        assertEquals(-1, midlet.gardenScreen.maxIndex);
+        assertEquals(-1, midlet.keepnetScreen.maxIndex);
         assertTrue((Boolean) field(MIDlet.class, midlet, "destroyed"));
         Timer timer = (Timer) field(Midlet.class, midlet, "taskTimer");
         try {

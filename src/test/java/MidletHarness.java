@@ -80,7 +80,7 @@ public abstract class MidletHarness {
     }
 
     protected final GameClockTask clockTask() throws Exception {
-        Field f = Midlet.class.getDeclaredField("tickTask");
+        Field f = Midlet.class.getDeclaredField("clockTask");
         f.setAccessible(true);
         return (GameClockTask) f.get(midlet);
     }

@@ -78,7 +78,7 @@ public abstract class PondSteps extends MidletHarness {
 
     /** Slot 2's roll comes up under its zone odds; waits until the thread takes the bite and the fight starts. */
     protected final void bite() throws Exception {
-        midlet.levelLoader.roachFlag = 1;
+        midlet.fishSession.roachFlag = 1;
         await(() -> (Boolean) field(pond(), "fightPlaying"));
     }
 

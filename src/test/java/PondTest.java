@@ -44,7 +44,7 @@ public class PondTest extends PondSteps {
             }
         });
         pondKeys(42, -1, 53);
-        assertEquals(-1.0, midlet.levelLoader.bottomModifier, 0);
+        assertEquals(-1.0, midlet.fishSession.bottomModifier, 0);
         pondKeys(55, 53);
         assertEquals(7, GameData.baitId);
         cast();
@@ -59,9 +59,9 @@ public class PondTest extends PondSteps {
         double weight = GameData.catchWeight;
         assertTrue(weight >= 70 && weight < 760);
         pondKeys(53);
-        assertEquals(0, midlet.gardenScreen.maxIndex);
-        assertEquals(weight, midlet.gardenScreen.weights[0], 0);
-        assertEquals("плотва", midlet.gardenScreen.names[0]);
+        assertEquals(0, midlet.keepnetScreen.maxIndex);
+        assertEquals(weight, midlet.keepnetScreen.weights[0], 0);
+        assertEquals("плотва", midlet.keepnetScreen.names[0]);
         assertEquals(weight, GameData.recordWeights[1], 0);
         assertEquals("канава", GameData.recordPlaces[1]);
         assertEquals(4, GameData.bagBaitCounts[0]);
@@ -80,7 +80,7 @@ public class PondTest extends PondSteps {
         GameData.zone1X[9] = 40;
         GameData.zone1Y[9] = 100;
         pondKeys(-2, -2, -2, -2, -2, -2, -2, -2, -2, 53);
-        int[] odds = midlet.levelLoader.zoneBonus;
+        int[] odds = midlet.fishSession.zoneBonus;
         for (int i = 0; i < odds.length; i++) {
             assertEquals("slot " + i, i == 2 || i == 5 ? 7 : 1, odds[i]);
         }
@@ -93,7 +93,7 @@ public class PondTest extends PondSteps {
     /** rollWeightFirstPond, rollWeightSecondPond and rollWeightOnTrip write a weight from the flagged species' range, and none without a flag. */
     @Test
     public void priceRollsGiveAWeightInTheFlaggedSpeciesRange() {
-        FishSession session = midlet.levelLoader;
+        FishSession session = midlet.fishSession;
         for (int i = 0; i < 300; i++) {
             session.resetRolls();
             GameData.catchWeight = -1;

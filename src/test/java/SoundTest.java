@@ -17,7 +17,7 @@ public class SoundTest extends PondSteps {
     }
 
     private Object player() throws Exception {
-        return field(midlet.gameState, "player");
+        return field(midlet.soundPlayer, "player");
     }
 
     private boolean started() throws Exception {
@@ -26,7 +26,7 @@ public class SoundTest extends PondSteps {
     }
 
     private void assertStarted(String file) throws Exception {
-        assertEquals(file, field(midlet.gameState, "fileName"));
+        assertEquals(file, field(midlet.soundPlayer, "fileName"));
         await(this::started);
     }
 
@@ -75,7 +75,7 @@ public class SoundTest extends PondSteps {
     public void buySoundPlaysOnlyWithItsSettingOn() throws Exception {
         menuKeys(-4, 53, 53);
         assertSame(midlet.shopScreen, current());
-        assertEquals("kassa.wav", field(midlet.gameState, "fileName"));
+        assertEquals("kassa.wav", field(midlet.soundPlayer, "fileName"));
         Object first = player();
         midlet.shopScreen.keyPressed(57);
         menuKeys(53);
