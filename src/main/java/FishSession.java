@@ -1,19 +1,20 @@
 /*
- * Decides, from random draws, which item flags are on for the current week, then turns the flags
- * that are on into one value written to GameState.humidity. resetLevels, which the constructor
- * also runs, parks all forty flags at 30. A rollBonus method then redraws the flags for
- * GameState.week through randomScaledInt, where only a result of exactly 1 counts as on. A
- * rollPrice method draws one tier and, for each flag still at 1, overwrites humidity with a whole
- * number from that item's range for the tier. rollBitesSecondPond draws the flags rollWeightSecondPond prices, and
- * rollBitesPlace2 to rollBitesPlace6 draw most of those rollWeightOnTrip reads. Separately, randomizeTables
- * refills the GameState slot arrays, and the rollCounts methods refill periodBonus, all from one
- * Random instance.
+ * Decides, from random draws, which species flags are on for the current bait, then turns the flags
+ * that are on into one value written to GameData.catchWeight. resetRolls, which the constructor
+ * also runs, parks all forty flags at 30. A rollBites method then redraws the flags for
+ * GameData.baitId through randomScaledInt, where only a result of exactly 1 counts as on. A
+ * rollWeight method draws one tier and, for each flag still at 1, overwrites catchWeight with a whole
+ * number from that species' range for the tier. rollBitesSecondPond draws the flags
+ * rollWeightSecondPond weighs, and rollBitesPlace2 to rollBitesPlace6 draw most of those
+ * rollWeightOnTrip reads. Separately, randomizeTables
+ * refills the GameData zone arrays, and the rollDawnBonus to rollNightBonus methods refill periodBonus,
+ * all from one Random instance.
  */
 import java.util.Random;
 
 /**
- * Keeps its flags, counts and tier in instance fields but writes its results into static GameState
- * fields (humidity and the slot arrays) and reads GameState.week. Two instances in one program
+ * Keeps its flags, bonuses and tier in instance fields but writes its results into static GameData
+ * fields (catchWeight and the zone arrays) and reads GameData.baitId. Two instances in one program
  * therefore write to the same targets, and whichever writes last sets the value other code sees.
  */
 public final class FishSession {
@@ -26,17 +27,17 @@ public final class FishSession {
     private Random random = new Random();
 
     /**
-     * Drawn from tierTable at the start of each rollPrice method and then read by every flag block
-     * of that same call, so all items priced in one call share a single tier. The value stays in
+     * Drawn from tierTable at the start of each rollWeight method and then read by every flag block
+     * of that same call, so all species weighed in one call share a single tier. The value stays in
      * the field between calls but is always redrawn before it is read.
      */
     private int tierIndex;
     /**
-     * pikeFlag and the flag fields below it each hold the last value a rollBonus method drew for
-     * that item, or 30 after resetLevels. The rollPrice methods compare them only with 1, so any
-     * other value, including 0 and 30, means the item leaves humidity alone. A flag keeps its
+     * pikeFlag and the flag fields below it each hold the last value a rollBites method drew for
+     * that species, or 30 after resetRolls. The rollWeight methods compare them only with 1, so any
+     * other value, including 0 and 30, means the species leaves catchWeight alone. A flag keeps its
      * value until it is reset or redrawn, so a 1 from an earlier roll still counts in a later
-     * price draw.
+     * weight draw.
      */
     int pikeFlag;
     int perchFlag;
@@ -79,9 +80,10 @@ public final class FishSession {
     int vimbaFlag;
     int shemayaFlag;
     /**
-     * surfaceModifier, midwaterModifier and bottomModifier are added to the weights passed to randomScaledInt. Each item's draw
-     * uses one of the three, so raising a base raises the odds of a 1 for every item that uses it.
-     * Example: potion in rollBitesSecondPond week 1 uses 0.25 + bottomModifier. With bottomModifier 0.0 the bound is 26000.
+     * surfaceModifier, midwaterModifier and bottomModifier are added to the weights passed to
+     * randomScaledInt. Each species' draw uses one of the three, so raising a base raises the odds
+     * of a 1 for every species that uses it. Example: grass carp in rollBitesSecondPond bait 1 uses
+     * 0.25 + bottomModifier. With bottomModifier 0.0 the bound is 26000.
      * With bottomModifier 0.75 the weight is 1.0 and the bound 6500, four times the odds. Weights written
      * without a base term, such as every perchFlag weight, ignore all three.
      */
@@ -94,8 +96,8 @@ public final class FishSession {
      */
     int[] zoneBonus;
     /**
-     * Forty per-slot counts that the rollCounts methods overwrite in place and clearPeriodBonus zeroes.
-     * After any of the four rollCounts methods, slots 6, 7 and 22 hold 0.
+     * Forty per-slot bonuses that the rollDawnBonus to rollNightBonus methods overwrite in place and
+     * clearPeriodBonus zeroes. After any of the four methods, slots 6, 7 and 22 hold 0.
      */
     int[] periodBonus;
     boolean bitten = false;
@@ -112,8 +114,8 @@ public final class FishSession {
                                 1, 1, 1, 1, 1, 1, 2, 2, 2, 3 };
 
     /**
-     * Allocates both count arrays before anything reads them, then parks every flag at 30. Until a
-     * rollBonus call draws a 1, no rollPrice call changes humidity.
+     * Allocates both bonus arrays before anything reads them, then parks every flag at 30. Until a
+     * rollBites call draws a 1, no rollWeight call changes catchWeight.
      */
     public FishSession() {
         // The array is allocated before the loop because the loop runs over its length; a null
@@ -126,19 +128,19 @@ public final class FishSession {
         // over periodBonus.length and would fail on a null array.
         this.periodBonus = new int[40];
         // Writes all forty flags. None is left at the int default 0, and none equals the 1 that
-        // the price methods look for.
+        // the weight methods look for.
         this.resetRolls();
         this.clearPeriodBonus();
     }
 
     /**
-     * Refills the sixteen static slot arrays in GameState with fresh values, index by index,
+     * Refills the sixteen static zone arrays in GameData with fresh values, index by index,
      * alternating between two ranges. Arrays drawn with (10, 160) get 10 to 159, and those drawn
      * with (55, 160) get 55 to 159. Nothing is kept in this object, so every other reader of
-     * GameState sees the new values at once.
+     * GameData sees the new values at once.
      */
     public final void randomizeTables() {
-        // The loop length comes from zone1X alone. Every other slot array must be at least as
+        // The loop length comes from zone1X alone. Every other zone array must be at least as
         // long, or the write at its first missing index throws ArrayIndexOutOfBoundsException
         // partway through the refill, leaving earlier indices already changed.
         for (int i = 0; i < GameData.zone1X.length; i++) {
@@ -164,7 +166,7 @@ public final class FishSession {
     }
 
     /**
-     * Sets every slot count to 0. rollNightBonus calls it first so that the slots it does not set
+     * Sets every period bonus to 0. rollNightBonus calls it first so that the slots it does not set
      * come out 0 and are not left over from the previous roll.
      */
     private void clearPeriodBonus() {
@@ -174,7 +176,7 @@ public final class FishSession {
     }
 
     /**
-     * Gives every slot 4 to 11 items, then overrides a few slots: 6, 7 and 22 get none, and 9 and
+     * Gives every slot a bonus of 4 to 11, then overrides a few slots: 6, 7 and 22 get none, and 9 and
      * 11 get a smaller 1 to 4. The overrides hold only because they run after the loop.
      */
     public final void rollDawnBonus() {
@@ -215,7 +217,7 @@ public final class FishSession {
     /**
      * Uses the same ranges as rollDawnBonus: 4 to 11 everywhere, 1 to 4 for slots 9 and 11, and 0
      * for slots 6, 7 and 22. Both draw from the one shared generator, so two calls give different
-     * counts even though the pattern is the same.
+     * bonuses even though the pattern is the same.
      */
     public final void rollMorningBonus() {
         for (int i = 0; i < this.periodBonus.length; i++) {
@@ -229,7 +231,7 @@ public final class FishSession {
     }
 
     /**
-     * Leaves only five slots with items: 5, 12 and 16 get 1 to 4, and 9 and 11 get 4 to 11. Every
+     * Leaves only five slots with a bonus: 5, 12 and 16 get 1 to 4, and 9 and 11 get 4 to 11. Every
      * other slot is 0 because clearPeriodBonus runs first; run after these writes, it would wipe them
      * too.
      */
@@ -263,7 +265,7 @@ public final class FishSession {
     }
 
     /**
-     * Same arithmetic as randomDoubleInRange but kept as an int, for counts and slot values. (1,
+     * Same arithmetic as randomDoubleInRange but kept as an int, for bonuses and zone values. (1,
      * 5) gives 1 to 4 and (4, 12) gives 4 to 11, and n2 must exceed n for the same reason.
      */
     private int randomIntInRange(int n, int n2) {
@@ -286,8 +288,8 @@ public final class FishSession {
     }
 
     /**
-     * Sets all forty item flags to 30, a value the rollPrice methods never match because they test
-     * only for 1. After this call no price draw changes humidity until a rollBonus method redraws
+     * Sets all forty species flags to 30, a value the rollWeight methods never match because they test
+     * only for 1. After this call no weight draw changes catchWeight until a rollBites method redraws
      * at least one flag and it lands on 1.
      */
     public final void resetRolls() {
@@ -334,23 +336,23 @@ public final class FishSession {
     }
 
     /**
-     * Draws one tier, then checks its item flags in a fixed order: gear, armor, weapon, shield,
-     * staff, wand, potion, scroll, gem, chest, crate. For each flag equal to 1 it writes a fresh
-     * value from that item's range for the tier into GameState.humidity. Each match replaces the
-     * previous value instead of adding to it, so the last matching item in that order decides the
-     * result. If no flag is 1, humidity keeps its old value.
+     * Draws one tier, then checks its species flags in a fixed order: pike, perch, roach, rudd,
+     * tench, crucian, grass carp, frog, wild carp, tyre, boot. For each flag equal to 1 it writes a fresh
+     * value from that species' range for the tier into GameData.catchWeight. Each match replaces the
+     * previous value instead of adding to it, so the last matching species in that order decides the
+     * result. If no flag is 1, catchWeight keeps its old value.
      */
     public final void rollWeightFirstPond() {
         // tierTable holds mostly 0s, then 1s, three 2s and a single 3. A uniform index from 0 to
         // 43 turns that mix into the tier odds, so editing the table's entries changes the odds
         // without touching this method.
         this.tierIndex = this.tierTable[this.randomIndex(44)];
-        // Of the roll methods here, rollBitesPlace2 and rollBitesPlace4 draw pikeFlag, in weeks 9 and 14.
+        // Of the roll methods here, rollBitesPlace2 and rollBitesPlace4 draw pikeFlag, for baits 9 and 14.
         // Each tier keeps the lower bound at 400 and raises the upper one: tier 0 gives 400 to
         // 1529, and tier 3 gives 400 to 6299.
         if (this.pikeFlag == 1) {
             // The four tier tests are separate ifs, but tierIndex holds one value for the whole
-            // call, so at most one of them matches for each item.
+            // call, so at most one of them matches for each species.
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(400, 1530);
             }
@@ -364,7 +366,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(400, 6300);
             }
         }
-        // When both flags are 1, armor's tier 0 value of 80 to 200 replaces whatever the gear
+        // When both flags are 1, perch's tier 0 value of 80 to 200 replaces whatever the pike
         // block wrote above.
         if (this.perchFlag == 1) {
             if (this.tierIndex == 0) {
@@ -380,7 +382,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(80, 1100);
             }
         }
-        // Weapon gives 70 to 200 at tier 0 and 70 to 759 at tier 3. All six rollBonus methods draw
+        // Roach gives 70 to 200 at tier 0 and 70 to 759 at tier 3. All six rollBites methods draw
         // roachFlag, so whichever of them ran last before this call decides whether it is 1.
         if (this.roachFlag == 1) {
             if (this.tierIndex == 0) {
@@ -410,7 +412,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(80, 1100);
             }
         }
-        // Of this class's roll methods, rollBitesPlace2 alone draws tenchFlag, in week 4, with a fixed
+        // Of this class's roll methods, rollBitesPlace2 alone draws tenchFlag, for bait 4, with a fixed
         // weight of 1.0. That makes the odds of a 1 one in 6500 per call, with no base term to
         // raise them.
         if (this.tenchFlag == 1) {
@@ -441,9 +443,9 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(80, 2300);
             }
         }
-        // Potion reaches 8299 at tier 3, one of the widest ranges in this method alongside gem.
-        // rollBitesSecondPond draws grassCarpFlag with weights from 0.25 to 1.0 plus bottomModifier, so with bottomModifier at
-        // 0.0 the odds run from 1 in 26000 to 1 in 6500.
+        // Grass carp reaches 8299 at tier 3, one of the widest ranges in this method alongside wild carp.
+        // rollBitesSecondPond draws grassCarpFlag with weights from 0.25 to 1.0 plus bottomModifier,
+        // so with bottomModifier at 0.0 the odds run from 1 in 26000 to 1 in 6500.
         if (this.grassCarpFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(80, 2000);
@@ -458,7 +460,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(80, 8300);
             }
         }
-        // Scroll has the narrowest spread in this method, from 80 to 120 at tier 0 up to 80 to 259
+        // Frog has the narrowest spread in this method, from 80 to 120 at tier 0 up to 80 to 259
         // at tier 3.
         if (this.frogFlag == 1) {
             if (this.tierIndex == 0) {
@@ -488,8 +490,8 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(300, 8060);
             }
         }
-        // Chest values start at 3000, so a matching chest leaves humidity at 3000 or more unless
-        // the crate block below also matches and replaces it.
+        // Tyre values start at 3000, so a matching tyre leaves catchWeight at 3000 or more unless
+        // the boot block below also matches and replaces it.
         if (this.tyreFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(3000, 5000);
@@ -504,9 +506,9 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(3000, 20000);
             }
         }
-        // Crate is the last block, so whenever bootFlag is 1, humidity ends in 1000 to 1999 at
-        // tier 0 (up to 6099 at tier 3), whatever matched before. Example: at tier 0 with chest
-        // and crate both 1, the chest block first writes 3000 to 4999, then this block replaces it
+        // Boot is the last block, so whenever bootFlag is 1, catchWeight ends in 1000 to 1999 at
+        // tier 0 (up to 6099 at tier 3), whatever matched before. Example: at tier 0 with tyre
+        // and boot both 1, the tyre block first writes 3000 to 4999, then this block replaces it
         // with 1000 to 1999.
         if (this.bootFlag == 1) {
             if (this.tierIndex == 0) {
@@ -525,14 +527,14 @@ public final class FishSession {
     }
 
     /**
-     * For the current GameState.week, redraws a fixed set of item flags with randomScaledInt, each
-     * with its own weight, and leaves every other flag as it was. The weeks are tested one by one,
-     * so only the block for that week runs. A week with no block, such as 31 or 33, changes
+     * For the current GameData.baitId, redraws a fixed set of species flags with randomScaledInt, each
+     * with its own weight, and leaves every other flag as it was. The baits are tested one by one,
+     * so only the block for that bait runs. A bait with no block, such as 31 or 33, changes
      * nothing. Each redrawn flag becomes 1 with odds of one over the truncated 6500 / weight, and
-     * any other result counts as off in the rollPrice methods.
+     * any other result counts as off in the rollWeight methods.
      */
     public final void rollBitesSecondPond() {
-        // Week 1 redraws the most flags in this method. Example: roachFlag with midwaterModifier 0.0 uses
+        // Bait 1 redraws the most flags in this method. Example: roachFlag with midwaterModifier 0.0 uses
         // weight 5.0 and bound 1300, so 1 in 1300. ruddFlag at 7.0 gets bound 928, slightly
         // better odds.
         if (GameData.baitId == 1) {
@@ -543,7 +545,7 @@ public final class FishSession {
             this.ruddFlag = this.randomScaledInt(7.0 + this.midwaterModifier);
             this.wildCarpFlag = this.randomScaledInt(2.0 + this.bottomModifier);
             // Weight 0.25 plus bottomModifier gives a bound of 26000 when bottomModifier is 0.0. This is the rarest
-            // weight this method uses, the same one that chest and crate get every week.
+            // weight this method uses, the same one that tyre and boot get for every bait.
             this.grassCarpFlag = this.randomScaledInt(0.25 + this.bottomModifier);
             this.crucianFlag = this.randomScaledInt(5.0 + this.bottomModifier);
             this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
@@ -553,8 +555,8 @@ public final class FishSession {
             this.crayfishFlag = this.randomScaledInt(0.25 + this.bottomModifier);
             this.turtleFlag = this.randomScaledInt(0.25 + this.bottomModifier);
             this.bleakFlag = this.randomScaledInt(5.0 + this.surfaceModifier);
-            // Chest and crate are redrawn in every week this method handles, always at 0.25 +
-            // bottomModifier. Their odds change only with bottomModifier, never with the week.
+            // Tyre and boot are redrawn for every bait this method handles, always at 0.25 +
+            // bottomModifier. Their odds change only with bottomModifier, never with the bait.
             this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
             this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
@@ -570,8 +572,8 @@ public final class FishSession {
             this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
             this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
-        // Week 3 gives wand a weight of 10.0 + bottomModifier, bound 650, among the best odds in this
-        // method. Spell at 6.0 + surfaceModifier gets bound 1083.
+        // Bait 3 gives crucian a weight of 10.0 + bottomModifier, bound 650, among the best odds in this
+        // method. Bleak at 6.0 + surfaceModifier gets bound 1083.
         if (GameData.baitId == 3) {
             this.roachFlag = this.randomScaledInt(6.0 + this.midwaterModifier);
             this.ruddFlag = this.randomScaledInt(3.0 + this.midwaterModifier);
@@ -584,7 +586,7 @@ public final class FishSession {
             this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
             this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
-        // Week 4 redraws armor with a fixed 3.0, as week 1 does, and raises spell to 10.0 + surfaceModifier,
+        // Bait 4 redraws perch with a fixed 3.0, as bait 1 does, and raises bleak to 10.0 + surfaceModifier,
         // bound 650.
         if (GameData.baitId == 4) {
             this.perchFlag = this.randomScaledInt(3.0);
@@ -626,15 +628,15 @@ public final class FishSession {
             this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
             this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
-        // Week 8 is the first week in which this method draws silverCarpFlag. rollWeightSecondPond then prices
-        // crown from a floor of 1000.
+        // Bait 8 is the first bait for which this method draws silverCarpFlag. rollWeightSecondPond then weighs
+        // silver carp from a floor of 1000.
         if (GameData.baitId == 8) {
             this.grassCarpFlag = this.randomScaledInt(1.0 + this.bottomModifier);
             this.silverCarpFlag = this.randomScaledInt(0.5 + this.bottomModifier);
             this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
             this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
-        // Weeks 9, 17, 18 and 22 to 27 redraw only chest and crate, so flags such as roachFlag
+        // Baits 9, 17, 18 and 22 to 27 redraw only tyre and boot, so flags such as roachFlag
         // keep whatever value they held before the call.
         if (GameData.baitId == 9) {
             this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
@@ -669,7 +671,7 @@ public final class FishSession {
             this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
             this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
-        // Week 14 draws armor at a fixed 6.0, bound 1083, its best odds in this method.
+        // Bait 14 draws perch at a fixed 6.0, bound 1083, its best odds in this method.
         if (GameData.baitId == 14) {
             this.perchFlag = this.randomScaledInt(6.0);
             this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
@@ -699,7 +701,7 @@ public final class FishSession {
             this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
             this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
-        // Week 19 drops armor to a fixed 0.25, bound 26000, while wand and spell rise to 10.0 plus
+        // Bait 19 drops perch to a fixed 0.25, bound 26000, while crucian and bleak rise to 10.0 plus
         // their base, bound 650 each at base 0.0.
         if (GameData.baitId == 19) {
             this.perchFlag = this.randomScaledInt(0.25);
@@ -769,8 +771,8 @@ public final class FishSession {
             this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
             this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
-        // Week 32 cuts spell's weight to 2.0 + surfaceModifier, bound 3250, against 5.0 to 10.0 in the
-        // earlier weeks that draw it.
+        // Bait 32 cuts bleak's weight to 2.0 + surfaceModifier, bound 3250, against 5.0 to 10.0 in the
+        // earlier baits that draw it.
         if (GameData.baitId == 32) {
             this.roachFlag = this.randomScaledInt(3.0 + this.midwaterModifier);
             this.ruddFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
@@ -784,7 +786,7 @@ public final class FishSession {
             this.tyreFlag = this.randomScaledInt(0.25 + this.bottomModifier);
             this.bootFlag = this.randomScaledInt(0.25 + this.bottomModifier);
         }
-        // Week 34 is the highest week this method handles; any larger GameState.week leaves every
+        // Bait 34 is the highest bait this method handles; any larger GameData.baitId leaves every
         // flag untouched.
         if (GameData.baitId == 34) {
             this.grassCarpFlag = this.randomScaledInt(0.5 + this.bottomModifier);
@@ -794,17 +796,17 @@ public final class FishSession {
     }
 
     /**
-     * Follows the same procedure as rollWeightFirstPond over a different item list: totem, armor, weapon,
-     * shield, spell, wand, potion, charm, gem, rune, sigil, orb, crown, talisman, chest, crate, in
-     * that order. These are exactly the sixteen flags rollBitesSecondPond draws. One tier is drawn for the
-     * call, each flag equal to 1 overwrites GameState.humidity in turn, and crate, checked last,
-     * decides the result whenever it matches.
+     * Follows the same procedure as rollWeightFirstPond over a different species list: gudgeon, perch,
+     * roach, rudd, bleak, crucian, grass carp, turtle, wild carp, carp, mirror carp, gold crucian,
+     * silver carp, crayfish, tyre, boot, in that order. These are exactly the sixteen flags
+     * rollBitesSecondPond draws. One tier is drawn for the call, each flag equal to 1 overwrites
+     * GameData.catchWeight in turn, and boot, checked last, decides the result whenever it matches.
      */
     public final void rollWeightSecondPond() {
         // This tier is drawn fresh, independent of any tier rollWeightFirstPond drew, so calling both in
-        // one turn can price them at different tiers.
+        // one turn can weigh them at different tiers.
         this.tierIndex = this.tierTable[this.randomIndex(44)];
-        // Totem is checked first, so its 30 to 129 value survives only when no later flag in this
+        // Gudgeon is checked first, so its 30 to 129 value survives only when no later flag in this
         // method is 1.
         if (this.gudgeonFlag == 1) {
             if (this.tierIndex == 0) {
@@ -834,9 +836,9 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(80, 1100);
             }
         }
-        // Weapon's lower bound here is 40 rather than rollWeightFirstPond's 70, and tier 3 reaches 959. The
+        // Roach's lower bound here is 40 rather than rollWeightFirstPond's 70, and tier 3 reaches 959. The
         // same roachFlag drives both methods, so one flag value yields a different range
-        // depending on which price method runs.
+        // depending on which weight method runs.
         if (this.roachFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(40, 301);
@@ -865,7 +867,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(40, 460);
             }
         }
-        // Spell gives the smallest values in this method: 10 to 49 at tier 0 and 10 to 129 at tier
+        // Bleak gives the smallest values in this method: 10 to 49 at tier 0 and 10 to 129 at tier
         // 3.
         if (this.bleakFlag == 1) {
             if (this.tierIndex == 0) {
@@ -895,7 +897,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(50, 2560);
             }
         }
-        // Potion here starts at 1000 and reaches 23999 at tier 3, far above its 80 to 8299 in
+        // Grass carp here starts at 1000 and reaches 23999 at tier 3, far above its 80 to 8299 in
         // rollWeightFirstPond for the same flag.
         if (this.grassCarpFlag == 1) {
             if (this.tierIndex == 0) {
@@ -939,8 +941,8 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(200, 16060);
             }
         }
-        // Rune uses the same ranges as gem above, from 200 to 1999 at tier 0 up to 200 to 16059 at
-        // tier 3. Because rune is checked later, a matching rune replaces a gem value with a draw
+        // Carp uses the same ranges as wild carp above, from 200 to 1999 at tier 0 up to 200 to 16059 at
+        // tier 3. Because carp is checked later, a matching carp replaces a wild carp value with a draw
         // from the same range.
         if (this.carpFlag == 1) {
             if (this.tierIndex == 0) {
@@ -984,7 +986,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(80, 1060);
             }
         }
-        // Crown's ranges match potion's in this method: 1000 to 4999 at tier 0, up to 1000 to
+        // Silver carp's ranges match grass carp's in this method: 1000 to 4999 at tier 0, up to 1000 to
         // 23999 at tier 3.
         if (this.silverCarpFlag == 1) {
             if (this.tierIndex == 0) {
@@ -1000,7 +1002,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(1000, 24000);
             }
         }
-        // Talisman stays small, 50 to 149 at tier 0 up to 50 to 399. Later chest and crate matches
+        // Crayfish stays small, 50 to 149 at tier 0 up to 50 to 399. Later tyre and boot matches
         // still replace it.
         if (this.crayfishFlag == 1) {
             if (this.tierIndex == 0) {
@@ -1030,7 +1032,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(3000, 20000);
             }
         }
-        // Last check of the method: a crate match replaces any value written above.
+        // Last check of the method: a boot match replaces any value written above.
         if (this.bootFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(1000, 2000);
@@ -1048,17 +1050,17 @@ public final class FishSession {
     }
 
     /**
-     * Prices thirty-two items, checked in a fixed order from gear to rune, using the same
-     * one-tier, last-match-wins pattern as rollWeightFirstPond. Most of these flags are drawn by rollBitesPlace2
-     * to rollBitesPlace6, and some, such as crown and gem, by rollBitesSecondPond as well. Many upper bounds end
-     * in 1, such as 3001, and since randomDoubleInRange excludes its upper bound, that makes the
-     * round number itself reachable.
+     * Weighs thirty-two species, checked in a fixed order from pike to carp, using the same
+     * one-tier, last-match-wins pattern as rollWeightFirstPond. Most of these flags are drawn by
+     * rollBitesPlace2 to rollBitesPlace6, and some, such as silver carp and wild carp, by
+     * rollBitesSecondPond as well. Many upper bounds end in 1, such as 3001, and since
+     * randomDoubleInRange excludes its upper bound, that makes the round number itself reachable.
      */
     public final void rollWeightOnTrip() {
         // All thirty-two blocks below share this one tier. Because the table leans heavily toward
-        // 0, most calls price at the low end of each range.
+        // 0, most calls weigh at the low end of each range.
         this.tierIndex = this.tierTable[this.randomIndex(44)];
-        // Gear here gives 300 to 3000 at tier 0 and 300 to 12159 at tier 3, wider than
+        // Pike here gives 300 to 3000 at tier 0 and 300 to 12159 at tier 3, wider than
         // rollWeightFirstPond's ranges for the same flag.
         if (this.pikeFlag == 1) {
             if (this.tierIndex == 0) {
@@ -1116,7 +1118,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(80, 1360);
             }
         }
-        // Amulet gives 200 to 1000 at tier 0, rising to 200 to 9099 at tier 3. Every rollBonus
+        // Barbel gives 200 to 1000 at tier 0, rising to 200 to 9099 at tier 3. Every rollBites
         // method that draws barbelFlag uses bottomModifier.
         if (this.barbelFlag == 1) {
             if (this.tierIndex == 0) {
@@ -1174,8 +1176,8 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(100, 960);
             }
         }
-        // Gloves have the widest ranges in the class: 800 to 12000 at tier 0 and 800 to 54999 at
-        // tier 3. A gloves match can still be replaced by any matching item later in this method.
+        // Catfish has the widest ranges in the class: 800 to 12000 at tier 0 and 800 to 54999 at
+        // tier 3. A catfish match can still be replaced by any matching species later in this method.
         if (this.catfishFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(800, 12001);
@@ -1290,8 +1292,8 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(20, 160);
             }
         }
-        // Lantern uses the same ranges as tome above, from 20 to 59 at tier 0 up to 20 to 159 at
-        // tier 3. Lantern is checked later, so it replaces tome when both are 1.
+        // Rotan uses the same ranges as ruffe above, from 20 to 59 at tier 0 up to 20 to 159 at
+        // tier 3. Rotan is checked later, so it replaces ruffe when both are 1.
         if (this.rotanFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(20, 60);
@@ -1334,7 +1336,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(200, 1460);
             }
         }
-        // Coin reaches 49999 at tier 3. In this class only rollBitesPlace3 draws sturgeonFlag, in week 31
+        // Sturgeon reaches 49999 at tier 3. In this class only rollBitesPlace3 draws sturgeonFlag, for bait 31
         // alone, at 0.25 + bottomModifier.
         if (this.sturgeonFlag == 1) {
             if (this.tierIndex == 0) {
@@ -1420,8 +1422,8 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(200, 2700);
             }
         }
-        // Vial gives 60 to 99 at tier 0 up to 60 to 279. rollBitesPlace2 and rollBitesPlace5 draw shemayaFlag
-        // in week 15, both with surfaceModifier.
+        // Shemaya gives 60 to 99 at tier 0 up to 60 to 279. rollBitesPlace2 and rollBitesPlace5 draw shemayaFlag
+        // for bait 15, both with surfaceModifier.
         if (this.shemayaFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(60, 100);
@@ -1450,7 +1452,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(70, 3100);
             }
         }
-        // Crown's tier 3 here reaches 30999, above its 23999 in rollWeightSecondPond for the same flag.
+        // Silver carp's tier 3 here reaches 30999, above its 23999 in rollWeightSecondPond for the same flag.
         if (this.silverCarpFlag == 1) {
             if (this.tierIndex == 0) {
                 GameData.catchWeight = this.randomDoubleInRange(1000, 5000);
@@ -1507,7 +1509,7 @@ public final class FishSession {
                 GameData.catchWeight = this.randomDoubleInRange(30, 170);
             }
         }
-        // Rune is the final check of this method, so a rune match (200 to 20259 at tier 3)
+        // Carp is the final check of this method, so a carp match (200 to 20259 at tier 3)
         // replaces every value written above it.
         if (this.carpFlag == 1) {
             if (this.tierIndex == 0) {
@@ -1526,13 +1528,13 @@ public final class FishSession {
     }
 
     /**
-     * Redraws, by week, flags that rollWeightOnTrip reads, following the same rules as rollBitesSecondPond: only
-     * the current week's block runs, and flags it does not touch keep their values. Weeks 5, 8, 13
-     * and 17 have no block and change nothing. Calling this after another rollBonus method
+     * Redraws, by bait, flags that rollWeightOnTrip reads, following the same rules as rollBitesSecondPond: only
+     * the current bait's block runs, and flags it does not touch keep their values. Baits 5, 8, 13
+     * and 17 have no block and change nothing. Calling this after another rollBites method
      * overwrites the shared flags, roachFlag among them, with this method's draws.
      */
     public final void rollBitesPlace2() {
-        // Week 1 example: catfishFlag at 0.25 + bottomModifier has bound 26000, while youngBreamFlag at 2.0 +
+        // Bait 1 example: catfishFlag at 0.25 + bottomModifier has bound 26000, while youngBreamFlag at 2.0 +
         // bottomModifier has 3250, eight times the odds.
         if (GameData.baitId == 1) {
             this.volgaZanderFlag = this.randomScaledInt(2.0 + this.bottomModifier);
@@ -1541,8 +1543,9 @@ public final class FishSession {
             this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
             this.taranFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
             this.barbelFlag = this.randomScaledInt(2.0 + this.bottomModifier);
-            // Every roll method that draws chubFlag uses surfaceModifier, boots always use midwaterModifier, and gloves
-            // always use bottomModifier, so each base moves a different group of items.
+            // Every roll method that draws chubFlag uses surfaceModifier, taran always uses
+            // midwaterModifier, and catfish always uses bottomModifier, so each base moves a
+            // different group of species.
             this.chubFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
             this.catfishFlag = this.randomScaledInt(0.25 + this.bottomModifier);
             this.breamFlag = this.randomScaledInt(1.0 + this.bottomModifier);
@@ -1593,7 +1596,7 @@ public final class FishSession {
             this.silverBreamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
         }
         if (GameData.baitId == 9) {
-            // pikeFlag uses fixed weights: 1.0 in week 9 and 2.0 in week 14, giving bounds 6500
+            // pikeFlag uses fixed weights: 1.0 for bait 9 and 2.0 for bait 14, giving bounds 6500
             // and 3250. Both rollWeightFirstPond and rollWeightOnTrip read it.
             this.pikeFlag = this.randomScaledInt(1.0);
             this.catfishFlag = this.randomScaledInt(2.0 + this.bottomModifier);
@@ -1616,7 +1619,7 @@ public final class FishSession {
         }
         if (GameData.baitId == 15) {
             // shemayaFlag at 0.5 + surfaceModifier gives bound 13000 at base 0.0, a quarter of the odds
-            // rollBitesPlace5 gives it in the same week.
+            // rollBitesPlace5 gives it for the same bait.
             this.shemayaFlag = this.randomScaledInt(0.5 + this.surfaceModifier);
             this.chubFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
             this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
@@ -1654,7 +1657,7 @@ public final class FishSession {
             this.chubFlag = this.randomScaledInt(4.0 + this.surfaceModifier);
             this.sabrefishFlag = this.randomScaledInt(1.0 + this.surfaceModifier);
         }
-        // Week 29 redraws only breamFlag, at 4.0 + bottomModifier, bound 1625.
+        // Bait 29 redraws only breamFlag, at 4.0 + bottomModifier, bound 1625.
         if (GameData.baitId == 29) {
             this.breamFlag = this.randomScaledInt(4.0 + this.bottomModifier);
         }
@@ -1669,9 +1672,9 @@ public final class FishSession {
     }
 
     /**
-     * Another week-keyed redraw for rollWeightOnTrip's items, covering bag, banner, chalice, idol, key,
-     * lantern, tome and coin alongside the shared weapon, ring, boots and totem flags. Weeks 5, 7,
-     * 8, 12, 13, 21, 24, 25, 27 to 30, and 34 onward have no block here.
+     * Another bait-keyed redraw for rollWeightOnTrip's species, covering vobla, brook trout, vimba,
+     * sea trout, Volga zander, rotan, ruffe and sturgeon alongside the shared roach, chub, taran and
+     * gudgeon flags. Baits 5, 7, 8, 12, 13, 21, 24, 25, 27 to 30, and 34 onward have no block here.
      */
     public final void rollBitesPlace3() {
         if (GameData.baitId == 1) {
@@ -1680,7 +1683,7 @@ public final class FishSession {
             this.ruffeFlag = this.randomScaledInt(3.0 + this.bottomModifier);
             this.voblaFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
             this.gudgeonFlag = this.randomScaledInt(3.0 + this.bottomModifier);
-            // Armor again uses a fixed 3.0, bound 2166, unaffected by any base.
+            // Perch again uses a fixed 3.0, bound 2166, unaffected by any base.
             this.perchFlag = this.randomScaledInt(3.0);
             this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
             this.taranFlag = this.randomScaledInt(0.25 + this.midwaterModifier);
@@ -1729,7 +1732,7 @@ public final class FishSession {
         }
         if (GameData.baitId == 14) {
             this.volgaZanderFlag = this.randomScaledInt(3.0 + this.bottomModifier);
-            // seaTroutFlag at 0.25 + midwaterModifier, bound 26000 by default. Weeks 14 and 26 of this method are
+            // seaTroutFlag at 0.25 + midwaterModifier, bound 26000 by default. Baits 14 and 26 of this method are
             // the only draws of seaTroutFlag in the class.
             this.seaTroutFlag = this.randomScaledInt(0.25 + this.midwaterModifier);
             this.brookTroutFlag = this.randomScaledInt(1.0 + this.surfaceModifier);
@@ -1772,7 +1775,7 @@ public final class FishSession {
         if (GameData.baitId == 26) {
             this.seaTroutFlag = this.randomScaledInt(0.25 + this.midwaterModifier);
         }
-        // Week 31's single draw is sturgeonFlag at 0.25 + bottomModifier, which rollWeightOnTrip can price as high as
+        // Bait 31's single draw is sturgeonFlag at 0.25 + bottomModifier, which rollWeightOnTrip can weigh as high as
         // 49999 at tier 3.
         if (GameData.baitId == 31) {
             this.sturgeonFlag = this.randomScaledInt(0.25 + this.bottomModifier);
@@ -1782,15 +1785,15 @@ public final class FishSession {
             this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
             this.taranFlag = this.randomScaledInt(0.25 + this.midwaterModifier);
         }
-        // Week 33 redraws only vimbaFlag, at 2.0 + surfaceModifier, bound 3250.
+        // Bait 33 redraws only vimbaFlag, at 2.0 + surfaceModifier, bound 3250.
         if (GameData.baitId == 33) {
             this.vimbaFlag = this.randomScaledInt(2.0 + this.surfaceModifier);
         }
     }
 
     /**
-     * Week-keyed redraw for rollWeightOnTrip's flags, following the same rules. It also draws ideFlag
-     * with fixed weights from 0.3 to 1.0 that no base term affects. Weeks without a block leave
+     * Bait-keyed redraw for rollWeightOnTrip's flags, following the same rules. It also draws ideFlag
+     * with fixed weights from 0.3 to 1.0 that no base term affects. Baits without a block leave
      * every flag as it was.
      */
     public final void rollBitesPlace4() {
@@ -1867,10 +1870,10 @@ public final class FishSession {
         }
         if (GameData.baitId == 14) {
             this.perchFlag = this.randomScaledInt(4.0);
-            // pikeFlag at a fixed 3.0, bound 2166, the best gear odds among the roll methods.
+            // pikeFlag at a fixed 3.0, bound 2166, the best pike odds among the roll methods.
             this.pikeFlag = this.randomScaledInt(3.0);
             this.catfishFlag = this.randomScaledInt(2.0 + this.bottomModifier);
-            // aspFlag is drawn only in week 14, here and in rollBitesPlace5 and rollBitesPlace6, always
+            // aspFlag is drawn only for bait 14, here and in rollBitesPlace5 and rollBitesPlace6, always
             // with midwaterModifier.
             this.aspFlag = this.randomScaledInt(2.0 + this.midwaterModifier);
         }
@@ -1921,18 +1924,18 @@ public final class FishSession {
     }
 
     /**
-     * Week-keyed redraw for rollWeightOnTrip's flags, including zanderFlag in weeks 1 and 14. It shares
-     * weapon, ring, cloak, belt and bracer with the other rollBonus methods, so whichever of them
-     * runs last sets those flags.
+     * Bait-keyed redraw for rollWeightOnTrip's flags, including zanderFlag for baits 1 and 14. It shares
+     * roach, chub, bream, young bream and silver bream with the other rollBites methods, so whichever
+     * of them runs last sets those flags.
      */
     public final void rollBitesPlace5() {
         if (GameData.baitId == 1) {
             this.breamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
             this.youngBreamFlag = this.randomScaledInt(2.0 + this.bottomModifier);
-            // 2.0 + bottomModifier gives bound 3250. Week 14 raises map's weight to 4.0, bound 1625.
+            // 2.0 + bottomModifier gives bound 3250. Bait 14 raises zander's weight to 4.0, bound 1625.
             this.zanderFlag = this.randomScaledInt(2.0 + this.bottomModifier);
             this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
-            // A fixed 4.0 gives a bound of 1625 for armor, with no base term.
+            // A fixed 4.0 gives a bound of 1625 for perch, with no base term.
             this.perchFlag = this.randomScaledInt(4.0);
             this.roachFlag = this.randomScaledInt(4.0 + this.midwaterModifier);
             this.barbelFlag = this.randomScaledInt(3.0 + this.bottomModifier);
@@ -1979,7 +1982,7 @@ public final class FishSession {
             this.catfishFlag = this.randomScaledInt(2.0 + this.bottomModifier);
         }
         if (GameData.baitId == 10) {
-            // Week 10 gloves at 4.0 + bottomModifier, bound 1625, the highest gloves weight in the class.
+            // Bait 10 catfish at 4.0 + bottomModifier, bound 1625, the highest catfish weight in the class.
             this.catfishFlag = this.randomScaledInt(4.0 + this.bottomModifier);
         }
         if (GameData.baitId == 11) {
@@ -2033,7 +2036,7 @@ public final class FishSession {
             this.vimbaFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
         }
         if (GameData.baitId == 29) {
-            // Week 29 cloak at 5.0 + bottomModifier, bound 1300, above rollBitesPlace2's 4.0 for the same week.
+            // Bait 29 bream at 5.0 + bottomModifier, bound 1300, above rollBitesPlace2's 4.0 for the same bait.
             this.breamFlag = this.randomScaledInt(5.0 + this.bottomModifier);
         }
         if (GameData.baitId == 32) {
@@ -2043,16 +2046,16 @@ public final class FishSession {
             this.silverBreamFlag = this.randomScaledInt(0.3 + this.bottomModifier);
         }
         if (GameData.baitId == 33) {
-            // Week 33 chalice at 4.0 + surfaceModifier, bound 1625, double rollBitesPlace3's weight for that
-            // week.
+            // Bait 33 vimba at 4.0 + surfaceModifier, bound 1625, double rollBitesPlace3's weight for that
+            // bait.
             this.vimbaFlag = this.randomScaledInt(4.0 + this.surfaceModifier);
         }
     }
 
     /**
-     * The last of the week-keyed redraws. Among rollBitesPlace2 to rollBitesPlace6, it alone draws wildCarpFlag
-     * and ruddFlag, both of which rollWeightOnTrip prices. Untouched flags keep their values, as in
-     * the other bonus methods.
+     * The last of the bait-keyed redraws. Among rollBitesPlace2 to rollBitesPlace6, it alone draws wildCarpFlag
+     * and ruddFlag, both of which rollWeightOnTrip weighs. Untouched flags keep their values, as in
+     * the other rollBites methods.
      */
     public final void rollBitesPlace6() {
         if (GameData.baitId == 1) {
@@ -2109,7 +2112,7 @@ public final class FishSession {
             this.bleakFlag = this.randomScaledInt(3.0 + this.surfaceModifier);
             this.perchFlag = this.randomScaledInt(1.0);
             this.roachFlag = this.randomScaledInt(5.0 + this.midwaterModifier);
-            // The one ruddFlag draw in this method, in week 6 at 1.0 + midwaterModifier, bound 6500.
+            // The one ruddFlag draw in this method, for bait 6 at 1.0 + midwaterModifier, bound 6500.
             this.ruddFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
             this.taranFlag = this.randomScaledInt(2.0 + this.midwaterModifier);
             this.barbelFlag = this.randomScaledInt(2.0 + this.bottomModifier);
@@ -2129,8 +2132,8 @@ public final class FishSession {
             this.roachFlag = this.randomScaledInt(1.0 + this.midwaterModifier);
             this.barbelFlag = this.randomScaledInt(0.25 + this.bottomModifier);
             this.silverBreamFlag = this.randomScaledInt(0.25 + this.bottomModifier);
-            // Fixed weight 2.0 gives a bound of 3250, the best relic odds in the class, also used
-            // in weeks 18 and 22.
+            // Fixed weight 2.0 gives a bound of 3250, the best ide odds in the class, also used
+            // for baits 18 and 22.
             this.ideFlag = this.randomScaledInt(2.0);
         }
         if (GameData.baitId == 12) {
@@ -2197,9 +2200,9 @@ public final class FishSession {
         if (GameData.baitId == 30) {
             this.wildCarpFlag = this.randomScaledInt(2.0 + this.bottomModifier);
         }
-        // Week 32 redraws gem, belt, cloak, wand, weapon, boots and bracer. rollBitesPlace4 and
-        // rollBitesPlace5 also handle week 32, so running them in turn overwrites the shared weapon,
-        // boots and bracer flags.
+        // Bait 32 redraws wild carp, young bream, bream, crucian, roach, taran and silver bream.
+        // rollBitesPlace4 and rollBitesPlace5 also handle bait 32, so running them in turn overwrites
+        // the shared roach, taran and silver bream flags.
         if (GameData.baitId == 32) {
             this.wildCarpFlag = this.randomScaledInt(2.0 + this.bottomModifier);
             this.youngBreamFlag = this.randomScaledInt(3.0 + this.bottomModifier);
