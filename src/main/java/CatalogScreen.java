@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 
 /**
  * Two sliding panels: the item list (mainPanelY) and the slot panel (slotPanelY). Each slides
@@ -39,7 +40,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
     /**
      * Edits the label of the current kitNames entry, up to 20 characters.
      */
-    private TextBox nameInput = new TextBox("Снасть", "", 20, 0 );
+    private TextBox nameInput = new TextBox("Снасть", "", 20, TextField.ANY );
     private Command okCommand = new Command( "ok",Command.SCREEN, 1 );
 
     boolean running;
@@ -182,7 +183,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
     }
 
     public final void paint( Graphics g ) {
-        g.drawImage( midlet.menuScreen.backgroundImage, 0, 0, 20 );
+        g.drawImage( midlet.menuScreen.backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT );
         /*Основная панель*/
         g.setFont( font );
         g.setColor( 148, 56, 8 );
@@ -197,7 +198,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         g.drawRect( 23,  mainPanelY + 30 + mainCursorY, 194, 20 );
         g.setColor( 0, 0, 0 );
         for( int i = 0, j = 32; i < GameData.kitNames.length; j += 28, ++i ) {
-            g.drawString( GameData.kitNames[i], 120, mainPanelY + j, 17 );
+            g.drawString( GameData.kitNames[i], 120, mainPanelY + j, Graphics.HCENTER | Graphics.TOP );
         }                                                                                            
         /*Панель ячеек*/
         g.setColor( 148, 56, 8 );
@@ -218,11 +219,11 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         g.drawRect( 20, slotPanelY + 165, 40, 40 ); 
         g.drawRect( 20, slotPanelY + 215, 40, 40 );        
         g.drawRect( 10,  slotPanelY, 220, 270 );                     
-        g.drawImage( rodIcon, 40, slotPanelY + 20, 17 );
-        g.drawImage( reelIcon, 40, slotPanelY + 70, 17 );
-        g.drawImage( lineIcon, 40, slotPanelY + 120, 17 );            
-        g.drawImage( hookIcon, 40, slotPanelY + 170, 17 );
-        g.drawImage( baitIcon, 40, slotPanelY + 220, 17 );
+        g.drawImage( rodIcon, 40, slotPanelY + 20, Graphics.HCENTER | Graphics.TOP );
+        g.drawImage( reelIcon, 40, slotPanelY + 70, Graphics.HCENTER | Graphics.TOP );
+        g.drawImage( lineIcon, 40, slotPanelY + 120, Graphics.HCENTER | Graphics.TOP );            
+        g.drawImage( hookIcon, 40, slotPanelY + 170, Graphics.HCENTER | Graphics.TOP );
+        g.drawImage( baitIcon, 40, slotPanelY + 220, Graphics.HCENTER | Graphics.TOP );
         /*Верхняя панель*/ 
         g.setColor( 148, 56, 8 );
         g.fillRect( 0, -4, 240, 40 );
@@ -237,10 +238,10 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
             if( !GameData.kitRodNames[GameData.kitRow].equals("пусто") && !GameData.kitReelNames[GameData.kitRow].equals("пусто")
             && !GameData.kitLineTypes[GameData.kitRow].equals("пусто") && !GameData.kitHookNames[GameData.kitRow].equals("пусто")) {
                 g.setColor( 0, 0, 0 );
-                g.drawString( "собран", 120, 8, 17 );
+                g.drawString( "собран", 120, 8, Graphics.HCENTER | Graphics.TOP );
             } else {
                 g.setColor( 255, 0, 0 );
-                g.drawString( "не собран", 120, 8, 17 );
+                g.drawString( "не собран", 120, 8, Graphics.HCENTER | Graphics.TOP );
             }
         }
         /*Вывод подробностей*/
@@ -249,16 +250,16 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         // category 200 shows nothing here.
         if( !inItemList && summaryMode ) { 
             if( categoryOffset == 0 ) {                                
-                g.drawString( ( new StringBuffer() ).append( GameData.kitRodNames[GameData.kitRow] ).append( " " ).append( GameData.kitRodPowers[GameData.kitRow] ).append( " кг").toString(), 120, 8, 17 );
+                g.drawString( ( new StringBuffer() ).append( GameData.kitRodNames[GameData.kitRow] ).append( " " ).append( GameData.kitRodPowers[GameData.kitRow] ).append( " кг").toString(), 120, 8, Graphics.HCENTER | Graphics.TOP );
             }  
             if( categoryOffset == 50 ) {                                
-                g.drawString( ( new StringBuffer() ).append( GameData.kitReelNames[GameData.kitRow] ).append( " " ).append( GameData.kitReelBearings[GameData.kitRow] ).append( " пш").toString(), 120, 8, 17 );
+                g.drawString( ( new StringBuffer() ).append( GameData.kitReelNames[GameData.kitRow] ).append( " " ).append( GameData.kitReelBearings[GameData.kitRow] ).append( " пш").toString(), 120, 8, Graphics.HCENTER | Graphics.TOP );
             }        
             if( categoryOffset == 100 ) {
-                g.drawString( ( new StringBuffer() ).append( GameData.kitLineTypes[GameData.kitRow] ).append( " " ).append( GameData.kitLineStrengths[GameData.kitRow] ).append( " кг").toString(), 120, 8, 17 );   
+                g.drawString( ( new StringBuffer() ).append( GameData.kitLineTypes[GameData.kitRow] ).append( " " ).append( GameData.kitLineStrengths[GameData.kitRow] ).append( " кг").toString(), 120, 8, Graphics.HCENTER | Graphics.TOP );   
             }            
             if( categoryOffset == 150 ) {
-                g.drawString( GameData.kitHookNames[ GameData.kitRow ], 120, 8, 17 );
+                g.drawString( GameData.kitHookNames[ GameData.kitRow ], 120, 8, Graphics.HCENTER | Graphics.TOP );
             }
         }
         if( !inItemList && !summaryMode ) {
@@ -270,35 +271,35 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
             /*Вывод подробностей*/
             g.setColor( 0, 0, 0 );
             if( categoryOffset == 0 ) {
-                g.drawString( ( new StringBuffer() ).append( GameData.bagRodPowers[slotIndex] ).append( " кг").toString(), 120, 8, 17 );              
+                g.drawString( ( new StringBuffer() ).append( GameData.bagRodPowers[slotIndex] ).append( " кг").toString(), 120, 8, Graphics.HCENTER | Graphics.TOP );              
                 // Shows eight rows starting at slotScroll, 28 pixels apart; slotScroll is capped
                 // at 22, so rows reach index 29 and the lists need at least 30 entries.
                 for( int i = slotScroll, j = 30; i < 8 + slotScroll; j += 28, ++i) {
-                    g.drawString( GameData.bagRodNames[i], 147, slotPanelY + j, 17 );
+                    g.drawString( GameData.bagRodNames[i], 147, slotPanelY + j, Graphics.HCENTER | Graphics.TOP );
                 }
             }
             if( categoryOffset == 50 ) {
-                g.drawString( ( new StringBuffer() ).append( GameData.bagReelBearings[slotIndex] ).append( " пш").toString(), 120, 8, 17 );              
+                g.drawString( ( new StringBuffer() ).append( GameData.bagReelBearings[slotIndex] ).append( " пш").toString(), 120, 8, Graphics.HCENTER | Graphics.TOP );              
                 for( int i = slotScroll, j = 30; i < 8 + slotScroll; j += 28, ++i) {
-                    g.drawString( GameData.bagReelNames[i], 147, slotPanelY + j, 17 );
+                    g.drawString( GameData.bagReelNames[i], 147, slotPanelY + j, Graphics.HCENTER | Graphics.TOP );
                 }
             }
             if( categoryOffset == 100 ) {
-                g.drawString( ( new StringBuffer() ).append( GameData.bagLineStrengths[slotIndex] ).append( " кг. ").append( GameData.bagLineLengths[slotIndex] ).append( " м.").toString(), 120, 8, 17 );              
+                g.drawString( ( new StringBuffer() ).append( GameData.bagLineStrengths[slotIndex] ).append( " кг. ").append( GameData.bagLineLengths[slotIndex] ).append( " м.").toString(), 120, 8, Graphics.HCENTER | Graphics.TOP );              
                 for( int i = slotScroll, j = 30; i < 8 + slotScroll; j += 28, ++i) {
-                    g.drawString( GameData.bagLineTypes[i], 147, slotPanelY + j, 17 );
+                    g.drawString( GameData.bagLineTypes[i], 147, slotPanelY + j, Graphics.HCENTER | Graphics.TOP );
                 }
             }
             if( categoryOffset == 150 ) {
-                g.drawString( ( new StringBuffer() ).append( GameData.bagHookNumbers[slotIndex] ).append( " н. ").append( GameData.bagHookCounts[slotIndex] ).append( " шт.").toString(), 120, 8, 17 );                
+                g.drawString( ( new StringBuffer() ).append( GameData.bagHookNumbers[slotIndex] ).append( " н. ").append( GameData.bagHookCounts[slotIndex] ).append( " шт.").toString(), 120, 8, Graphics.HCENTER | Graphics.TOP );                
                 for( int i = slotScroll, j = 30; i < 8 + slotScroll; j += 28, ++i) {
-                    g.drawString( GameData.bagHookNames[i], 147, slotPanelY + j, 17 );
+                    g.drawString( GameData.bagHookNames[i], 147, slotPanelY + j, Graphics.HCENTER | Graphics.TOP );
                 }
             }
             if( categoryOffset == 200 ) {
-                g.drawString( ( new StringBuffer() ).append( GameData.bagBaitCounts[slotIndex] ).append( " шт").toString(), 120, 8, 17 );               
+                g.drawString( ( new StringBuffer() ).append( GameData.bagBaitCounts[slotIndex] ).append( " шт").toString(), 120, 8, Graphics.HCENTER | Graphics.TOP );               
                 for( int i = slotScroll, j = 30; i < 8 + slotScroll; j += 28, ++i) {
-                    g.drawString( GameData.bagBaitNames[i], 147, slotPanelY + j, 17 );
+                    g.drawString( GameData.bagBaitNames[i], 147, slotPanelY + j, Graphics.HCENTER | Graphics.TOP );
                 }
             }            
         }        
@@ -307,21 +308,21 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
     protected final void keyPressed( int keyCode ) 
     {   
         // Select in the item list starts sliding that panel out, which then opens the slot panel.
-        if((keyCode == -5 || keyCode == 53) && inItemList) closing = false;
-        if( keyCode == 42 && inItemList ) {
+        if((keyCode == -5 || keyCode == Canvas.KEY_NUM5) && inItemList) closing = false;
+        if( keyCode == Canvas.KEY_STAR && inItemList ) {
             nameInput.setString( GameData.kitNames[GameData.kitRow] );
             midlet.display.setCurrent( nameInput );
         }
-        if( keyCode == 57 && !inItemList && summaryMode ) {
+        if( keyCode == Canvas.KEY_NUM9 && !inItemList && summaryMode ) {
             closing = false;
             categoryOffset = 0;
             categoryIndex = 0;
         }
-        if((keyCode == -1 || keyCode == 50) && inItemList ){
+        if((keyCode == -1 || keyCode == Canvas.KEY_NUM2) && inItemList ){
             mainCursorY -= 28;
             GameData.kitRow--; 
         }
-        if((keyCode == -2 || keyCode == 56) && inItemList ) {
+        if((keyCode == -2 || keyCode == Canvas.KEY_NUM8) && inItemList ) {
             mainCursorY += 28;
             GameData.kitRow++;
         }
@@ -331,11 +332,11 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         if(mainCursorY  > 200 ) mainCursorY = 196;
         if( GameData.kitRow < 0 ) GameData.kitRow = 0;
         if( GameData.kitRow > 7 ) GameData.kitRow = 7;                         
-        if((keyCode == -1 || keyCode == 50) && !inItemList && summaryMode) {
+        if((keyCode == -1 || keyCode == Canvas.KEY_NUM2) && !inItemList && summaryMode) {
             categoryOffset -= 50;
             categoryIndex--;
         }
-        if((keyCode == -2 || keyCode == 56) && !inItemList && summaryMode){
+        if((keyCode == -2 || keyCode == Canvas.KEY_NUM8) && !inItemList && summaryMode){
             categoryOffset += 50;
             categoryIndex++;            
         }
@@ -345,16 +346,16 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         if( categoryIndex > 4 ) categoryIndex = 4;
         // Right opens the slot list of the selected category and refreshes the limits from
         // GameData.
-        if(( keyCode == -4 || keyCode == 54) && !inItemList) {
+        if(( keyCode == -4 || keyCode == Canvas.KEY_NUM6) && !inItemList) {
             summaryMode  = false;
             syncLastRows();
         }
-        if((keyCode == -1 || keyCode == 50) && !inItemList && !summaryMode){
+        if((keyCode == -1 || keyCode == Canvas.KEY_NUM2) && !inItemList && !summaryMode){
             slotCursorY -= 28;
             slotIndex--;
             slotRow--;
         }
-        if((keyCode == -2 || keyCode == 56) && !inItemList && !summaryMode) {
+        if((keyCode == -2 || keyCode == Canvas.KEY_NUM8) && !inItemList && !summaryMode) {
             // Down stops at the last filled slot of the category, so the cursor never passes
             // lastRows[categoryIndex].
             if( slotIndex < lastRows[categoryIndex] ) {
@@ -365,7 +366,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         }
         // Select swaps the chest's item in this category with the chosen slot. If the chest slot
         // was empty, the list loses one entry, so its counter drops by one.
-        if((keyCode == -5 || keyCode == 53) && !inItemList && !summaryMode) {                
+        if((keyCode == -5 || keyCode == Canvas.KEY_NUM5) && !inItemList && !summaryMode) {                
             if( categoryOffset == 0 ) {
                 String tempString;
                 double tempDouble;
@@ -440,7 +441,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
             slotIndex = 0;
             slotScroll = 0;
         }
-        if((keyCode == -3 || keyCode == 52) && !inItemList && !summaryMode) {                
+        if((keyCode == -3 || keyCode == Canvas.KEY_NUM4) && !inItemList && !summaryMode) {                
             summaryMode = true;
             slotCursorY = 0;
             slotRow = 0;
@@ -449,7 +450,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
         }
         // "#" empties the chosen slot. The index of that category drops by one and its active flag
         // is cleared; boxSizes is reset to 189, not 0.
-        if(keyCode == 35 && !inItemList && !summaryMode) {                
+        if(keyCode == Canvas.KEY_POUND && !inItemList && !summaryMode) {                
             if( categoryOffset == 0 ) {
                 if( !GameData.bagRodNames[slotIndex].equals("пусто")) {
                     GameData.bagRodNames[slotIndex] = "пусто";  
@@ -528,7 +529,7 @@ public final class CatalogScreen extends Canvas implements Runnable, CommandList
 
         // Leaving stops the animation thread and resets the panel state. mainPanelY restarts at
         // -215, so the next run of the loop slides the list back in.
-        if(keyCode == 57 && inItemList ) {                
+        if(keyCode == Canvas.KEY_NUM9 && inItemList ) {                
             running = false;
             thread = null;
             closing = true;

@@ -16,10 +16,9 @@ import javax.microedition.lcdui.game.Sprite;
 public final class FishingCanvas extends Canvas implements Runnable {
     private Midlet midlet;
     /**
-     * Face 0, style 1 and size 8 are FACE_SYSTEM, STYLE_BOLD and SIZE_SMALL; the fixed row spacing
-     * in paint relies on a small font.
+     * The fixed row spacing in paint relies on a small font.
      */
-    private Font font = Font.getFont(0, 1, 8);
+    private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
     Image spriteSheet;
     Image baitsImage;
     Image fishesImage;
@@ -356,7 +355,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
 
     /**
      * Rounded box with a 2 px border, centred on x 88 (half the 176 px width), with two text lines
-     * centred below each other. Anchor 17 is HCENTER | TOP.
+     * centred below each other.
      */
     private static void drawPopup(String top, String bottom, Graphics graphics) {
         graphics.setColor(148, 56, 8);
@@ -364,8 +363,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
         graphics.setColor(255, 255, 255);
         graphics.fillRoundRect(22, 37, 132, 102, 10, 10);
         graphics.setColor(0, 0, 0);
-        graphics.drawString(top, 88, 75, 17);
-        graphics.drawString(bottom, 88, 90, 17);
+        graphics.drawString(top, 88, 75, Graphics.HCENTER | Graphics.TOP);
+        graphics.drawString(bottom, 88, 90, Graphics.HCENTER | Graphics.TOP);
     }
 
     /**
@@ -1714,8 +1713,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * The layout is fixed to a 176 x 220 screen. Anchors used: 17 is HCENTER | TOP, 20 is TOP |
-     * LEFT, 24 is TOP | RIGHT.
+     * The layout is fixed to a 176 x 220 screen.
      */
     public final void paint(Graphics graphics) {
         graphics.setFont(this.font);
@@ -1735,7 +1733,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
             int y = 45;
 
             while(index < GameData.kitNames.length) {
-                graphics.drawString(GameData.kitNames[index], 88, y, 17);
+                graphics.drawString(GameData.kitNames[index], 88, y, Graphics.HCENTER | Graphics.TOP);
                 ++index;
                 y += 20;
             }
@@ -1752,35 +1750,35 @@ public final class FishingCanvas extends Canvas implements Runnable {
             if (!GameData.kitRodNames[GameData.kitRow].equals("пусто") && !GameData.kitReelNames[GameData.kitRow].equals("пусто") && !GameData.kitLineTypes[GameData.kitRow].equals("пусто") && !GameData.kitHookNames[GameData.kitRow].equals("пусто")) {
                 this.kitAssembled = true;
                 graphics.setColor(0, 0, 0);
-                graphics.drawString("собран", 88, 5, 17);
+                graphics.drawString("собран", 88, 5, Graphics.HCENTER | Graphics.TOP);
             } else {
                 this.kitAssembled = false;
                 graphics.setColor(255, 0, 0);
-                graphics.drawString("не собран", 88, 5, 17);
+                graphics.drawString("не собран", 88, 5, Graphics.HCENTER | Graphics.TOP);
             }
             return;
         } else {
             // Background: the pond picture for tripPlace 0, otherwise one picture per tripPlace.
             if (GameData.tripPlace == 0) {
-                graphics.drawImage(this.pondImages[GameData.pondIndex], 0, 0, 20);
+                graphics.drawImage(this.pondImages[GameData.pondIndex], 0, 0, Graphics.TOP | Graphics.LEFT);
             } else {
-                graphics.drawImage(this.spotImages[GameData.tripPlace], 0, 0, 20);
+                graphics.drawImage(this.spotImages[GameData.tripPlace], 0, 0, Graphics.TOP | Graphics.LEFT);
             }
 
             graphics.setColor(255, 0, 0);
             if (this.midlet.keepnetScreen.full) {
-                graphics.drawString("садок полный", 166, 182, 24);
+                graphics.drawString("садок полный", 166, 182, Graphics.TOP | Graphics.RIGHT);
             }
 
             if (GameData.night) {
-                graphics.drawImage(this.nightImage, 0, 0, 20);
+                graphics.drawImage(this.nightImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             }
 
             graphics.setColor(0, 0, 0);
-            graphics.drawString(GameData.weekdayNames[GameData.weekday] + GameData.hour + ":" + GameData.minuteTens + GameData.minuteUnits, 10, 200, 20);
+            graphics.drawString(GameData.weekdayNames[GameData.weekday] + GameData.hour + ":" + GameData.minuteTens + GameData.minuteUnits, 10, 200, Graphics.TOP | Graphics.LEFT);
             // Icon of the selected bait entry: a 20x20 cell of baitsImage at bagBaitIconX, bagBaitIconY,
             // centred near the bottom.
-            graphics.drawRegion(this.baitsImage, GameData.bagBaitIconX[GameData.baitRow], GameData.bagBaitIconY[GameData.baitRow], 20, 20, 0, 156, 176, 17);
+            graphics.drawRegion(this.baitsImage, GameData.bagBaitIconX[GameData.baitRow], GameData.bagBaitIconY[GameData.baitRow], 20, 20, 0, 156, 176, Graphics.HCENTER | Graphics.TOP);
             if (screenState == 1) {
                 // Sleeping inside paint holds the popup on screen for one second. showBaitGone is
                 // cleared by the next key in state 1.
@@ -1797,7 +1795,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
             if (screenState == 2) {
                 Graphics screen = graphics;
                 graphics.setColor(200, 200, 0);
-                screen.drawString(GameData.bagBaitNames[GameData.baitRow] + ": " + GameData.bagBaitCounts[GameData.baitRow], 166, 152, 24);
+                screen.drawString(GameData.bagBaitNames[GameData.baitRow] + ": " + GameData.bagBaitCounts[GameData.baitRow], 166, 152, Graphics.TOP | Graphics.RIGHT);
             }
 
             if (screenState == 3) {
@@ -1819,31 +1817,31 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 graphics.fillRect(15, 34, 146, 114);
                 graphics.setColor(0, 0, 0);
                 graphics.drawRect(16, 35, 143, 111);
-                graphics.drawString("взять", 20, 123, 20);
-                graphics.drawString("отпус", 153, 123, 24);
+                graphics.drawString("взять", 20, 123, Graphics.TOP | Graphics.LEFT);
+                graphics.drawString("отпус", 153, 123, Graphics.TOP | Graphics.RIGHT);
                 // A red name marks a weight above the stored record for the species.
                 if (GameData.catchWeight > GameData.recordWeights[GameData.hookedSpecies]) {
                     graphics.setColor(255, 0, 0);
                 }
 
-                graphics.drawString(GameData.speciesNames[GameData.hookedSpecies], 88, 91, 17);
+                graphics.drawString(GameData.speciesNames[GameData.hookedSpecies], 88, 91, Graphics.HCENTER | Graphics.TOP);
                 // Under 1000 g the weight shows as whole grams; from 1000 g up it shows as a kg
                 // double, so 2500 g reads "2.5 кг".
                 if (this.showGrams) {
-                    graphics.drawString("" + (int)GameData.catchWeight + " гр", 88, 110, 17);
+                    graphics.drawString("" + (int)GameData.catchWeight + " гр", 88, 110, Graphics.HCENTER | Graphics.TOP);
                 } else {
-                    graphics.drawString("" + GameData.catchWeight / 1000.0D + " кг", 88, 110, 17);
+                    graphics.drawString("" + GameData.catchWeight / 1000.0D + " кг", 88, 110, Graphics.HCENTER | Graphics.TOP);
                 }
 
-                graphics.drawRegion(this.fishesImage, GameData.fishFrameX[GameData.hookedSpecies], GameData.fishFrameY[GameData.hookedSpecies], GameData.fishWidth[GameData.hookedSpecies], GameData.fishHeight[GameData.hookedSpecies], 0, 88, 49, 17);
+                graphics.drawRegion(this.fishesImage, GameData.fishFrameX[GameData.hookedSpecies], GameData.fishFrameY[GameData.hookedSpecies], GameData.fishWidth[GameData.hookedSpecies], GameData.fishHeight[GameData.hookedSpecies], 0, 88, 49, Graphics.HCENTER | Graphics.TOP);
                 graphics.setColor(100, 180, 0);
                 // Redraws the selected button in green over its black label.
                 if (buttonSel == 0) {
-                    graphics.drawString("взять", 20, 123, 20);
+                    graphics.drawString("взять", 20, 123, Graphics.TOP | Graphics.LEFT);
                 }
 
                 if (buttonSel == 1) {
-                    graphics.drawString("отпус", 153, 123, 24);
+                    graphics.drawString("отпус", 153, 123, Graphics.TOP | Graphics.RIGHT);
                 }
 
                 if (fishEscaped) {
@@ -1879,9 +1877,9 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 screen.setColor(148, 56, 8);
                 screen.drawRect(28, 60 + canvas.depthOffset, 120, 14);
                 screen.setColor(0, 0, 0);
-                screen.drawString("нахлыст", 88, 60, 17);
-                screen.drawString("в полводы", 88, 87, 17);
-                screen.drawString("со дна", 88, 115, 17);
+                screen.drawString("нахлыст", 88, 60, Graphics.HCENTER | Graphics.TOP);
+                screen.drawString("в полводы", 88, 87, Graphics.HCENTER | Graphics.TOP);
+                screen.drawString("со дна", 88, 115, Graphics.HCENTER | Graphics.TOP);
             }
         }
 
@@ -1889,21 +1887,19 @@ public final class FishingCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Negative codes are treated as up -1, down -2, left -3, right -4 and select -5. Positive ones
-     * are the Canvas digit codes ('2' 50, '4' 52, '5' 53, '6' 54, '7' 55, '8' 56, '9' 57) plus '#'
-     * 35 and '*' 42. Each screen accepts an arrow key or its digit twin, and every path ends in
-     * repaint.
+     * Negative codes are treated as up -1, down -2, left -3, right -4 and select -5. Each screen
+     * accepts an arrow key or its digit twin, and every path ends in repaint.
      */
     public final void keyPressed(int key) {
         if (this.showKitMenu) {
-            if (key == -1 || key == 50) {
+            if (key == -1 || key == Canvas.KEY_NUM2) {
                 menuScroll -= 20;
                 // In the kit menu kitRow is the highlighted row. It moves together with
                 // menuScroll, and both are clamped to rows 0..7.
                 --GameData.kitRow;
             }
 
-            if (key == -2 || key == 56) {
+            if (key == -2 || key == Canvas.KEY_NUM8) {
                 menuScroll += 20;
                 ++GameData.kitRow;
             }
@@ -1927,7 +1923,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
             // Copies the row's stored values into the session fields read by resolveCatch and the
             // fishing loop. kitRow and the highlight stay on the chosen row, whose kit the
             // fishing then uses. This is only accepted when the last paint found the row complete.
-            if ((key == -5 || key == 53) && this.kitAssembled) {
+            if ((key == -5 || key == Canvas.KEY_NUM5) && this.kitAssembled) {
                 GameData.rodPower = GameData.kitRodPowers[GameData.kitRow];
                 GameData.reelCapacity = GameData.kitReelCapacities[GameData.kitRow];
                 GameData.lineStrength = GameData.kitLineStrengths[GameData.kitRow];
@@ -1938,7 +1934,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
             }
 
             // Key 9 leaves for the main menu; running is cleared first so the loop thread ends.
-            if (key == 57) {
+            if (key == Canvas.KEY_NUM9) {
                 this.running = false;
                 this.releaseResources();
                 GameData.kitRow = 0;
@@ -1954,25 +1950,25 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 FishingCanvas canvas = this;
                 // Moves 7 px per key; clampCursor at the end of this block pulls back any
                 // overshoot.
-                if (key == -1 || key == 50) {
+                if (key == -1 || key == Canvas.KEY_NUM2) {
                     canvas.vBarY -= 7;
                     canvas.hBarY -= 7;
                     canvas.hookY -= 7;
                 }
 
-                if (keyCode == -2 || keyCode == 56) {
+                if (keyCode == -2 || keyCode == Canvas.KEY_NUM8) {
                     canvas.vBarY += 7;
                     canvas.hBarY += 7;
                     canvas.hookY += 7;
                 }
 
-                if (keyCode == -4 || keyCode == 54) {
+                if (keyCode == -4 || keyCode == Canvas.KEY_NUM6) {
                     canvas.vBarX += 7;
                     canvas.hBarX += 7;
                     canvas.hookX += 7;
                 }
 
-                if (keyCode == -3 || keyCode == 52) {
+                if (keyCode == -3 || keyCode == Canvas.KEY_NUM4) {
                     canvas.vBarX -= 7;
                     canvas.hBarX -= 7;
                     canvas.hookX -= 7;
@@ -1981,7 +1977,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 // Cast. needRedraw makes clampCursor copy the cursor into the hook and recompute
                 // castX and castY before the sprite and the zones use them. resetRolls
                 // gives every roll a starting value, since each table refreshes only some of them.
-                if (keyCode == -5 || keyCode == 53) {
+                if (keyCode == -5 || keyCode == Canvas.KEY_NUM5) {
                     if (GameData.soundOn || GameData.castSoundOn) {
                         canvas.midlet.soundPlayer.playSound("zabros.wav");
                     }
@@ -2030,12 +2026,12 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 }
 
                 // Key 7 opens the bait list at its first entry.
-                if (keyCode == 55) {
+                if (keyCode == Canvas.KEY_NUM7) {
                     GameData.baitRow = 0;
                     this.screenState = 2;
                 }
 
-                if (keyCode == 57) {
+                if (keyCode == Canvas.KEY_NUM9) {
                     if (GameData.tripPlace == 0) {
                         this.screenState = 2;
                     }
@@ -2047,12 +2043,12 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 }
 
                 // '#' returns to the kit menu and '*' opens the depth menu.
-                if (keyCode == 35) {
+                if (keyCode == Canvas.KEY_POUND) {
                     this.showKitMenu = true;
                     this.screenState = 7;
                 }
 
-                if (keyCode == 42) {
+                if (keyCode == Canvas.KEY_STAR) {
                     this.screenState = 6;
                 }
 
@@ -2064,18 +2060,18 @@ public final class FishingCanvas extends Canvas implements Runnable {
             if (screenState == 2) {
                 keyCode = key;
                 // Moving right stops at lastBagBait, the last filled entry.
-                if ((key == -4 || keyCode == 54) && GameData.baitRow < GameData.lastBagBait) {
+                if ((key == -4 || keyCode == Canvas.KEY_NUM6) && GameData.baitRow < GameData.lastBagBait) {
                     ++GameData.baitRow;
                 }
 
-                if (keyCode == -3 || keyCode == 52) {
+                if (keyCode == -3 || keyCode == Canvas.KEY_NUM4) {
                     --GameData.baitRow;
                 }
 
                 // Links the highlighted entry to the kit row at kitRow. Its bagBaitIds entry becomes
                 // kitBaitIds and baitId, which picks the roll table, and its index becomes kitBaitRows.
                 // needRedraw resyncs the hook to the cursor.
-                if (keyCode == -5 || keyCode == 53) {
+                if (keyCode == -5 || keyCode == Canvas.KEY_NUM5) {
                     GameData.kitBaitIds[GameData.kitRow] = GameData.bagBaitIds[GameData.baitRow];
                     GameData.kitBaitRows[GameData.kitRow] = GameData.baitRow;
                     GameData.baitId = GameData.kitBaitIds[GameData.kitRow];
@@ -2095,27 +2091,27 @@ public final class FishingCanvas extends Canvas implements Runnable {
             if (screenState == 3) {
                 keyCode = key;
                 FishingCanvas canvas = this;
-                if (key == 57) {
+                if (key == Canvas.KEY_NUM9) {
                     canvas.screenState = 1;
                     canvas.fightPlaying = false;
                     canvas.fishing = false;
                 }
 
-                if (keyCode == 55) {
+                if (keyCode == Canvas.KEY_NUM7) {
                     canvas.screenState = 2;
                     canvas.fightPlaying = false;
                     canvas.fishing = false;
                 }
 
                 // A strike inside the window; run() takes it on its next fight tick.
-                if ((keyCode == -5 || keyCode == 53) && canvas.canFinish && canvas.fightPlaying) {
+                if ((keyCode == -5 || keyCode == Canvas.KEY_NUM5) && canvas.canFinish && canvas.fightPlaying) {
                     canvas.finishRequested = true;
                     canvas.hookMoving = false;
                 }
 
                 // A strike that comes too early loses the bite and returns the sprite to frame 0;
                 // fishing stays off until the next cast.
-                if ((keyCode == -5 || keyCode == 53) && !canvas.canFinish && canvas.fightPlaying) {
+                if ((keyCode == -5 || keyCode == Canvas.KEY_NUM5) && !canvas.canFinish && canvas.fightPlaying) {
                     canvas.hookMoving = false;
                     canvas.fightPlaying = false;
                     canvas.hookSprite.setFrame(0);
@@ -2126,12 +2122,12 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 keyCode = key;
                 FishingCanvas canvas = this;
                 // Holding select reels; keyReleased clears reeling and counts one release.
-                if (key == -5 || keyCode == 53) {
+                if (key == -5 || keyCode == Canvas.KEY_NUM5) {
                     canvas.reeling = true;
                 }
 
                 // Key 9 abandons the fish and empties the bar without touching any kit row.
-                if (keyCode == 57) {
+                if (keyCode == Canvas.KEY_NUM9) {
                     canvas.finishRequested = false;
                     canvas.tensionMode = false;
                     canvas.needRedraw = true;
@@ -2150,7 +2146,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 FishingCanvas canvas = this;
                 // Only a landed fish (resultCode 0, not escaped) is stored. A new best weight for
                 // the species replaces its record, together with the place and icon coordinates.
-                if ((key == -5 || keyCode == 53) && canvas.buttonSel == 0) {
+                if ((key == -5 || keyCode == Canvas.KEY_NUM5) && canvas.buttonSel == 0) {
                     if (canvas.resultCode == 0 && !canvas.fishEscaped) {
                         if (GameData.catchWeight > GameData.recordWeights[GameData.hookedSpecies]) {
                             ProductPageCanvas records = canvas.midlet.recordScreen;
@@ -2225,17 +2221,17 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     canvas.resultCode = 0;
                 }
 
-                if ((keyCode == -5 || keyCode == 53) && canvas.buttonSel == 1) {
+                if ((keyCode == -5 || keyCode == Canvas.KEY_NUM5) && canvas.buttonSel == 1) {
                     canvas.needRedraw = true;
                     canvas.screenState = 1;
                     canvas.resultCode = 0;
                 }
 
-                if (keyCode == -4 || keyCode == 54) {
+                if (keyCode == -4 || keyCode == Canvas.KEY_NUM6) {
                     canvas.buttonSel = 1;
                 }
 
-                if (keyCode == -3 || keyCode == 52) {
+                if (keyCode == -3 || keyCode == Canvas.KEY_NUM4) {
                     canvas.buttonSel = 0;
                 }
 
@@ -2273,19 +2269,19 @@ public final class FishingCanvas extends Canvas implements Runnable {
             if (screenState == 6) {
                 // depthMode moves with depthOffset in 27 px steps; both are clamped below to 0..2
                 // and 0..54.
-                if (key == -1 || key == 50) {
+                if (key == -1 || key == Canvas.KEY_NUM2) {
                     this.depthOffset -= 27;
                     --this.midlet.fishSession.depthMode;
                 }
 
-                if (key == -2 || key == 56) {
+                if (key == -2 || key == Canvas.KEY_NUM8) {
                     this.depthOffset += 27;
                     ++this.midlet.fishSession.depthMode;
                 }
 
                 // The chosen layer's modifier is 0 and the others are negative. The fishing loop
                 // adds them to the surface, midwater and bottom roll arguments.
-                if (key == -5 || key == 53) {
+                if (key == -5 || key == Canvas.KEY_NUM5) {
                     FishSession session;
                     if ((session = this.midlet.fishSession).depthMode == 0) {
                         session.surfaceModifier = 0.0D;
@@ -2328,7 +2324,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
      * Releases in other states are not counted.
      */
     public final void keyReleased(int key) {
-        if ((key == -5 || key == 53) && this.screenState == 4) {
+        if ((key == -5 || key == Canvas.KEY_NUM5) && this.screenState == 4) {
             this.reeling = false;
             ++this.releaseCount;
         }

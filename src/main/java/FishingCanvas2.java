@@ -45,10 +45,7 @@ public final class FishingCanvas2 extends Canvas {
             "настройки", "помощь", "выход"
     };
 
-    /**
-     * Font.getFont(0, 1, 8) is FACE_SYSTEM, STYLE_BOLD, SIZE_SMALL.
-     */
-    private Font smallFont = Font.getFont(0, 1, 8);
+    private Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
     /**
      * Drops every image reference before leaving for another screen. paint draws these images with
@@ -240,8 +237,8 @@ public final class FishingCanvas2 extends Canvas {
     /**
      * The screen blocks run in the order 2, 3, 4, 5, then 1. Because the main menu is checked
      * last, a key that switches from the menu into another screen is not handled again by that
-     * screen in the same call. Key 57 returning to the menu does reach the menu block, but no menu
-     * branch reacts to 57.
+     * screen in the same call. Key 9 returning to the menu does reach the menu block, but no menu
+     * branch reacts to key 9.
      */
     protected final void keyPressed(int keyCode) {
         // Any key closes the sale popup, and the same key is still processed below.
@@ -249,13 +246,12 @@ public final class FishingCanvas2 extends Canvas {
             this.showSaleResult = false;
         }
         if ((this.screenState == 2)) {
-            // The digit codes are Canvas.KEY_NUM2, KEY_NUM8, KEY_NUM4, KEY_NUM6, KEY_NUM5 and
-            // KEY_NUM9. Each is paired with a negative device key code.
-            if (keyCode == -1 || keyCode == 50) {
+            // Each digit key is paired with a negative device key code.
+            if (keyCode == -1 || keyCode == Canvas.KEY_NUM2) {
                 this.scrollOffset -= 22;
                 GameData.pondIndex--;
             }
-            if (keyCode == -2 || keyCode == 56) {
+            if (keyCode == -2 || keyCode == Canvas.KEY_NUM8) {
                 this.scrollOffset += 22;
                 GameData.pondIndex++;
             }
@@ -269,7 +265,7 @@ public final class FishingCanvas2 extends Canvas {
             }
             // Selection uses pondIndex, which is already clamped. The clamping of scrollOffset
             // afterwards only affects the highlight.
-            if (keyCode == -5 || keyCode == 53) {
+            if (keyCode == -5 || keyCode == Canvas.KEY_NUM5) {
                 releaseImages();
                 midlet.bagScreen.clearIcons();
                 midlet.prud();
@@ -280,19 +276,19 @@ public final class FishingCanvas2 extends Canvas {
             if (this.scrollOffset > 22) {
                 this.scrollOffset = 22;
             }
-            if (keyCode == 57) {
+            if (keyCode == Canvas.KEY_NUM9) {
                 this.screenState = 1;
                 this.scrollOffset = 0;
             }
         }
         if ((this.screenState == 3)) {
-            if (keyCode == -1 || keyCode == 50) {
+            if (keyCode == -1 || keyCode == Canvas.KEY_NUM2) {
                 this.scrollOffset -= 22;
             }
-            if (keyCode == -2 || keyCode == 56) {
+            if (keyCode == -2 || keyCode == Canvas.KEY_NUM8) {
                 this.scrollOffset += 22;
             }
-            if (keyCode == -5 || keyCode == 53) {
+            if (keyCode == -5 || keyCode == Canvas.KEY_NUM5) {
                 // Toggles match only exact multiples of 22, one per row drawn at y = 38 + 22*k.
                 // This holds because scrollOffset moves in steps of 22 and is clamped to 0..154,
                 // giving 8 rows.
@@ -327,28 +323,28 @@ public final class FishingCanvas2 extends Canvas {
             if (this.scrollOffset > 154) {
                 this.scrollOffset = 154;
             }
-            if (keyCode == 57) {
+            if (keyCode == Canvas.KEY_NUM9) {
                 this.screenState = 1;
                 this.scrollOffset = 0;
             }
         }
         if ((this.screenState == 4)) {
-            if (keyCode == -3 || keyCode == 52) {
+            if (keyCode == -3 || keyCode == Canvas.KEY_NUM4) {
                 scroller.pageUp();
             }
-            if (keyCode == -4 || keyCode == 54) {
+            if (keyCode == -4 || keyCode == Canvas.KEY_NUM6) {
                 scroller.pageDown();
             }
-            if (keyCode == 57) {
+            if (keyCode == Canvas.KEY_NUM9) {
                 this.screenState = 1;
             }
         }
         if ((this.screenState == 5)) {
-            if (keyCode == -1 || keyCode == 50) {
+            if (keyCode == -1 || keyCode == Canvas.KEY_NUM2) {
                 this.scrollOffset -= 22;
                 GameData.pondIndex--;
             }
-            if (keyCode == -2 || keyCode == 56) {
+            if (keyCode == -2 || keyCode == Canvas.KEY_NUM8) {
                 this.scrollOffset += 22;
                 GameData.pondIndex++;
             }
@@ -359,7 +355,7 @@ public final class FishingCanvas2 extends Canvas {
             if (GameData.pondIndex > 4) {
                 GameData.pondIndex = 4;
             }
-            if (keyCode == -5 || keyCode == 53) {
+            if (keyCode == -5 || keyCode == Canvas.KEY_NUM5) {
                 midlet.soundPlayer.load("kassa.wav");
                 midlet.magazin();
             }
@@ -369,14 +365,14 @@ public final class FishingCanvas2 extends Canvas {
             if (this.scrollOffset > 66) {
                 this.scrollOffset = 66;
             }
-            if (keyCode == 57) {
+            if (keyCode == Canvas.KEY_NUM9) {
                 this.screenState = 1;
                 this.scrollOffset = 0;
             }
         }
 
         if ((this.screenState == 1)) {
-            if (keyCode == -5 || keyCode == 53) {
+            if (keyCode == -5 || keyCode == Canvas.KEY_NUM5) {
                 if (this.selectedItem == 1) {
                     // When GameData.tripPlace is 0, the location list opens first. Any other value
                     // goes straight to the pond.
@@ -420,19 +416,19 @@ public final class FishingCanvas2 extends Canvas {
                     midlet.destroyApp(true);
                 }
             }
-            if (keyCode == -1 || keyCode == 50) {
+            if (keyCode == -1 || keyCode == Canvas.KEY_NUM2) {
                 this.cursorY -= 45;
                 this.selectedItem -= 3;
             }
-            if (keyCode == -2 || keyCode == 56) {
+            if (keyCode == -2 || keyCode == Canvas.KEY_NUM8) {
                 this.cursorY += 45;
                 this.selectedItem += 3;
             }
-            if (keyCode == -3 || keyCode == 52) {
+            if (keyCode == -3 || keyCode == Canvas.KEY_NUM4) {
                 this.cursorX -= 52;
                 this.selectedItem--;
             }
-            if (keyCode == -4 || keyCode == 54) {
+            if (keyCode == -4 || keyCode == Canvas.KEY_NUM6) {
                 this.cursorX += 52;
                 this.selectedItem++;
             }
@@ -490,10 +486,10 @@ public final class FishingCanvas2 extends Canvas {
      */
     protected final void keyRepeated(int keyCode) {
         if (this.screenState == 4) {
-            if (keyCode == -1 || keyCode == 50) {
+            if (keyCode == -1 || keyCode == Canvas.KEY_NUM2) {
                 scroller.scrollUp();
             }
-            if (keyCode == -2 || keyCode == 56) {
+            if (keyCode == -2 || keyCode == Canvas.KEY_NUM8) {
                 scroller.scrollDown();
             }
         }

@@ -68,7 +68,7 @@ public final class ItemDetailCanvas extends Canvas {
         // The icon is a 20 by 20 cell of the icon sheet, cut at the stored offsets.
         g.drawRegion(baitSheet, iconX[selected], iconY[selected], 20, 20, 0, 153, 182, Graphics.TOP | Graphics.HCENTER);
         g.drawString(names[selected], 88, 96, Graphics.TOP | Graphics.HCENTER);
-        g.drawRegion(fishSheet, spriteX[selected], spriteY[selected], spriteWidth[selected], spriteHeight[selected], 0, 88, 48, 17);
+        g.drawRegion(fishSheet, spriteX[selected], spriteY[selected], spriteWidth[selected], spriteHeight[selected], 0, 88, 48, Graphics.HCENTER | Graphics.TOP);
         // Weights are in grams. Below 1000 they show as whole grams, otherwise as kilograms, so
         // 1500 shows as 1.5 кг.
         if (weights[selected] < 1000.0D) {
@@ -81,13 +81,13 @@ public final class ItemDetailCanvas extends Canvas {
     }
 
     protected final void keyPressed(int keyCode) {
-        if (keyCode == -1 || keyCode == 50) {
+        if (keyCode == -1 || keyCode == Canvas.KEY_NUM2) {
             selected--;
         }
-        if (keyCode == -2 || keyCode == 56) {
+        if (keyCode == -2 || keyCode == Canvas.KEY_NUM8) {
             selected++;
         }
-        if (keyCode == 57) {
+        if (keyCode == Canvas.KEY_NUM9) {
             selected = 0;
             // The images are released before leaving, so they must be assigned again before this
             // canvas is painted next.

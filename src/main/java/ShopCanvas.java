@@ -148,35 +148,35 @@ public final class ShopCanvas extends Canvas {
         // The action callback runs before any shop handling, and only when music or vibration is
         // on.
         if (GameData.soundOn || GameData.buySoundOn) {
-            if (keyCode == 53 || keyCode == -5) {   //нажата 5  ли  средняя кнопка
+            if (keyCode == Canvas.KEY_NUM5 || keyCode == -5) {   //нажата 5  ли  средняя кнопка
                 midlet.soundPlayer.play();
             }
         }
         if (GameData.pondIndex == 1) {   // магазин снастей
-            if (keyCode == -1 || keyCode == 50) {
+            if (keyCode == -1 || keyCode == Canvas.KEY_NUM2) {
                 itemIndex--;    //вверх
             }
-            if (keyCode == -2 || keyCode == 56) {
+            if (keyCode == -2 || keyCode == Canvas.KEY_NUM8) {
                 itemIndex++; //вниз
             }
 
-            if (keyCode == -3 || keyCode == 52) { // категория
+            if (keyCode == -3 || keyCode == Canvas.KEY_NUM4) { // категория
                 itemIndex = 0;
                 section--;
             }
-            if (keyCode == -4 || keyCode == 54) { // категория
+            if (keyCode == -4 || keyCode == Canvas.KEY_NUM6) { // категория
                 itemIndex = 0;
                 section++;
             }
             // Bait entry 0 is never offered, so a section change that lands on bait starts at
             // entry 1.
-            if (keyCode == -3 || keyCode == 52 || keyCode == -4 || keyCode == 54 ) {
+            if (keyCode == -3 || keyCode == Canvas.KEY_NUM4 || keyCode == -4 || keyCode == Canvas.KEY_NUM6 ) {
                 if(section == 4) {itemIndex = 1;}
                                 }
 
             // Handling goes on after the menu switch, so the clamps below still run on the reset
             // values.
-            if (keyCode == 57) {   //выход -в меню-
+            if (keyCode == Canvas.KEY_NUM9) {   //выход -в меню-
                 section = 0;
                 itemIndex = 0;
                 midlet.menu1();
@@ -205,7 +205,7 @@ public final class ShopCanvas extends Canvas {
              if (itemIndex <= 0 && section == 4) {
                 itemIndex = 1; //  лимиит наж
             }
-            if (section == 0 && (keyCode == 53 || keyCode == -5)) {      //центр КУПИ
+            if (section == 0 && (keyCode == Canvas.KEY_NUM5 || keyCode == -5)) {      //центр КУПИ
                 // The counter holds the index of the last filled slot, and -1 means empty. Any
                 // lower value is treated as empty.
                 if (GameData.lastBagRod < -1) {
@@ -225,7 +225,7 @@ public final class ShopCanvas extends Canvas {
                 }
             }
 
-            if (section == 1 && (keyCode == 53 || keyCode == -5)) {
+            if (section == 1 && (keyCode == Canvas.KEY_NUM5 || keyCode == -5)) {
                 if (GameData.lastBagReel < -1) {
                     GameData.lastBagReel = -1;
                 }
@@ -242,7 +242,7 @@ public final class ShopCanvas extends Canvas {
                 }
             }
 
-            if (section == 2 && (keyCode == 53 || keyCode == -5)) {
+            if (section == 2 && (keyCode == Canvas.KEY_NUM5 || keyCode == -5)) {
                 if (GameData.lastBagLine < -1) {
                     GameData.lastBagLine = -1;
                 }
@@ -260,7 +260,7 @@ public final class ShopCanvas extends Canvas {
                 }
             }
 
-            if (section == 3 && (keyCode == 53 || keyCode == -5)) {      //центр КУПИ
+            if (section == 3 && (keyCode == Canvas.KEY_NUM5 || keyCode == -5)) {      //центр КУПИ
                 if (GameData.lastBagHook < -1) {
                     GameData.lastBagHook = -1;
                 }
@@ -279,7 +279,7 @@ public final class ShopCanvas extends Canvas {
             }
 
             //  ------------наживка
-            if (section == 4 && (keyCode == 53 || keyCode == -5)) {      //центр КУПИ
+            if (section == 4 && (keyCode == Canvas.KEY_NUM5 || keyCode == -5)) {      //центр КУПИ
                 boolean is = false;
                 if (GameData.lastBagBait < -1) {
                     GameData.lastBagBait = -1;
@@ -328,24 +328,24 @@ public final class ShopCanvas extends Canvas {
             }
         }
         if (GameData.pondIndex == 2) {    // внутри экрана покупки  поездок
-            if (keyCode == -1 || keyCode == 50) {
+            if (keyCode == -1 || keyCode == Canvas.KEY_NUM2) {
                 itemIndex--;    //вверх
             }
-            if (keyCode == -2 || keyCode == 56) {
+            if (keyCode == -2 || keyCode == Canvas.KEY_NUM8) {
                 itemIndex++; //вниз
             }
-            if (keyCode == -3 || keyCode == 52) {
+            if (keyCode == -3 || keyCode == Canvas.KEY_NUM4) {
                 quantity--;
             }
-            if (keyCode == -4 || keyCode == 54) {
+            if (keyCode == -4 || keyCode == Canvas.KEY_NUM6) {
                 quantity++;
             }
-            if (keyCode == 57) { //выход -в меню-
+            if (keyCode == Canvas.KEY_NUM9) { //выход -в меню-
                 itemIndex = 0;
                 quantity = 1;
                 midlet.menu1();
             }
-            if (keyCode == -5 || keyCode == 53) {      //центр КУПИ
+            if (keyCode == -5 || keyCode == Canvas.KEY_NUM5) {      //центр КУПИ
                 // Choosing place 0 costs nothing. It clears the day counters and closes the trip
                 // instead of opening one.
                 if (itemIndex == 0) {
@@ -387,7 +387,7 @@ public final class ShopCanvas extends Canvas {
 
         // Only navigation keys clear the message boxes. Pressing fire again or exiting leaves them
         // set until the next navigation key.
-        if (keyCode == -1 || keyCode == 50 || keyCode == -2 || keyCode == 56 || keyCode == -3 || keyCode == 52 || keyCode == -4 || keyCode == 54) {
+        if (keyCode == -1 || keyCode == Canvas.KEY_NUM2 || keyCode == -2 || keyCode == Canvas.KEY_NUM8 || keyCode == -3 || keyCode == Canvas.KEY_NUM4 || keyCode == -4 || keyCode == Canvas.KEY_NUM6) {
             insufficientFunds = false;
             GameData.bagBaitsFull = false;
             GameData.bagHooksFull = false;

@@ -33,6 +33,6 @@ implements Runnable {
     }
     public final void paint(Graphics g) {
         if (splashImage != null)
-        g.drawImage(splashImage, 0,0, 20);      
+        g.drawImage(splashImage, 0,0, Graphics.TOP | Graphics.LEFT);      
     }
 }
