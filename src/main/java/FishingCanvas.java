@@ -1793,9 +1793,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
             }
 
             if (screenState == 2) {
-                Graphics screen = graphics;
                 graphics.setColor(200, 200, 0);
-                screen.drawString(GameData.bagBaitNames[GameData.baitRow] + ": " + GameData.bagBaitCounts[GameData.baitRow], 166, 152, Graphics.TOP | Graphics.RIGHT);
+                graphics.drawString(GameData.bagBaitNames[GameData.baitRow] + ": " + GameData.bagBaitCounts[GameData.baitRow], 166, 152, Graphics.TOP | Graphics.RIGHT);
             }
 
             if (screenState == 3) {
@@ -1869,17 +1868,15 @@ public final class FishingCanvas extends Canvas implements Runnable {
 
             // Depth menu rows sit at y 60, 87 and 115, with the highlight at 60 + depthOffset.
             if (screenState == 6) {
-                FishingCanvas canvas = this;
-                Graphics screen = graphics;
-                drawPopup(" ", " ", screen);
-                screen.setColor(170, 70, 8);
-                screen.fillRect(28, 60 + canvas.depthOffset, 120, 14);
-                screen.setColor(148, 56, 8);
-                screen.drawRect(28, 60 + canvas.depthOffset, 120, 14);
-                screen.setColor(0, 0, 0);
-                screen.drawString("нахлыст", 88, 60, Graphics.HCENTER | Graphics.TOP);
-                screen.drawString("в полводы", 88, 87, Graphics.HCENTER | Graphics.TOP);
-                screen.drawString("со дна", 88, 115, Graphics.HCENTER | Graphics.TOP);
+                drawPopup(" ", " ", graphics);
+                graphics.setColor(170, 70, 8);
+                graphics.fillRect(28, 60 + this.depthOffset, 120, 14);
+                graphics.setColor(148, 56, 8);
+                graphics.drawRect(28, 60 + this.depthOffset, 120, 14);
+                graphics.setColor(0, 0, 0);
+                graphics.drawString("нахлыст", 88, 60, Graphics.HCENTER | Graphics.TOP);
+                graphics.drawString("в полводы", 88, 87, Graphics.HCENTER | Graphics.TOP);
+                graphics.drawString("со дна", 88, 115, Graphics.HCENTER | Graphics.TOP);
             }
         }
 
@@ -1944,50 +1941,47 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 this.midlet.menu();
             }
         } else {
-            int keyCode;
             if (this.screenState == 1) {
-                keyCode = key;
-                FishingCanvas canvas = this;
                 // Moves 7 px per key; clampCursor at the end of this block pulls back any
                 // overshoot.
                 if (key == -1 || key == Canvas.KEY_NUM2) {
-                    canvas.vBarY -= 7;
-                    canvas.hBarY -= 7;
-                    canvas.hookY -= 7;
+                    this.vBarY -= 7;
+                    this.hBarY -= 7;
+                    this.hookY -= 7;
                 }
 
-                if (keyCode == -2 || keyCode == Canvas.KEY_NUM8) {
-                    canvas.vBarY += 7;
-                    canvas.hBarY += 7;
-                    canvas.hookY += 7;
+                if (key == -2 || key == Canvas.KEY_NUM8) {
+                    this.vBarY += 7;
+                    this.hBarY += 7;
+                    this.hookY += 7;
                 }
 
-                if (keyCode == -4 || keyCode == Canvas.KEY_NUM6) {
-                    canvas.vBarX += 7;
-                    canvas.hBarX += 7;
-                    canvas.hookX += 7;
+                if (key == -4 || key == Canvas.KEY_NUM6) {
+                    this.vBarX += 7;
+                    this.hBarX += 7;
+                    this.hookX += 7;
                 }
 
-                if (keyCode == -3 || keyCode == Canvas.KEY_NUM4) {
-                    canvas.vBarX -= 7;
-                    canvas.hBarX -= 7;
-                    canvas.hookX -= 7;
+                if (key == -3 || key == Canvas.KEY_NUM4) {
+                    this.vBarX -= 7;
+                    this.hBarX -= 7;
+                    this.hookX -= 7;
                 }
 
                 // Cast. needRedraw makes clampCursor copy the cursor into the hook and recompute
                 // castX and castY before the sprite and the zones use them. resetRolls
                 // gives every roll a starting value, since each table refreshes only some of them.
-                if (keyCode == -5 || keyCode == Canvas.KEY_NUM5) {
+                if (key == -5 || key == Canvas.KEY_NUM5) {
                     if (GameData.soundOn || GameData.castSoundOn) {
-                        canvas.midlet.soundPlayer.playSound("zabros.wav");
+                        this.midlet.soundPlayer.playSound("zabros.wav");
                     }
 
-                    canvas.needRedraw = true;
-                    canvas.clampCursor();
-                    canvas.midlet.fishSession.resetRolls();
-                    canvas.hookSprite.setPosition(GameData.castX, GameData.castY);
-                    canvas.hookSprite.setFrame(0);
-                    FishSession session = canvas.midlet.fishSession;
+                    this.needRedraw = true;
+                    this.clampCursor();
+                    this.midlet.fishSession.resetRolls();
+                    this.hookSprite.setPosition(GameData.castX, GameData.castY);
+                    this.hookSprite.setFrame(0);
+                    FishSession session = this.midlet.fishSession;
                     int index = 0;
 
                     // Slots whose zone contains the cast point get bonus 7, all others 1.
@@ -2001,8 +1995,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
 
                             while(true) {
                                 if (index >= GameData.zone1X.length) {
-                                    canvas.fishing = true;
-                                    canvas.screenState = 3;
+                                    this.fishing = true;
+                                    this.screenState = 3;
                                     break;
                                 }
 
@@ -2026,12 +2020,12 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 }
 
                 // Key 7 opens the bait list at its first entry.
-                if (keyCode == Canvas.KEY_NUM7) {
+                if (key == Canvas.KEY_NUM7) {
                     GameData.baitRow = 0;
                     this.screenState = 2;
                 }
 
-                if (keyCode == Canvas.KEY_NUM9) {
+                if (key == Canvas.KEY_NUM9) {
                     if (GameData.tripPlace == 0) {
                         this.screenState = 2;
                     }
@@ -2043,12 +2037,12 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 }
 
                 // '#' returns to the kit menu and '*' opens the depth menu.
-                if (keyCode == Canvas.KEY_POUND) {
+                if (key == Canvas.KEY_POUND) {
                     this.showKitMenu = true;
                     this.screenState = 7;
                 }
 
-                if (keyCode == Canvas.KEY_STAR) {
+                if (key == Canvas.KEY_STAR) {
                     this.screenState = 6;
                 }
 
@@ -2058,20 +2052,19 @@ public final class FishingCanvas extends Canvas implements Runnable {
             }
 
             if (screenState == 2) {
-                keyCode = key;
                 // Moving right stops at lastBagBait, the last filled entry.
-                if ((key == -4 || keyCode == Canvas.KEY_NUM6) && GameData.baitRow < GameData.lastBagBait) {
+                if ((key == -4 || key == Canvas.KEY_NUM6) && GameData.baitRow < GameData.lastBagBait) {
                     ++GameData.baitRow;
                 }
 
-                if (keyCode == -3 || keyCode == Canvas.KEY_NUM4) {
+                if (key == -3 || key == Canvas.KEY_NUM4) {
                     --GameData.baitRow;
                 }
 
                 // Links the highlighted entry to the kit row at kitRow. Its bagBaitIds entry becomes
                 // kitBaitIds and baitId, which picks the roll table, and its index becomes kitBaitRows.
                 // needRedraw resyncs the hook to the cursor.
-                if (keyCode == -5 || keyCode == Canvas.KEY_NUM5) {
+                if (key == -5 || key == Canvas.KEY_NUM5) {
                     GameData.kitBaitIds[GameData.kitRow] = GameData.bagBaitIds[GameData.baitRow];
                     GameData.kitBaitRows[GameData.kitRow] = GameData.baitRow;
                     GameData.baitId = GameData.kitBaitIds[GameData.kitRow];
@@ -2089,79 +2082,72 @@ public final class FishingCanvas extends Canvas implements Runnable {
             }
 
             if (screenState == 3) {
-                keyCode = key;
-                FishingCanvas canvas = this;
                 if (key == Canvas.KEY_NUM9) {
-                    canvas.screenState = 1;
-                    canvas.fightPlaying = false;
-                    canvas.fishing = false;
+                    this.screenState = 1;
+                    this.fightPlaying = false;
+                    this.fishing = false;
                 }
 
-                if (keyCode == Canvas.KEY_NUM7) {
-                    canvas.screenState = 2;
-                    canvas.fightPlaying = false;
-                    canvas.fishing = false;
+                if (key == Canvas.KEY_NUM7) {
+                    this.screenState = 2;
+                    this.fightPlaying = false;
+                    this.fishing = false;
                 }
 
                 // A strike inside the window; run() takes it on its next fight tick.
-                if ((keyCode == -5 || keyCode == Canvas.KEY_NUM5) && canvas.canFinish && canvas.fightPlaying) {
-                    canvas.finishRequested = true;
-                    canvas.hookMoving = false;
+                if ((key == -5 || key == Canvas.KEY_NUM5) && this.canFinish && this.fightPlaying) {
+                    this.finishRequested = true;
+                    this.hookMoving = false;
                 }
 
                 // A strike that comes too early loses the bite and returns the sprite to frame 0;
                 // fishing stays off until the next cast.
-                if ((keyCode == -5 || keyCode == Canvas.KEY_NUM5) && !canvas.canFinish && canvas.fightPlaying) {
-                    canvas.hookMoving = false;
-                    canvas.fightPlaying = false;
-                    canvas.hookSprite.setFrame(0);
+                if ((key == -5 || key == Canvas.KEY_NUM5) && !this.canFinish && this.fightPlaying) {
+                    this.hookMoving = false;
+                    this.fightPlaying = false;
+                    this.hookSprite.setFrame(0);
                 }
             }
 
             if (screenState == 4) {
-                keyCode = key;
-                FishingCanvas canvas = this;
                 // Holding select reels; keyReleased clears reeling and counts one release.
-                if (key == -5 || keyCode == Canvas.KEY_NUM5) {
-                    canvas.reeling = true;
+                if (key == -5 || key == Canvas.KEY_NUM5) {
+                    this.reeling = true;
                 }
 
                 // Key 9 abandons the fish and empties the bar without touching any kit row.
-                if (keyCode == Canvas.KEY_NUM9) {
-                    canvas.finishRequested = false;
-                    canvas.tensionMode = false;
-                    canvas.needRedraw = true;
-                    canvas.escapeReleases = 0;
-                    canvas.releaseCount = 0;
-                    canvas.fishEscaped = false;
-                    canvas.screenState = 1;
-                    canvas.tensionRed = 0;
-                    canvas.tensionWidth = 0;
-                    canvas.tensionGreen = 255;
+                if (key == Canvas.KEY_NUM9) {
+                    this.finishRequested = false;
+                    this.tensionMode = false;
+                    this.needRedraw = true;
+                    this.escapeReleases = 0;
+                    this.releaseCount = 0;
+                    this.fishEscaped = false;
+                    this.screenState = 1;
+                    this.tensionRed = 0;
+                    this.tensionWidth = 0;
+                    this.tensionGreen = 255;
                 }
             }
 
             if (screenState == 5) {
-                keyCode = key;
-                FishingCanvas canvas = this;
                 // Only a landed fish (resultCode 0, not escaped) is stored. A new best weight for
                 // the species replaces its record, together with the place and icon coordinates.
-                if ((key == -5 || keyCode == Canvas.KEY_NUM5) && canvas.buttonSel == 0) {
-                    if (canvas.resultCode == 0 && !canvas.fishEscaped) {
+                if ((key == -5 || key == Canvas.KEY_NUM5) && this.buttonSel == 0) {
+                    if (this.resultCode == 0 && !this.fishEscaped) {
                         if (GameData.catchWeight > GameData.recordWeights[GameData.hookedSpecies]) {
-                            ProductPageCanvas records = canvas.midlet.recordScreen;
                             GameData.recordWeights[GameData.hookedSpecies] = GameData.catchWeight;
                             if (GameData.tripPlace == 0) {
                                 GameData.recordPlaces[GameData.hookedSpecies] = GameData.pondNames[GameData.pondIndex];
                             } else {
-                                GameData.recordPlaces[GameData.hookedSpecies] = records.midlet.shopScreen.places[GameData.tripPlace];
+                                GameData.recordPlaces[GameData.hookedSpecies] = this.midlet.shopScreen.places[GameData.tripPlace];
                             }
 
                             GameData.recordBaitX[GameData.hookedSpecies] = GameData.baitIconX[GameData.baitId];
                             GameData.recordBaitY[GameData.hookedSpecies] = GameData.baitIconY[GameData.baitId];
                         }
 
-                        ItemDetailCanvas keepnet = canvas.midlet.keepnetScreen;
+                        ItemDetailCanvas keepnet = this.midlet.keepnetScreen;
                         // Entries are appended while maxIndex is below keepnetSize - 1. At the
                         // limit, full is set, paint shows "садок полный", and later catches are
                         // not stored.
@@ -2180,7 +2166,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                             if (GameData.tripPlace == 0) {
                                 keepnet.places[keepnet.maxIndex] = GameData.pondNames[GameData.pondIndex];
                             } else {
-                                keepnet.places[keepnet.maxIndex] = keepnet.midlet.shopScreen.places[GameData.tripPlace];
+                                keepnet.places[keepnet.maxIndex] = this.midlet.shopScreen.places[GameData.tripPlace];
                             }
 
                             GameData.catchPrices[keepnet.maxIndex] = GameData.catchPrice;
@@ -2216,54 +2202,54 @@ public final class FishingCanvas extends Canvas implements Runnable {
                         }
                     }
 
-                    canvas.needRedraw = true;
-                    canvas.screenState = 1;
-                    canvas.resultCode = 0;
+                    this.needRedraw = true;
+                    this.screenState = 1;
+                    this.resultCode = 0;
                 }
 
-                if ((keyCode == -5 || keyCode == Canvas.KEY_NUM5) && canvas.buttonSel == 1) {
-                    canvas.needRedraw = true;
-                    canvas.screenState = 1;
-                    canvas.resultCode = 0;
+                if ((key == -5 || key == Canvas.KEY_NUM5) && this.buttonSel == 1) {
+                    this.needRedraw = true;
+                    this.screenState = 1;
+                    this.resultCode = 0;
                 }
 
-                if (keyCode == -4 || keyCode == Canvas.KEY_NUM6) {
-                    canvas.buttonSel = 1;
+                if (key == -4 || key == Canvas.KEY_NUM6) {
+                    this.buttonSel = 1;
                 }
 
-                if (keyCode == -3 || keyCode == Canvas.KEY_NUM4) {
-                    canvas.buttonSel = 0;
+                if (key == -3 || key == Canvas.KEY_NUM4) {
+                    this.buttonSel = 0;
                 }
 
                 // Any key on the result screen empties the bar and stops reeling.
-                canvas.tensionRed = 0;
-                canvas.tensionWidth = 0;
-                canvas.tensionGreen = 255;
-                canvas.reeling = false;
+                this.tensionRed = 0;
+                this.tensionWidth = 0;
+                this.tensionGreen = 255;
+                this.reeling = false;
                 // After a failure or an escape, the first key of any kind returns to the cursor
                 // screen.
-                if (canvas.resultCode == 1 || canvas.resultCode == 2 || canvas.resultCode == 3 || canvas.fishEscaped) {
-                    canvas.needRedraw = true;
-                    canvas.screenState = 1;
-                    canvas.resultCode = 0;
-                    canvas.fishEscaped = false;
+                if (this.resultCode == 1 || this.resultCode == 2 || this.resultCode == 3 || this.fishEscaped) {
+                    this.needRedraw = true;
+                    this.screenState = 1;
+                    this.resultCode = 0;
+                    this.fishEscaped = false;
                 }
 
                 // When a kit part ran out, dismissing the result calls midlet.menu() with the
                 // canvas released. Images and a thread must be set up again before the next use.
-                if (canvas.exitPending) {
-                    canvas.running = false;
-                    canvas.releaseResources();
+                if (this.exitPending) {
+                    this.running = false;
+                    this.releaseResources();
                     GameData.kitRow = 0;
-                    canvas.menuScroll = 0;
-                    canvas.showKitMenu = true;
-                    canvas.midlet.menu();
-                    canvas.exitPending = false;
+                    this.menuScroll = 0;
+                    this.showKitMenu = true;
+                    this.midlet.menu();
+                    this.exitPending = false;
                 }
 
                 // Clears the escape counters; the next bite sets escapeReleases anew.
-                canvas.releaseCount = 0;
-                canvas.escapeReleases = 0;
+                this.releaseCount = 0;
+                this.escapeReleases = 0;
             }
 
             if (screenState == 6) {
@@ -2282,8 +2268,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
                 // The chosen layer's modifier is 0 and the others are negative. The fishing loop
                 // adds them to the surface, midwater and bottom roll arguments.
                 if (key == -5 || key == Canvas.KEY_NUM5) {
-                    FishSession session;
-                    if ((session = this.midlet.fishSession).depthMode == 0) {
+                    FishSession session = this.midlet.fishSession;
+                    if (session.depthMode == 0) {
                         session.surfaceModifier = 0.0D;
                         session.midwaterModifier = -2.0D;
                         session.bottomModifier = -4.0D;

@@ -148,16 +148,13 @@ public final class FishingCanvas2 extends Canvas {
 
             if (this.showSaleResult) {
                 String amount = new StringBuffer().append(this.salesTotal).append(" р").toString();
-                Graphics popupGraphics = g;
-                String amountText = amount;
-                String soldLabel = "продано за:";
-                popupGraphics.setColor(148, 56, 8);
-                popupGraphics.fillRoundRect(20, 35, 136, 106, 10, 10);
-                popupGraphics.setColor(255, 255, 255);
-                popupGraphics.fillRoundRect(22, 37, 132, 102, 10, 10);
-                popupGraphics.setColor(0, 0, 0);
-                popupGraphics.drawString(soldLabel, 88, 75, Graphics.HCENTER | Graphics.TOP);
-                popupGraphics.drawString(amountText, 88, 90, Graphics.HCENTER | Graphics.TOP);
+                g.setColor(148, 56, 8);
+                g.fillRoundRect(20, 35, 136, 106, 10, 10);
+                g.setColor(255, 255, 255);
+                g.fillRoundRect(22, 37, 132, 102, 10, 10);
+                g.setColor(0, 0, 0);
+                g.drawString("продано за:", 88, 75, Graphics.HCENTER | Graphics.TOP);
+                g.drawString(amount, 88, 90, Graphics.HCENTER | Graphics.TOP);
             }
         }
 

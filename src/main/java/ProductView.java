@@ -34,12 +34,12 @@ public final class ProductView extends Canvas {
         g.drawString( "Наживка:", 20, 255, Graphics.TOP | Graphics.LEFT);       
         // recordWeights holds grams; dividing by 1000.0 shows kilograms, so 2500 is drawn as "2.5
         // кг".
-        g.drawString( "" + (double) (GameData.recordWeights[index] / 1000.0) + " кг" , 220, 90, Graphics.TOP | Graphics.RIGHT );
+        g.drawString( "" + GameData.recordWeights[index] / 1000.0 + " кг" , 220, 90, Graphics.TOP | Graphics.RIGHT );
         g.drawString( GameData.recordPlaces[index], 220, 115, Graphics.TOP | Graphics.RIGHT );
         // Crops a 27x27 cell of iconImage at x = recordBaitX[index], y = recordBaitY[index], drawn
         // inside the 29x29 frame at 190,144.
         g.drawRegion( iconImage, GameData.recordBaitX[index], GameData.recordBaitY[index], 27, 27, 0, 191, 145, Graphics.TOP | Graphics.LEFT );
-        g.drawString( "" + (double) (GameData.recordWeights[index + 1] / 1000.0) + " кг" , 220, 205, Graphics.TOP | Graphics.RIGHT );
+        g.drawString( "" + GameData.recordWeights[index + 1] / 1000.0 + " кг" , 220, 205, Graphics.TOP | Graphics.RIGHT );
         g.drawString( GameData.recordPlaces[index + 1], 220, 230, Graphics.TOP | Graphics.RIGHT );
         g.drawRegion( iconImage, GameData.recordBaitX[index + 1], GameData.recordBaitY[index + 1], 27, 27, 0, 191, 260, Graphics.TOP | Graphics.LEFT );
     }

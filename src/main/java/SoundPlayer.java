@@ -11,7 +11,6 @@ public final class SoundPlayer {
     private Player player;
         
     public final void load(String soundFileName){
-        soundFileName.equals(fileName);
         String contentType = null;
         //Check file type
         if (soundFileName.indexOf(".wav") >= 0)
