@@ -458,8 +458,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
         // drains by 12. Holding select from empty goes 0, 11, ... 121, 132, which passes 131 on
         // the twelfth tick, about 1.4 s.
         reelStep = (int)(dropRate * GameData.catchWeight + 1.0D);
-        // The drain is capped at reelCapacity, so a small reelCapacity empties the bar more slowly; with
-        // reelCapacity 0 the bar never drains.
+        // The drain is capped at reelCapacity, so a small reelCapacity empties the bar more
+        // slowly; with reelCapacity 0 the bar never drains.
         if ((int)(dropRate * GameData.catchWeight + 2.0D) > GameData.reelCapacity) {
             tensionStep = GameData.reelCapacity;
         } else {

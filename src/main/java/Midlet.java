@@ -203,7 +203,7 @@ fishSession.rollNightBonus();
     /**
      * Shows the menu without loading images, so it relies on menu() having run before.
      */
-    public void menu1 ()
+    public void returnToMenu ()
     {
         
         // устанавливаем стартовое меню

@@ -67,7 +67,7 @@ public final class ProductPageCanvas extends Canvas {
                 index=0;
                 baitSheet = null;
                 System.gc();
-                midlet.menu1();
+                midlet.returnToMenu();
             }
         // Проверка выхода за границы массивов
         if(index < 0)

@@ -53,7 +53,7 @@ public final class ProductView extends Canvas {
             // starts at the first page.
             iconImage = null;         
             System.gc();
-            midlet.menu1(); 
+            midlet.returnToMenu(); 
         }
         if( index < 0 ) index = 0;
         if( index > GameData.speciesNames.length - 2 ) index = GameData.speciesNames.length - 2;

@@ -145,8 +145,8 @@ public final class ShopCanvas extends Canvas {
     }
 
     protected final void keyPressed(int keyCode) {
-        // The action callback runs before any shop handling, and only when music or vibration is
-        // on.
+        // The buy sound plays before any shop handling, and only when the sound or the buy sound
+        // is on.
         if (GameData.soundOn || GameData.buySoundOn) {
             if (keyCode == Canvas.KEY_NUM5 || keyCode == -5) {   //нажата 5  ли  средняя кнопка
                 midlet.soundPlayer.play();
@@ -179,7 +179,7 @@ public final class ShopCanvas extends Canvas {
             if (keyCode == Canvas.KEY_NUM9) {   //выход -в меню-
                 section = 0;
                 itemIndex = 0;
-                midlet.menu1();
+                midlet.returnToMenu();
             }
             // The clamps run before the purchase blocks, so the price and name arrays are only
             // read with an index inside each section's range.
@@ -280,7 +280,7 @@ public final class ShopCanvas extends Canvas {
 
             //  ------------наживка
             if (section == 4 && (keyCode == Canvas.KEY_NUM5 || keyCode == -5)) {      //центр КУПИ
-                boolean is = false;
+                boolean merged = false;
                 if (GameData.lastBagBait < -1) {
                     GameData.lastBagBait = -1;
                 }
@@ -296,10 +296,10 @@ public final class ShopCanvas extends Canvas {
                         // with the same name gets the pieces added.
                         if (GameData.baitNames[itemIndex].equals(GameData.bagBaitNames[i])) {
                             GameData.bagBaitCounts[i] += pieceCount;
-                            is = true;
+                            merged = true;
                         }
                     }
-                    if (!is) {
+                    if (!merged) {
                         GameData.lastBagBait++;
                         GameData.bagBaitNames[GameData.lastBagBait] = GameData.baitNames[itemIndex];
                         GameData.bagBaitCounts[GameData.lastBagBait] = pieceCount;
@@ -343,7 +343,7 @@ public final class ShopCanvas extends Canvas {
             if (keyCode == Canvas.KEY_NUM9) { //выход -в меню-
                 itemIndex = 0;
                 quantity = 1;
-                midlet.menu1();
+                midlet.returnToMenu();
             }
             if (keyCode == -5 || keyCode == Canvas.KEY_NUM5) {      //центр КУПИ
                 // Choosing place 0 costs nothing. It clears the day counters and closes the trip
@@ -353,7 +353,7 @@ public final class ShopCanvas extends Canvas {
                     GameData.tripLength = 0;
                     GameData.tripTicks = 0;
                     GameData.tripActive = false;
-                    midlet.menu1();
+                    midlet.returnToMenu();
                     itemIndex = 0;
                     quantity = 1;
                 } else if (GameData.money >= quantity * 2000) {
@@ -362,7 +362,7 @@ public final class ShopCanvas extends Canvas {
                     GameData.tripLength = quantity * 288;
                     GameData.tripTicks = 0;
                     GameData.tripActive = true;
-                    midlet.menu1();
+                    midlet.returnToMenu();
                     // The values are reset after the menu switch. The clamps below leave them
                     // unchanged.
                     itemIndex = 0;
