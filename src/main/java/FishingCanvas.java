@@ -2178,7 +2178,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
 
                         // Fish under 100 g go into the bait list as "живец". Every entry of that
                         // name gains one, or, if none exists, a new entry goes after lastBagBait
-                        // with rate 14 and icon cell (20, 40). Nothing is added when lastBagBait
+                        // with bait id 14 and icon cell (20, 40). Nothing is added when lastBagBait
                         // is already at the last index.
                         if (GameData.catchWeight < 100.0D) {
                             int found = 0;

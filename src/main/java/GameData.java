@@ -139,7 +139,8 @@ static String[]recordPlaces=new String[43];
 static String[] bagRodNames=new String[30];
 static double[]bagRodPowers=new double[30];
 /**
- * Each selected field set to -1 together with its false flag means nothing is selected.
+ * Each lastBag index is the last filled entry of its list, -1 while the list is empty; its Full
+ * flag is set when the shop refuses a buy into the full list.
  */
 static int lastBagBait=-1;
 static boolean bagBaitsFull=false;

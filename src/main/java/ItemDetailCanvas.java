@@ -37,7 +37,7 @@ public final class ItemDetailCanvas extends Canvas {
     }
 
     public final void reset() {
-        // This also clears the shared GameData.catchPrices prices for the same indices.
+        // This also clears the shared GameData.catchPrices for the same indices.
         for (int i = 0; i < GameData.keepnetSize; i++) {
             iconX[i] = 0;
             iconY[i] = 0;
