@@ -20,8 +20,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
      */
     private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
     Image spriteSheet;
-    Image baitsImage;
-    Image fishesImage;
+    Image baitSheet;
+    Image fishSheet;
     Image nightImage;
     Sprite hookSprite;
     private int escapeReleases;
@@ -155,8 +155,8 @@ public final class FishingCanvas extends Canvas implements Runnable {
         this.menuScroll = 0;
         this.showKitMenu = true;
         this.spriteSheet = null;
-        this.baitsImage = null;
-        this.fishesImage = null;
+        this.baitSheet = null;
+        this.fishSheet = null;
         this.nightImage = null;
         this.ditchImage = null;
         this.beachImage = null;
@@ -1776,9 +1776,9 @@ public final class FishingCanvas extends Canvas implements Runnable {
 
             graphics.setColor(0, 0, 0);
             graphics.drawString(GameData.weekdayNames[GameData.weekday] + GameData.hour + ":" + GameData.minuteTens + GameData.minuteUnits, 10, 200, Graphics.TOP | Graphics.LEFT);
-            // Icon of the selected bait entry: a 20x20 cell of baitsImage at bagBaitIconX, bagBaitIconY,
+            // Icon of the selected bait entry: a 20x20 cell of baitSheet at bagBaitIconX, bagBaitIconY,
             // centred near the bottom.
-            graphics.drawRegion(this.baitsImage, GameData.bagBaitIconX[GameData.baitRow], GameData.bagBaitIconY[GameData.baitRow], 20, 20, 0, 156, 176, Graphics.HCENTER | Graphics.TOP);
+            graphics.drawRegion(this.baitSheet, GameData.bagBaitIconX[GameData.baitRow], GameData.bagBaitIconY[GameData.baitRow], 20, 20, 0, 156, 176, Graphics.HCENTER | Graphics.TOP);
             if (screenState == 1) {
                 // Sleeping inside paint holds the popup on screen for one second. showBaitGone is
                 // cleared by the next key in state 1.
@@ -1832,7 +1832,7 @@ public final class FishingCanvas extends Canvas implements Runnable {
                     graphics.drawString("" + GameData.catchWeight / 1000.0D + " кг", 88, 110, Graphics.HCENTER | Graphics.TOP);
                 }
 
-                graphics.drawRegion(this.fishesImage, GameData.fishFrameX[GameData.hookedSpecies], GameData.fishFrameY[GameData.hookedSpecies], GameData.fishWidth[GameData.hookedSpecies], GameData.fishHeight[GameData.hookedSpecies], 0, 88, 49, Graphics.HCENTER | Graphics.TOP);
+                graphics.drawRegion(this.fishSheet, GameData.fishFrameX[GameData.hookedSpecies], GameData.fishFrameY[GameData.hookedSpecies], GameData.fishWidth[GameData.hookedSpecies], GameData.fishHeight[GameData.hookedSpecies], 0, 88, 49, Graphics.HCENTER | Graphics.TOP);
                 graphics.setColor(100, 180, 0);
                 // Redraws the selected button in green over its black label.
                 if (buttonSel == 0) {

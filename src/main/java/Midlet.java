@@ -254,8 +254,8 @@ fishSession.rollNightBonus();
 			fishingScreen.bridgeImage = Image.createImage("/image/most.png");
 			fishingScreen.spotImages[6] = fishingScreen.bridgeImage;
 		}
-		fishingScreen.baitsImage = Image.createImage("/image/baits.png");
-		fishingScreen.fishesImage = Image.createImage("/image/fishes.png");
+		fishingScreen.baitSheet = Image.createImage("/image/baits.png");
+		fishingScreen.fishSheet = Image.createImage("/image/fishes.png");
 		fishingScreen.nightImage = Image.createImage("/image/noch.png");
 		fishingScreen.spriteSheet = Image.createImage("/image/Pro.png");
 	} catch (Exception e) {
